@@ -1,0 +1,230 @@
+package accountsettings
+
+import com.ixvirio.mysmart911.R
+import com.ixvirio.mysmart911.data.api.exception.SettingsException
+import com.ixvirio.mysmart911.domain.interactors.UseCase
+import com.ixvirio.mysmart911.domain.models.accountSettings.AccountSettingsModel
+import com.ixvirio.mysmart911.domain.models.accountSettings.AccountSettingsRequestModel
+import error.ErrorMessageMapper
+import app.mvp.view.AccountSettingsView
+import app.mvp.view.BaseView
+import app.mapping.AccountSettingsMapper
+import app.mapping.AccountSettingsViewModel
+import od.CompositeDisposable
+
+class AccountSettingsPresenter constructor(
+    private val getAccountSettingsUseCase: UseCase<Any, AccountSettingsRequestModel>,
+    private val updateAccountSettingsUseCase: UseCase<AccountSettingsRequestModel, Unit>,
+    private val isInternetAvailableUseCase: UseCase<Unit, Boolean>,
+    private val accountSettingsMapper: AccountSettingsMapper,
+    private val errorMessageFactory: ErrorMessageMapper
+): BasePresenter {
+    var view: AccountSettingsView? = null
+    /**
+     * Assigned only in attach(), so calling fetch, typed action or save before attach() throws
+     * UninitializedPropertyAccessException.
+     */
+    override lateinit var disposable: CompositeDisposable
+
+    override fun attach(view: BaseView, disposable: CompositeDisposable) {
+        // Throws ClassCastException if the attached view is not an AccountSettingsView.
+        this.view = view as AccountSettingsView
+        this.disposable = disposable
+    }
+
+    fun fetchAccountSettings() {
+        view?.showLoading()
+
+        // doFinally hides the loading indicator after either success or error.
+        disposable.add(
+            getAccountSettingsUseCase.executeSingle(Unit)
+                .doFinally { hideLoadingAfterFetch() }
+                .subscribe(
+                    { accountDto ->
+                        showAccountSettings(accountDto.mySmart911AccountSettings)
+                    },
+                    {
+                        // A failed fetch turns the switch off and greys it out.
+                        view?.setSwitchState(false, R.color.KColorLighterGray)
+                        view?.renderError(errorMessageFactory.toErrorMessage(it))
+                    }
+                )
+        )
+    }
+
+    // Checks connectivity first, then performs the action identified by type
+    fun executeTypedAction(
+        type: String,
+        value: Any
+    ) {
+        // For both share types the value must be a Boolean, or the cast throws. An unrecognised
+        // type only shows and hides the loading indicator.
+        view?.showLoading()
+        disposable.add(
+            isInternetAvailableUseCase.executeSingle(Unit)
+                .doFinally { hideLoadingAfterTypedAction() }
+                .subscribe(
+                    { isInternetAvailable ->
+                        when (type) {
+                            "TYPE_SHARE_911" ->
+                                handleShare911Change(isInternetAvailable, value as Boolean)
+                            "TYPE_SHARE_CUSTOMERS" ->
+                                handleShareCustomersChange(isInternetAvailable, value as Boolean)
+                            "TYPE_REMOVE_ACCOUNT" ->
+                                view?.let { view ->
+                                    if (isInternetAvailable) {
+                                        view.onDeleteClicked()
+                                    } else {
+                                        view.showErrorMessage(
+                                            errorMessageFactory.toErrorMessage(
+                                                SettingsException(
+                                                    view.getString(R.string.internet_connection_error)
+                                                )
+                                            )
+                                        )
+                                    }
+                                }
+                            "TYPE_CHANGE_PASSWORD" ->
+                                view?.let { view ->
+                                    if (isInternetAvailable) {
+                                        view.onSaveClicked()
+                                    } else {
+                                        view.showErrorMessage(
+                                            errorMessageFactory.toErrorMessage(
+                                                SettingsException(
+                                                    view.getString(R.string.internet_connection_error)
+                                                )
+                                            )
+                                        )
+                                    }
+                                }
+                        }
+                    },
+                    {
+                        if (type == "TYPE_SHARE_911") {
+                            // A failed connectivity check counts as offline, so the tapped switch
+                            // is reverted just as when there is no internet.
+                            handleShare911Change(false, value as Boolean)
+                        } else if (type == "TYPE_SHARE_CUSTOMERS") {
+                            handleShareCustomersChange(false, value as Boolean)
+                        }
+                        // Only the two share types are reverted on error. The remove-account and
+                        // change-password actions just show the error.
+                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                    }
+                )
+        )
+    }
+
+    fun saveAccountSettings(
+        viewModel: AccountSettingsViewModel,
+        isShare911Enabled: Boolean,
+        isShareCustomersEnabled: Boolean,
+        areEmailNotificationsEnabled: Boolean? = null,
+        isUserLoggingOut: Boolean? = null
+    ) {
+        view?.showLoading()
+        val changedSettings = accountSettingsMapper.toAccountSettingsModel(viewModel)
+
+        disposable.add(
+            updateAccountSettingsUseCase.executeSingle(AccountSettingsRequestModel(changedSettings))
+                .doFinally { hideLoadingAfterUpdate() }
+                .subscribe(
+                    {
+                        // When logging out, the view is not refreshed with the saved settings.
+                        if (isUserLoggingOut == true) {
+                            view?.onLogoutClicked()
+                        } else {
+                            view?.showAccountSettings(viewModel)
+                            // The email control is disabled after a successful save and re-enabled
+                            // after a failed one. This happens only when the caller passed true.
+                            if (areEmailNotificationsEnabled == true) {
+                                view?.setEmailEnabled(false)
+                            }
+                        }
+                    },
+                    {
+                        if (areEmailNotificationsEnabled == true) {
+                            view?.setEmailEnabled(true)
+                        } else {
+                            // A failed save puts both switches back to the opposite of the values
+                            // passed in. This undoes the change that handleShare911Change or
+                            // handleShareCustomersChange made before saving.
+                            view?.setNotificationsEnabled(!isShare911Enabled)
+                            view?.setBiometricEnabled(!isShareCustomersEnabled)
+                        }
+                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                    }
+                )
+        )
+    }
+
+    private fun showAccountSettings(accountSettings: AccountSettingsModel) {
+        view?.setSwitchState(true, R.color.KColorWhite)
+        view?.renderAccountSettings(accountSettings)
+        val settings = accountSettingsMapper.toSettingsDto(accountSettings)
+        // Each reminder is copied, so the list passed as the second argument holds separate
+        // element objects from the first.
+        view?.showSettingsList(settings, settings.personUpdateReminders?.map { it.copy() })
+    }
+
+    private fun handleShare911Change(isInternetAvailable: Boolean, value: Boolean) {
+        val view = view
+        if (view != null) {
+            if (isInternetAvailable) {
+                // The switch is set before the save completes. A failed save reverts it in
+                // saveAccountSettings.
+                view.setNotificationsEnabled(value)
+                view.getSettings().let {
+                    // Only the share-911 flag changes. The customers flag is taken unchanged from
+                    // the view's current settings.
+                    saveAccountSettings(
+                        it,
+                        value,
+                        it.shareCustomersEnabled
+                    )
+                }
+            } else {
+                // Offline: the switch goes back to the opposite of the requested value, undoing
+                // the tap without saving.
+                view.setNotificationsEnabled(!value)
+            }
+        }
+    }
+
+    private fun handleShareCustomersChange(isInternetAvailable: Boolean, value: Boolean) {
+        val view = view
+        if (view != null) {
+            if (isInternetAvailable) {
+                view.setBiometricEnabled(value)
+                view.getSettings().let {
+                    // Mirrors handleShare911Change: only the customers flag changes, and share-911
+                    // keeps its current value.
+                    saveAccountSettings(
+                        it,
+                        it.share911Enabled,
+                        value
+                    )
+                }
+            } else {
+                view.setBiometricEnabled(!value)
+            }
+        }
+    }
+
+
+    private fun hideLoadingAfterTypedAction() {
+        view?.renderHideLoading()
+    }
+
+    private fun hideLoadingAfterFetch() {
+        view?.renderHideLoading()
+    }
+
+    private fun hideLoadingAfterUpdate() {
+        view?.renderHideLoading()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,37 @@
+package accountsettings;
+
+import app.mvp.view.BaseView;
+
+/**
+ * Presenters must be attached before getDisposable is used, because the container is only set
+ * there.
+ */
+public interface BasePresenter {
+   od.a_2 getDisposable();
+
+   void attach(BaseView view, od.a_2 disposable);
+
+   public abstract static class PresenterDefaults {
+      /**
+       * Acts on the container returned by getDisposable, so attach or setDisposable must have run
+       * first.
+       */
+      public static void dispose(BasePresenter presenter) {
+         presenter.getDisposable().f();
+      }
+
+      // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted
+      public static void attachDefault(BasePresenter presenter, BaseView view, od.a_2 disposable, int mask, Object marker) {
+         // Any non-null marker throws; only null proceeds.
+         if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initialize");
+         } else {
+            if ((mask & 2) != 0) {
+               disposable = new od.a_2();
+            }
+
+            presenter.attach(view, disposable);
+         }
+      }
+   }
+}

@@ -1,0 +1,170 @@
+package accountsettings;
+
+import com.ixvirio.mysmart911.data.ServerResponseStatus;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
+import error.ErrorMessageMapper;
+import gf.h_2;
+import qd.c_2;
+import app.mvp.view.BaseView;
+import app.mvp.view.LoginView;
+import ye.r_2;
+
+/**
+ * Presenter that creates a PIN and then stores the PIN-frequency choice. The frequency is only
+ * stored after the create request reports SUCCESS.
+ */
+public final class CreatePinPresenter2 implements BasePresenter {
+   private final UseCase createPinUseCase;
+   private final UseCase setPinFrequencyUseCase;
+   private final ErrorMessageMapper errorMessageFactory;
+   public od.a_2 disposable;
+   private LoginView view;
+
+   public CreatePinPresenter2(UseCase createPinUseCase, UseCase setPinFrequencyUseCase, ErrorMessageMapper errorMessageFactory) {
+      r_2.h(createPinUseCase, "createPinUseCase");
+      r_2.h(setPinFrequencyUseCase, "setPinFrequencyUseCase");
+      r_2.h(errorMessageFactory, "errorMessageFactory");
+      this.createPinUseCase = createPinUseCase;
+      this.setPinFrequencyUseCase = setPinFrequencyUseCase;
+      this.errorMessageFactory = errorMessageFactory;
+   }
+
+   /**
+    * The constructor leaves this field unset, so attach or setDisposable must run before any
+    * request is made.
+    */
+   @Override
+   public od.a_2 getDisposable() {
+      od.a_2 disposable = this.disposable;
+      if (disposable == null) {
+         r_2.u("disposable");
+      }
+
+      return disposable;
+   }
+
+   @Override
+   public void attach(BaseView view, od.a_2 disposable) {
+      r_2.h(view, "view");
+      r_2.h(disposable, "disposable");
+      // The attached view must be a LoginView; any other BaseView throws ClassCastException here.
+      this.view = (LoginView) view;
+      this.setDisposable(disposable);
+   }
+
+   public void dispose() {
+      BasePresenter.PresenterDefaults.dispose(this);
+   }
+
+   public void setDisposable(od.a_2 disposable) {
+      r_2.h(disposable, "<set-?>");
+      this.disposable = disposable;
+   }
+
+   /**
+    * Loading stays visible across both requests. It is hidden on a non-SUCCESS state, on error, or
+    * in onPinFrequencyDone.
+    */
+   public final void createPin(String pin, boolean pinFrequency) {
+      r_2.h(pin, "pin");
+      LoginView currentView = this.view;
+      if (currentView != null) {
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
+      }
+
+      this.getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new c_2() {
+         @Override
+         public final void accept(Object it) {
+            r_2.h(it, "it");
+            final ApiResponseStatusModel model = (ApiResponseStatusModel) it;
+            // Only a state matching SUCCESS moves on to storing the frequency. Any other state
+            // hides loading and passes the server's status message to showUsername.
+            if (h_2.r(model.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+               CreatePinPresenter2.setPinFrequency(CreatePinPresenter2.this, pinFrequency);
+            } else {
+               BaseView baseView = CreatePinPresenter2.this.getView();
+               if (baseView != null) {
+                  baseView.renderHideLoading();
+               }
+
+               LoginView loginView = CreatePinPresenter2.this.getView();
+               if (loginView != null) {
+                  loginView.showUsername(model.getStatus().getMessage());
+               }
+            }
+         }
+      }, new c_2() {
+         @Override
+         public void accept(Object throwable) {
+            this.onError((Throwable) throwable);
+         }
+
+         public final void onError(Throwable it) {
+            r_2.h(it, "it");
+            BaseView baseView = CreatePinPresenter2.this.getView();
+            if (baseView != null) {
+               baseView.renderHideLoading();
+            }
+
+            baseView = CreatePinPresenter2.this.getView();
+            if (baseView != null) {
+               baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(CreatePinPresenter2.getErrorMessageFactory(CreatePinPresenter2.this), it, false, 2, null));
+            }
+
+         }
+      }));
+   }
+
+   /**
+    * onPinFrequencyDone hides loading and reports login success. ClearErrorConsumer, passed as the
+    * error handler, discards the throwable.
+    */
+   private final void updatePinFrequency(boolean pinFrequency) {
+      CreatePinPresenter2 presenter = this;
+      getDisposable().c(setPinFrequencyUseCase.executeCompletable(pinFrequency).f(() -> onPinFrequencyDone(presenter)).a(() -> doNothing(), ClearErrorConsumer.instance));
+   }
+
+   public final LoginView getView() {
+      return this.view;
+   }
+
+   public final void setView(LoginView view) {
+      this.view = view;
+   }
+
+   private static final void doNothing() {
+   }
+
+   /**
+    * Static so the lambda can call it with the captured presenter. Both view calls are skipped
+    * when no view is set.
+    */
+   private static final void onPinFrequencyDone(CreatePinPresenter2 presenter) {
+      r_2.h(presenter, "this$0");
+      BaseView baseView = presenter.view;
+      if (baseView != null) {
+         baseView.renderHideLoading();
+      }
+
+      LoginView loginView = presenter.view;
+      if (loginView != null) {
+         loginView.onLoginSuccess();
+      }
+
+   }
+
+   /**
+    * Lets the anonymous error handler reach the private mapper.
+    */
+   public static final ErrorMessageMapper getErrorMessageFactory(CreatePinPresenter2 presenter) {
+      return presenter.errorMessageFactory;
+   }
+
+   /**
+    * Bridge from the success handler into the private updatePinFrequency.
+    */
+   public static final void setPinFrequency(CreatePinPresenter2 presenter, boolean pinFrequency) {
+      presenter.updatePinFrequency(pinFrequency);
+   }
+}

@@ -1,0 +1,18 @@
+package accountsettings;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class DeepLinkErrorConsumer implements Consumer<Object> {
+    public static final DeepLinkErrorConsumer INSTANCE = new DeepLinkErrorConsumer();
+
+    public final void handleError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        handleError((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package accountsettings;
+
+import qd.Consumer;
+
+import ye.Intrinsics;
+
+final class DeviceTokenErrorConsumer implements Consumer {
+    public static final DeviceTokenErrorConsumer INSTANCE = new DeviceTokenErrorConsumer();
+
+    /**
+     * Having an error handler keeps a failed token update from counting as unhandled. The error
+     * itself is dropped.
+     */
+    public final void ignoreError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override // qd.Consumer
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

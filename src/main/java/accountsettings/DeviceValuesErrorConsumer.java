@@ -1,0 +1,23 @@
+package accountsettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+// Swallows errors of the device values update.
+final class DeviceValuesErrorConsumer implements c_2 {
+   /**
+    * A single shared stateless instance; a failure does not stop the token update.
+    */
+   public static final DeviceValuesErrorConsumer INSTANCE = new DeviceValuesErrorConsumer();
+
+   public final void ignoreError(Throwable it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+   }
+
+   @Override
+   public void accept(Object error) {
+      // A non-Throwable argument fails this cast with ClassCastException.
+      ignoreError((Throwable) error);
+   }
+}

@@ -1,0 +1,19 @@
+package accountsettings;
+
+import qd.c_2;
+
+import ye.r_2;
+
+final class ErrorIgnoringConsumer6 implements c_2 {
+
+    public static final ErrorIgnoringConsumer6 INSTANCE = new ErrorIgnoringConsumer6();
+
+    public final void handleError(Throwable it) {
+        r_2.h(it, "it");
+    }
+
+    @Override
+    public void accept(Object o) {
+        handleError((Throwable) o);
+    }
+}

@@ -1,0 +1,643 @@
+package accountsettings;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.data.ServerIntegrityStatus;
+import com.ixvirio.mysmart911.data.ServerResponseStatus;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
+import com.ixvirio.mysmart911.domain.models.DeviceValuesModel;
+import com.ixvirio.mysmart911.domain.models.DeviceValuesServerModel;
+import com.ixvirio.mysmart911.domain.models.InAppReviewModel;
+import com.ixvirio.mysmart911.domain.models.IntegrityCheckModel;
+import com.ixvirio.mysmart911.domain.models.IntegrityTokenModel;
+import com.ixvirio.mysmart911.domain.models.UpdateDeviceValuesModel;
+import com.ixvirio.mysmart911.views.user.UserView;
+
+import app.permissions.ConfirmDialogViewModel;
+import app.mvp.view.BaseView;
+import app.ui.input.TextKt;
+
+import gf.h_2;
+
+import ke.f0_2;
+
+import od.a_2;
+
+import qd.c_2;
+
+import ye.j_2;
+import ye.r_2;
+
+public final class MainPresenter implements BasePresenter {
+    public static final Companion Companion = new Companion(null);
+    private UserView view;
+    private final UseCase shouldShowHibernationModalUseCase;
+    private final UseCase updateDeviceValuesUseCase;
+    private final UseCase getAppIntegrityStatusFromStorageUseCase;
+    private final UseCase getUserAppIdUseCase;
+    private final UseCase validateAppIntegrityUseCase;
+    private final UseCase updateIntegrityModelUseCase;
+    private final UseCase requestInAppReviewUseCase;
+    private final UseCase requestInAppUpdateUseCase;
+    private final UseCase setInAppUpdateUseCase;
+    private final UseCase shouldShowPinUseCase;
+    private final UseCase resetPinFrequencyUseCase;
+
+    public MainPresenter(UseCase shouldShowHibernationModalUseCase, UseCase updateDeviceValuesUseCase,
+                         UseCase getAppIntegrityStatusFromStorageUseCase, UseCase getUserAppIdUseCase,
+                         UseCase validateAppIntegrityUseCase, UseCase updateIntegrityModelUseCase,
+                         UseCase requestInAppReviewUseCase, UseCase requestInAppUpdateUseCase,
+                         UseCase setInAppUpdateUseCase, UseCase shouldShowPinUseCase,
+                         UseCase resetPinFrequencyUseCase) {
+        r_2.h(shouldShowHibernationModalUseCase, "shouldShowHibernationModalUseCase");
+        r_2.h(updateDeviceValuesUseCase, "updateDeviceValuesUseCase");
+        r_2.h(getAppIntegrityStatusFromStorageUseCase, "getAppIntegrityStatusFromStorageUseCase");
+        r_2.h(getUserAppIdUseCase, "getUserAppIdUseCase");
+        r_2.h(validateAppIntegrityUseCase, "validateAppIntegrityUseCase");
+        r_2.h(updateIntegrityModelUseCase, "updateIntegrityModelUseCase");
+        r_2.h(requestInAppReviewUseCase, "requestInAppReviewUseCase");
+        r_2.h(requestInAppUpdateUseCase, "requestInAppUpdateUseCase");
+        r_2.h(setInAppUpdateUseCase, "setInAppUpdateUseCase");
+        r_2.h(shouldShowPinUseCase, "shouldShowPinUseCase");
+        r_2.h(resetPinFrequencyUseCase, "resetPinFrequencyUseCase");
+
+        this.shouldShowHibernationModalUseCase = shouldShowHibernationModalUseCase;
+        this.updateDeviceValuesUseCase = updateDeviceValuesUseCase;
+        this.getAppIntegrityStatusFromStorageUseCase = getAppIntegrityStatusFromStorageUseCase;
+        this.getUserAppIdUseCase = getUserAppIdUseCase;
+        this.validateAppIntegrityUseCase = validateAppIntegrityUseCase;
+        this.updateIntegrityModelUseCase = updateIntegrityModelUseCase;
+        this.requestInAppReviewUseCase = requestInAppReviewUseCase;
+        this.requestInAppUpdateUseCase = requestInAppUpdateUseCase;
+        this.setInAppUpdateUseCase = setInAppUpdateUseCase;
+        this.shouldShowPinUseCase = shouldShowPinUseCase;
+        this.resetPinFrequencyUseCase = resetPinFrequencyUseCase;
+    }
+
+    private static final void onDeviceValuesUpdated() {
+        // Empty callback
+    }
+
+    public final void updateDeviceValues() {
+        var deviceValuesServerModel = this.getDeviceValues();
+        if (deviceValuesServerModel != null) {
+            UpdateDeviceValuesModel deviceValues = deviceValuesServerModel.getDeviceValues();
+            var model = new DeviceValuesModel(deviceValues.getAppDeviceToken(), deviceValues.getAppOsType(),
+                    deviceValues.getAppOsVersion(), deviceValues.getAppOsVersion());
+
+            this.getDisposable().c(this.updateDeviceValuesUseCase.executeCompletable(model).a(() -> onDeviceValuesUpdated(),
+                    ErrorIgnoringConsumer4.INSTANCE));
+        }
+    }
+
+    public final void requestInAppReview() {
+        this.getDisposable().c(this.requestInAppReviewUseCase.executeSingle(f0_2.a).a(new c_2() {
+            @Override
+            public final void accept(Object it) {
+                r_2.h(it, "it");
+                InAppReviewModel model = (InAppReviewModel) it;
+                if (model.getShouldShowReview() && (model.isLocationAlertRecieved() || model.isProfileUpdated())) {
+                    UserView userView = MainPresenter.this.getView();
+                    if (userView != null) {
+                        userView.requestReview();
+                    }
+                }
+            }
+        }, ErrorIgnoringConsumer5.INSTANCE));
+    }
+
+    public final void resetPinFrequency() {
+        this.resetPinFrequencyUseCase.executeCompletable(f0_2.a)
+                .c();
+    }
+
+    public a_2 disposable;
+
+    @Override
+    public a_2 getDisposable() {
+        a_2 currentDisposable = this.disposable;
+        if (currentDisposable != null) {
+            return currentDisposable;
+        }
+        r_2.u("disposable");
+        return null;
+    }
+
+    public void setDisposable(a_2 disposable) {
+        r_2.h(disposable, "<set-?>");
+        this.disposable = disposable;
+    }
+
+    public final void navigateNext(DeviceValuesServerModel deviceValuesServerModel) {
+        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        UserView userView = this.view;
+        if (userView != null) {
+            String appDeviceToken = deviceValuesServerModel.getDeviceValues().getAppDeviceToken();
+            if (appDeviceToken == null || h_2.t(appDeviceToken)) {
+                userView.showIntegrityError();
+            } else {
+                this.updateDeviceValues();
+            }
+        }
+    }
+
+    public final void validateAppIntegrity(IntegrityTokenModel model, DeviceValuesServerModel deviceValuesServerModel) {
+        r_2.h(model, "model");
+        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        this.getDisposable().c(this.validateAppIntegrityUseCase.executeSingle(model).a(new c_2() {
+            @Override
+            public final void accept(Object it) {
+                r_2.h(it, "it");
+                ApiResponseStatusModel responseModel = (ApiResponseStatusModel) it;
+                if (TextKt.equalsIgnoreCase(responseModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS())) {
+                    MainPresenter.this.navigateNext(deviceValuesServerModel);
+                    UserView userView = MainPresenter.this.getView();
+                    if (userView != null) {
+                        userView.clearErrors();
+                    }
+
+                } else if (TextKt.equalsIgnoreCase(responseModel.getStatus().getMessage(), ServerIntegrityStatus.Companion.getINTEGRITY_FAILURE())) {
+                    UserView userView = MainPresenter.this.getView();
+                    if (userView != null) {
+                        userView.onIntegrityValidationFailed(responseModel);
+                    }
+                } else {
+                    MainPresenter.this.navigateNext(deviceValuesServerModel);
+                    UserView userView = MainPresenter.this.getView();
+                    if (userView != null) {
+                        userView.clearErrors();
+                    }
+                }
+            }
+        }, new c_2() {
+            public final void handleError(Throwable it) {
+                r_2.h(it, "it");
+                MainPresenter.this.navigateNext(deviceValuesServerModel);
+                UserView userView = MainPresenter.this.getView();
+                if (userView != null) {
+                    userView.clearErrors();
+                }
+            }
+
+            @Override
+            public void accept(Object o) {
+                handleError((Throwable) o);
+            }
+        }));
+    }
+
+    public final void checkAppIntegrityFromStorage(DeviceValuesServerModel deviceValuesServerModel) {
+        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(f0_2.a).a(new c_2() {
+            @Override
+            public final void accept(Object it) {
+                r_2.h(it, "it");
+                IntegrityCheckModel model = (IntegrityCheckModel) it;
+                Boolean aNewUser = model.isANewUser();
+                f0_2 unit = null;
+                if (aNewUser == null || r_2.c(model.isANewUser(), true)) {
+
+                    String token = model.getToken();
+                    if (token != null) {
+                        if (r_2.c(model.isAValidToken(), true)) {
+                            MainPresenter.this.validateAppIntegrity(new IntegrityTokenModel(model.getTokenUpdateTime(),
+                                    token, null, 4, null), deviceValuesServerModel);
+                        } else {
+                            MainPresenter.dispatchLoadUserAppId(MainPresenter.this, model,deviceValuesServerModel);
+                        }
+                        unit = f0_2.a;
+                    }
+                    if (unit == null) {
+                        MainPresenter.dispatchLoadUserAppId(MainPresenter.this, model,deviceValuesServerModel);
+                    }
+
+
+                } else if (model.getShouldBlock()) {
+                    UserView userView = MainPresenter.this.getView();
+                    if (userView != null) {
+                        userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModelDefault(userView,
+                                null, R.string.app_integrity_failure_body, 1, null));
+                    }
+                } else {
+                    MainPresenter.this.navigateNext(deviceValuesServerModel);
+                }
+            }
+        }, new c_2() {
+            public final void handleError(Throwable it) {
+                r_2.h(it, "it");
+                MainPresenter.this.navigateNext(deviceValuesServerModel);
+            }
+
+            @Override
+            public void accept(Object o) {
+                handleError((Throwable) o);
+            }
+        }));
+    }
+
+    @Override
+    public void attach(BaseView view, a_2 disposable) {
+        r_2.h(view, "view");
+        r_2.h(disposable, "disposable");
+        this.view = (UserView) view;
+        this.setDisposable(disposable);
+    }
+
+    public final UserView getView() {
+        return view;
+    }
+
+    public final void checkShouldShowPin() {
+        getDisposable().c(shouldShowPinUseCase.executeSingle(f0_2.a)
+                .a(new c_2() {
+                    @Override
+                    public final void accept(Object it) {
+                        r_2.h(it, "it");
+                        Boolean isPinEnabled = (Boolean) it;
+                        if (isPinEnabled) {
+                            UserView userView = MainPresenter.this.getView();
+                            if (userView != null) {
+                                userView.hideProgress();
+                            }
+                        } else {
+                            UserView userView = MainPresenter.this.getView();
+                            if (userView != null) {
+                                userView.checkForUpdates();
+                            }
+                        }
+                    }
+                }, ErrorIgnoringConsumer.INSTANCE));
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+
+    public final void handleInstallState() {
+        UserView userView = this.view;
+        if (userView != null) {
+            InstallState state = userView.getInstallState();
+            if (state != null) {
+                int installStatus = state.c();
+                if (installStatus != 11) {
+                    switch (installStatus) {
+                        case 1:
+                        case 2:
+                            int bytesDownloaded = (int) state.e();
+                            int totalBytes = (int) state.a();
+                            UserView currentView = this.view;
+                            if (currentView != null) {
+                                currentView.showMessage(bytesDownloaded, totalBytes);
+                            }
+                            break;
+                        case 3:
+                            this.showUpdateMessage(R.string.appUpdateInstalling);
+                            break;
+                        case 4:
+                            this.showUpdateMessage(R.string.appUpdateInstallCompleted);
+                            break;
+                        case 5:
+                            this.showUpdateMessage(R.string.appUpdateFailed);
+                            break;
+                        case 6:
+                            this.showUpdateMessage(R.string.appUpdateCancelled);
+                            break;
+                        default:
+                            this.showUpdateMessage(R.string.error_something_wrong);
+                            break;
+                    }
+                } else {
+                    UserView currentView = this.view;
+                    if (currentView != null) {
+                        currentView.dismissDialog();
+                        this.showUpdateMessage(null);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void onActivityResult(int requestCode, int resultCode) {
+        switch (requestCode) {
+            case -1: {
+                UserView userView = this.view;
+                if (userView != null) {
+                    var appUpdateInfo = userView.getAppUpdateManager();
+                    if (appUpdateInfo != null && resultCode == 0 && appUpdateInfo.g() == 5) {
+                        UserView currentView = this.view;
+                        if (currentView != null) {
+                            currentView.onUpdateResult(2);
+                        }
+                    }
+                }
+                break;
+            }
+            case 0: {
+                UserView userView = this.view;
+                if (userView != null) {
+                    var appUpdateInfo = userView.getAppUpdateManager();
+                    if (appUpdateInfo != null) {
+                        if (resultCode == 1 || appUpdateInfo.g() == 5) {
+                            userView.showUpdateNotice();
+                        } else {
+                            this.getDisposable().c(this.setInAppUpdateUseCase.executeCompletable(appUpdateInfo.a()).a(() -> onInstallRequested(), ErrorIgnoringConsumer3.INSTANCE));
+                        }
+                    }
+                }
+                break;
+            }
+            case 1:
+                this.handleUpdateResult(resultCode);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static final void onInstallRequested() {
+        // Empty callback
+    }
+
+    public final void checkInAppUpdate() {
+        UserView userView = this.view;
+        if (userView != null) {
+            var appUpdateInfo = userView.getAppUpdateManager();
+            if (appUpdateInfo != null && appUpdateInfo.f() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.d(AppUpdateType.IMMEDIATE) && appUpdateInfo.g() == 5) {
+                    UserView currentView = this.view;
+                    if (currentView != null) {
+                        currentView.startIntegrityCheck();
+                    }
+                } else if (appUpdateInfo.d(AppUpdateType.FLEXIBLE)) {
+                    this.requestAppUpdateIfAllowed(appUpdateInfo);
+                } else {
+                    this.showUpdateMessage(null);
+                }
+            }
+        }
+    }
+
+    private final void requestAppUpdateIfAllowed(final AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.g() == 5) {
+            this.handleUpdateInfo(appUpdateInfo);
+        } else {
+            this.getDisposable().c(this.requestInAppUpdateUseCase.executeSingle(appUpdateInfo.a()).a(new c_2() {
+                @Override
+                public final void accept(Object it) {
+                    r_2.h(it, "it");
+                    if ((boolean) ((Boolean) it)) {
+                        MainPresenter.dispatchUpdateInfo(MainPresenter.this, appUpdateInfo);
+                    }
+                }
+            }, ErrorIgnoringConsumer2.INSTANCE));
+        }
+    }
+
+    public final void onConfirmDialogResult(ConfirmDialogViewModel confirmDialogViewModel) {
+        r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+        Object tag = confirmDialogViewModel.getTag();
+        String confirmDialogType = confirmDialogViewModel.getConfirmDialogType();
+        if (r_2.c(confirmDialogType, "push")) {
+            if (tag != null) {
+                if ((boolean) ((Boolean) tag)) {
+                    UserView userView = this.view;
+                    if (userView != null) {
+                        userView.showRetryDialog();
+                    }
+                } else {
+                    UserView userView = this.view;
+                    if (userView != null) {
+                        userView.requestAppUpdate();
+                    }
+                }
+            }
+        } else if (r_2.c(confirmDialogType, "internal_appUpdate")) {
+            this.checkInAppUpdate();
+        }
+    }
+
+    private final DeviceValuesServerModel getDeviceValues() {
+        UserView userView = this.view;
+        return userView != null ? userView.getDeviceValues() : null;
+    }
+
+    private final boolean isUpdateAvailable(AppUpdateInfo appUpdateInfo) {
+        return appUpdateInfo.c() == 1 || appUpdateInfo.c() == 2;
+    }
+
+    public static final void dispatchUpdateInfo(MainPresenter $this, AppUpdateInfo appUpdateInfo) {
+        $this.handleUpdateInfo(appUpdateInfo);
+    }
+
+    private final void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        Number number = appUpdateInfo.b();
+        int staleDays = (number == null ? Integer.valueOf(-1) : number).intValue();
+        int updateAvailability = appUpdateInfo.g();
+        if (updateAvailability != 0) {
+            if (updateAvailability != 1) {
+                if (updateAvailability != 2) {
+                    if (updateAvailability != 3) {
+                        if (updateAvailability == 4 || updateAvailability == 5) {
+                            UserView userView = this.view;
+                            if (userView != null) {
+                                userView.navigateToHome();
+                            }
+                        }
+                    } else if (staleDays >= 10) {
+                        UserView userView = this.view;
+                        if (userView != null) {
+                            userView.navigateToHome();
+                        }
+                    }
+                } else if (staleDays >= 30) {
+                    UserView userView = this.view;
+                    if (userView != null) {
+                        userView.navigateToHome();
+                    }
+                }
+            } else if (staleDays >= 60) {
+                UserView userView = this.view;
+                if (userView != null) {
+                    userView.navigateToHome();
+                }
+            }
+        } else {
+            this.showUpdateMessage(null);
+        }
+
+    }
+
+    public final void checkUpdateState() {
+        UserView userView = this.view;
+        if (userView != null) {
+            var appUpdateInfo = userView.getAppUpdateManager();
+            if (appUpdateInfo != null) {
+                if (appUpdateInfo.f() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    UserView currentView = this.view;
+                    if (currentView != null) {
+                        currentView.startIntegrityCheck();
+                    }
+                } else if (appUpdateInfo.c() == InstallStatus.DOWNLOADED) {
+                    this.handleDownloadedState(appUpdateInfo);
+                } else if (this.isUpdateAvailable(appUpdateInfo)) {
+                    this.handleInstallStatus(appUpdateInfo);
+                } else {
+                    this.showUpdateMessage(null);
+                }
+            }
+        }
+    }
+
+    private final void handleUpdateResult(int resultCode) {
+        switch (resultCode) {
+            case 0:
+                UserView userView = this.view;
+                if (userView != null) {
+                    var appUpdateInfo = userView.getAppUpdateManager();
+                    if (appUpdateInfo != null) {
+                        this.handleUpdateInfo(appUpdateInfo);
+                    }
+                }
+                break;
+            case 1:
+                UserView currentView = this.view;
+                if (currentView != null) {
+                    currentView.showUpdateNotice();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private final void handleDownloadedState(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.g() == 5) {
+            UserView userView = this.view;
+            if ((userView != null && !userView.isUpdateInProgress())) {
+                userView.onUpdateResult(11);
+            }
+        } else {
+            this.showUpdateMessage(null);
+            UserView userView = this.view;
+            if (userView != null) {
+                userView.dismissDialog();
+            }
+        }
+    }
+
+    private final void handleInstallStatus(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.g() == 5) {
+            UserView userView = this.view;
+            if ((userView != null && !userView.isUpdateInProgress())) {
+                userView.onUpdateResult(2);
+            }
+        } else {
+            this.handleInstallState();
+        }
+    }
+
+    private final void showUpdateMessage(Integer message) {
+        if (message != null) {
+            int intValue = (int) message;
+            UserView userView = this.view;
+            if (userView != null) {
+                userView.updateProgress(intValue);
+            }
+        }
+        UserView userView = this.view;
+        if (userView != null) {
+            userView.restartApp();
+        }
+    }
+
+    private static final void onIntegrityModelUpdated() {
+        // Empty callback
+    }
+
+    private static final void handleIntegrityCheck(final IntegrityCheckModel integrityModel,
+                                                   MainPresenter presenter, final DeviceValuesServerModel deviceValuesServerModel) {
+        r_2.h(integrityModel, "$integrityModel");
+        r_2.h(presenter, "this$0");
+        r_2.h(deviceValuesServerModel, "$deviceValuesServerModel");
+        if (integrityModel.getShouldBlock()) {
+            UserView userView = presenter.view;
+            if (userView != null) {
+                userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModelDefault(userView,
+                        null, R.string.app_integrity_failure_body, 1, null));
+            }
+        } else {
+            presenter.navigateNext(deviceValuesServerModel);
+        }
+    }
+
+    public static final void dispatchUpdateIntegrity(MainPresenter $this, IntegrityCheckModel integrityCheckModel,
+                                                     DeviceValuesServerModel deviceValuesServerModel) {
+
+        $this.updateIntegrityModelAndProceed(integrityCheckModel, deviceValuesServerModel);
+    }
+
+    private final void updateIntegrityModelAndProceed(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
+        MainPresenter presenter = this;
+        this.getDisposable().c(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).f(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
+                .a(() -> onIntegrityModelUpdated(), ErrorIgnoringConsumer6.INSTANCE));
+    }
+
+
+    public static final void dispatchLoadUserAppId(MainPresenter $this, IntegrityCheckModel integrityCheckModel, DeviceValuesServerModel deviceValuesServerModel) {
+        $this.loadUserAppId(integrityCheckModel, deviceValuesServerModel);
+    }
+
+    private final void loadUserAppId(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
+        UserView userView = this.view;
+        if (userView != null) {
+            this.getDisposable().c(this.getUserAppIdUseCase.executeSingle(f0_2.a).a(new AppIdConsumer(userView,
+                    integrityModel), new c_2() {
+                public final void handleError(Throwable it) {
+                    r_2.h(it, "it");
+                    MainPresenter.this.navigateNext(deviceValuesServerModel);
+                }
+
+                @Override
+                public void accept(Object o) {
+                    handleError((Throwable) o);
+                }
+            }));
+        }
+    }
+
+    public final void handleIntegrityError(final String errorMessage, final IntegrityCheckModel model,
+                                           final DeviceValuesServerModel deviceValuesServerModel) {
+        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        UserView userView = this.view;
+        if (userView != null) {
+            userView.clearErrors();
+        }
+
+        if (model != null) {
+            model.setErrorMessage(errorMessage);
+            this.updateIntegrityModelAndProceed(model, deviceValuesServerModel);
+        } else {
+            this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(f0_2.a)
+                    .a(new IntegrityErrorConsumer(errorMessage, this, deviceValuesServerModel), new c_2() {
+                        public final void handleError(Throwable it) {
+                            r_2.h(it, "it");
+                            MainPresenter.this.navigateNext(deviceValuesServerModel);
+                        }
+
+                        @Override
+                        public void accept(Object o) {
+                            handleError((Throwable) o);
+                        }
+                    }));
+        }
+    }
+}

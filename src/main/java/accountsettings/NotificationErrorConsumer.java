@@ -1,0 +1,23 @@
+package accountsettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+// Swallows errors of the notification lookup.
+final class NotificationErrorConsumer implements c_2 {
+   /**
+    * A single shared stateless instance; a failed lookup leaves the view untouched.
+    */
+   public static final NotificationErrorConsumer INSTANCE = new NotificationErrorConsumer();
+
+   public final void ignoreError(Throwable it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+   }
+
+   @Override
+   public void accept(Object error) {
+      // A non-Throwable argument fails this cast with ClassCastException.
+      ignoreError((Throwable) error);
+   }
+}

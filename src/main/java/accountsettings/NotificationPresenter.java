@@ -1,0 +1,217 @@
+package accountsettings;
+
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.DeviceValuesModel;
+import com.ixvirio.mysmart911.domain.models.NotificationModel;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import location.permission.LocationPermissionStatus;
+
+import app.mapping.NotificationChannelMapper;
+
+import nd.r_2;
+
+import od.a_2;
+
+import app.permissions.LocationUpdateManager;
+import app.permissions.PermissionStatusChecker;
+
+import qd.c_2;
+
+import app.viewmodel.LocationRequestSettings;
+import app.viewmodel.NotificationViewModel;
+
+import app.mvp.view.BaseView;
+import app.mvp.view.ContactView;
+
+import z1.b_2;
+import z1.l_2;
+import z1.n_2;
+import z1.q_2;
+
+/**
+ * Handles push notification data and device value updates. The view and disposable are set only
+ * through attach.
+ */
+public final class NotificationPresenter implements BasePresenter {
+   private final UseCase updateDeviceValuesUseCase;
+   private final UseCase updateDeviceTokenUseCase;
+   private final UseCase getNotificationUseCase;
+   private final NotificationChannelMapper notificationModelMapper;
+   private final PermissionStatusChecker permissionStateManager;
+   private final LocationUpdateManager locationManager;
+   public a_2 disposable;
+   private ContactView view;
+
+   public NotificationPresenter(UseCase updateDeviceValuesUseCase, UseCase updateDeviceTokenUseCase, UseCase getNotificationUseCase, NotificationChannelMapper notificationModelMapper, PermissionStatusChecker permissionStateManager, LocationUpdateManager locationManager) {
+      Intrinsics.checkNotNullParameter(updateDeviceValuesUseCase, "updateDeviceValuesUseCase");
+      Intrinsics.checkNotNullParameter(updateDeviceTokenUseCase, "updateDeviceTokenUseCase");
+      Intrinsics.checkNotNullParameter(getNotificationUseCase, "getNotificationUseCase");
+      Intrinsics.checkNotNullParameter(notificationModelMapper, "notificationModelMapper");
+      Intrinsics.checkNotNullParameter(permissionStateManager, "permissionStateManager");
+      Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+      this.updateDeviceValuesUseCase = updateDeviceValuesUseCase;
+      this.updateDeviceTokenUseCase = updateDeviceTokenUseCase;
+      this.getNotificationUseCase = getNotificationUseCase;
+      this.notificationModelMapper = notificationModelMapper;
+      this.permissionStateManager = permissionStateManager;
+      this.locationManager = locationManager;
+   }
+
+   /**
+    * Throws until attach or setDisposable has run; the return null after the throw is never
+    * reached.
+    */
+   @Override
+   public a_2 getDisposable() {
+      a_2 current = this.disposable;
+      if (current != null) {
+         return current;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
+         return null;
+      }
+   }
+
+   public void setDisposable(a_2 disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
+      this.disposable = disposable;
+   }
+
+   @Override
+   public void attach(BaseView view, a_2 disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
+      this.view = (ContactView) view;
+      this.setDisposable(disposable);
+   }
+
+   public final ContactView getView() {
+      return this.view;
+   }
+
+   /**
+    * The map's toString() is the use case input, so lookup depends on that string form, including
+    * entry order. The request is UNBOUND, so it completes even after the view goes away, and its
+    * errors are dropped.
+    */
+   public final void handleNotification(Map data) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      r_2 single = this.getNotificationUseCase.executeSingle(data.toString());
+      n_2 scopeProvider = n_2.a;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = single.k(b_2.b(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((q_2) proxy).a(new c_2() {
+         @Override
+         public final void accept(Object it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            NotificationModel model = (NotificationModel) it;
+            // The channel is mapped for every type, even those that return before it is used.
+            NotificationViewModel channel = NotificationPresenter.access$getNotificationModelMapper$p(NotificationPresenter.this).toChannel(model);
+            String type = model.getType();
+            // Alerts and device pushes go to the view; location requests start updates when permitted
+            switch (type.hashCode()) {
+            // Each case checks equals again because different strings can share a hashCode; an
+            // unmatched string returns without any effect.
+            case -201431066:
+               if (!type.equals("PUBLIC_ALERT")) {
+                  return;
+               }
+               // PUBLIC_ALERT and DEVICE_PUSH break out to the shared view handling below.
+               break;
+            case 639521635:
+               if (!type.equals("DEVICE_PUSH")) {
+                  return;
+               }
+               break;
+            case 1307046540:
+               if (!type.equals("SEND_LOCATION")) {
+                  return;
+               }
+
+               // Location updates start only for a granted or in-app-use-only status; any other
+               // status, including null, does nothing.
+               String permissionStatus = NotificationPresenter.access$getPermissionStateManager$p(NotificationPresenter.this).checkPermission("location_permission");
+               boolean canRequestLocation = false;
+               LocationPermissionStatus.LocationPermissionValues values = LocationPermissionStatus.values;
+               if (Intrinsics.areEqual(permissionStatus, values.getGranted())) {
+                  canRequestLocation = true;
+               } else if (Intrinsics.areEqual(permissionStatus, values.getInAppUseOnly())) {
+                  canRequestLocation = true;
+               }
+
+               if (canRequestLocation) {
+                  NotificationPresenter.access$getLocationManager$p(NotificationPresenter.this).startLocationUpdates(new LocationRequestSettings("PUSH_REQUEST_LOCATION", 0L, 2, null));
+               }
+
+               // SEND_LOCATION never reaches the view, even when updates were started.
+               return;
+            default:
+               return;
+            }
+
+            // Details are shown whenever a view is attached; showContact additionally needs the
+            // app to be in the foreground.
+            ContactView contactView = NotificationPresenter.this.getView();
+            if (contactView != null) {
+               contactView.showContactDetails(channel);
+            }
+
+            if (MySmart911Application2.companion.isInForeground()) {
+               contactView = NotificationPresenter.this.getView();
+               if (contactView != null) {
+                  contactView.showContact(channel);
+               }
+            }
+
+         }
+      }, NotificationErrorConsumer.INSTANCE);
+   }
+
+   private static final void onDeviceValuesDone() {
+   }
+
+   private static final void onDeviceTokenDone() {
+   }
+
+   /**
+    * Starts two independent UNBOUND requests back to back. The token update does not wait for the
+    * values update, and a failure in either is dropped without affecting the other.
+    */
+   public final void updateDeviceValues(DeviceValuesModel deviceValuesModel) {
+      Intrinsics.checkNotNullParameter(deviceValuesModel, "deviceValuesModel");
+      nd.b_2 completable = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
+      n_2 scopeProvider = n_2.a;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = completable.k(b_2.b(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((l_2) proxy).a(() -> {
+         onDeviceValuesDone();
+      }, DeviceValuesErrorConsumer.INSTANCE);
+      // The token is taken from the same model and passed on unchanged.
+      completable = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      proxy = completable.k(b_2.b(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((l_2) proxy).a(() -> {
+         onDeviceTokenDone();
+      }, PushTokenErrorConsumer.INSTANCE);
+   }
+
+   public static final NotificationChannelMapper access$getNotificationModelMapper$p(NotificationPresenter $this) {
+      return $this.notificationModelMapper;
+   }
+
+   public static final PermissionStatusChecker access$getPermissionStateManager$p(NotificationPresenter $this) {
+      return $this.permissionStateManager;
+   }
+
+   public static final LocationUpdateManager access$getLocationManager$p(NotificationPresenter $this) {
+      return $this.locationManager;
+   }
+}

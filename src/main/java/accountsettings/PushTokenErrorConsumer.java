@@ -1,0 +1,23 @@
+package accountsettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+// Swallows errors of the device token update.
+final class PushTokenErrorConsumer implements c_2 {
+   /**
+    * A single shared stateless instance; failed token updates are never reported anywhere.
+    */
+   public static final PushTokenErrorConsumer INSTANCE = new PushTokenErrorConsumer();
+
+   public final void ignoreError(Throwable it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+   }
+
+   @Override
+   public void accept(Object error) {
+      // A non-Throwable argument fails this cast with ClassCastException.
+      ignoreError((Throwable) error);
+   }
+}

@@ -1,0 +1,23 @@
+package accountsettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+// Swallows errors of the in-app review request.
+final class SilentErrorConsumer implements c_2 {
+   /**
+    * A single shared stateless instance; errors from review requests end here.
+    */
+   public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
+
+   public final void ignoreError(Throwable it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+   }
+
+   @Override
+   public void accept(Object error) {
+      // A non-Throwable argument fails this cast with ClassCastException.
+      ignoreError((Throwable) error);
+   }
+}

@@ -1,0 +1,50 @@
+package accountsettings;
+
+import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.domain.models.IntegrityCheckModel;
+
+import app.mvp.view.ServerResponseView;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ValidationConsumer implements Consumer<Object> {
+    final /* synthetic */ String $deepLink;
+    final /* synthetic */ AppStartPresenter $presenter;
+
+    ValidationConsumer(String str, AppStartPresenter appStartPresenter) {
+        this.$deepLink = str;
+        this.$presenter = appStartPresenter;
+    }
+
+    private static final void accept$lambda$0(IntegrityCheckModel $model, AppStartPresenter this$0) {
+        ServerResponseView currentView2;
+        Intrinsics.checkNotNullParameter($model, "$model");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if ($model.getShouldBlock()) {
+            ServerResponseView currentView3 = this$0.getView();
+            if (currentView3 != null) {
+                currentView3.onIntegrityValidationFailed(ServerResponseView.ServerResponseViewDefaults.getResponseModelDefault(currentView3, (String) null, R.string.app_integrity_failure_body, 1, (Object) null));
+            }
+        } else {
+            currentView2 = this$0.getView();
+            if (currentView2 != null) {
+                currentView2.onServerAuthorized();
+            }
+        }
+    }
+
+    private static final void accept$lambda$1() {
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Intrinsics.checkNotNullParameter(t, "it");
+        IntegrityCheckModel model = (IntegrityCheckModel) t;
+        model.setErrorMessage(this.$deepLink);
+        this.$presenter.getDisposable().add(AppStartPresenter.getUpdateIntegrityModelUseCase(this.$presenter).executeCompletable(model)
+                .doOnComplete(() -> accept$lambda$0(model, this.$presenter))
+                .subscribe(() -> accept$lambda$1(), ValidationErrorConsumer.INSTANCE));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.data.repository.AlertsDataRepository;
+import com.ixvirio.mysmart911.domain.repository.AlertsRepository;
+
+public abstract class AlertsRepositoryFactory implements je.a_2 {
+  /**
+   * Delegates to the module's provideAlertsRepository and casts the result to AlertsRepository.
+   */
+  public static AlertsRepository provideAlertsRepository(AlertsModule instance,
+      AlertsDataRepository alertsDataRepository) {
+    return (AlertsRepository) rc.b_2.d(instance.provideAlertsRepository(alertsDataRepository));
+  }
+}

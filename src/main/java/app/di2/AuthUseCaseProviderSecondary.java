@@ -1,0 +1,20 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
+
+import je.a_2;
+import rc.Preconditions;
+
+public abstract class AuthUseCaseProviderSecondary implements a_2 {
+    /**
+     * Yields the switch-QA-server-data use case. Unlike AuthUseCaseProvider, the repository comes
+     * first here, matching the parameter order of provideGetSwitchQaServerDataUseCase.
+     */
+    public static UseCase provideAuthUseCaseSecondary(AuthenticationModule instance, AuthenticationRepository authenticationRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
+        return (UseCase) Preconditions.d(
+                instance.provideGetSwitchQaServerDataUseCase(authenticationRepository, executor, postExecutionThread));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
+
+public abstract class ChangePasswordUseCaseFactory implements je.a_2 {
+  /**
+   * Static helper only. It hands the dependencies to the module's provideRemoveAccountUseCase and
+   * casts what it returns to UseCase.
+   */
+  public static UseCase provideChangePasswordUseCase(AuthenticationModule instance,
+      AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return (UseCase) rc.b_2.d(instance.provideRemoveAccountUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+  }
+}

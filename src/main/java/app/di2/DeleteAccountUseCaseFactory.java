@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
+
+public abstract class DeleteAccountUseCaseFactory implements je.a_2 {
+  /**
+   * Static helper only. It hands the dependencies to the module's provideSignInUseCase and casts
+   * the result to UseCase.
+   */
+  public static UseCase provideDeleteAccountUseCase(AuthenticationModule instance,
+      AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return (UseCase) rc.b_2.d(instance.provideSignInUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+  }
+}

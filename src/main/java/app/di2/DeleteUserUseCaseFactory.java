@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.UserRepository;
+
+public abstract class DeleteUserUseCaseFactory implements je.a_2 {
+  /**
+   * Returns what the module's provideSetEmulatorCheckCompletedUseCase builds from these arguments,
+   * cast to UseCase.
+   */
+  public static UseCase provideDeleteUserUseCase(UseCaseModule instance,
+      UserRepository userRepository, ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return (UseCase) rc.b_2.d(instance.provideSetEmulatorCheckCompletedUseCase(userRepository, threadExecutor, postExecutionThread));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
+
+public abstract class EnableNotificationsUseCaseFactory implements je.a_2 {
+  /**
+   * Delegates to the module's getDynamicLocationSettingsUseCase with all three dependencies
+   * unchanged, and casts the result to UseCase.
+   */
+  public static UseCase provideEnableNotificationsUseCase(SettingsUseCaseModule instance,
+      SettingsRepository settingsRepository, ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return (UseCase) rc.b_2.d(instance.getDynamicLocationSettingsUseCase(settingsRepository, threadExecutor, postExecutionThread));
+  }
+}

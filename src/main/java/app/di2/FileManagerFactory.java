@@ -1,0 +1,32 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.ixvirio.mysmart911.data.storage.FileManager;
+
+public final class FileManagerFactory implements je.a_2 {
+  private final AppModule component;
+
+  private final je.a_2 contextProvider;
+
+  public FileManagerFactory(AppModule component, je.a_2 contextProvider) {
+    this.component = component;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public FileManager get() {
+    // A Context is fetched from contextProvider on every get() and cast. A provider yielding any
+    // other type fails here with ClassCastException. Nothing is cached, so each get() calls the
+    // module again.
+    return provideFileManager(component, (Context) contextProvider.get());
+  }
+
+  public static FileManagerFactory create(AppModule component, je.a_2 contextProvider) {
+    return new FileManagerFactory(component, contextProvider);
+  }
+
+  public static FileManager provideFileManager(AppModule instance, Context context) {
+    return rc.b_2.d(instance.provideFileManager(context));
+  }
+}

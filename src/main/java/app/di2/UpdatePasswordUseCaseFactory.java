@@ -1,0 +1,16 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
+
+public abstract class UpdatePasswordUseCaseFactory implements je.a_2 {
+  public static UseCase provideUpdatePasswordUseCase(AuthenticationModule instance,
+      AuthenticationRepository authenticationRepository, ThreadExecutor executor,
+      PostExecutionThread postExecutionThread) {
+    // Takes the repository first, like UpdateIntegrityModel. The module builds the use case; this
+    // class only forwards its arguments and passes the result through rc.b_2.d.
+    return rc.b_2.d(instance.provideUpdatePasswordUseCase(authenticationRepository, executor, postExecutionThread));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
+
+public abstract class VerifyCodeUseCaseFactory implements je.a_2 {
+  /**
+   * Static helper only. It returns the module's provideRequestVerificationCodeUseCase result, with
+   * the arguments passed through, cast to UseCase.
+   */
+  public static UseCase provideVerifyCodeUseCase(AuthenticationModule instance,
+      AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return (UseCase) rc.b_2.d(instance.provideRequestVerificationCodeUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+  }
+}

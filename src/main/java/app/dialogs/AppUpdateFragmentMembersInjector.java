@@ -1,0 +1,12 @@
+package app.dialogs;
+
+import accountsettings.AppUpdatePresenter;
+
+public abstract class AppUpdateFragmentMembersInjector implements qc.a_2<AppUpdateFragment> {
+    /**
+     * Writes directly into the public presenter field, which therefore cannot be private.
+     */
+    public static void injectPresenter(AppUpdateFragment instance, AppUpdatePresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.di3.InstanceProvider;
+
+import com.ixvirio.mysmart911.R;
+
+import java.util.List;
+
+/**
+ * Registers with the shared InstanceProvider after super.F6 and unregisters before super.G6. Bus
+ * delivery is therefore limited to that window.
+ */
+public abstract class BaseBusFragment extends DialogFragment {
+
+    @Override
+    public void F6() {
+        super.F6();
+        InstanceProvider.getInstance().register(this);
+    }
+
+    @Override
+    public void G6() {
+        InstanceProvider.getInstance().unregister(this);
+        super.G6();
+    }
+
+    @Override
+    public void Z7(FragmentManager manager, String tag) {
+        ye.r_2.h(manager, "manager");
+        // Dismiss any dialog fragments already shown before adding this one.
+        List<Fragment> fragments = manager.A0();
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).K7();
+            }
+        }
+        FragmentTransaction transaction = manager.q();
+        transaction.add(this, tag);
+        transaction.j();
+    }
+
+    @Override
+    public void i6(Bundle savedInstanceState) {
+        super.i6(savedInstanceState);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The inflater is cloned with the AppCompat light no-action-bar theme. Layouts then
+        // inflate with that theme whatever the host's theme is.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        ye.r_2.g(inflater, "onGetLayoutInflater(...)");
+        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        ye.r_2.g(themedInflater, "cloneInContext(...)");
+        return themedInflater;
+    }
+}

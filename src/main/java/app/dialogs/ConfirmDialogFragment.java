@@ -1,0 +1,109 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.permissions.ConfirmDialogViewModel;
+
+import com.ixvirio.mysmart911.R;
+
+/**
+ * Either button posts the same view model, with confirmed set, on the bus returned by mg.c_2.c().
+ */
+public final class ConfirmDialogFragment extends DialogFragment {
+    public static final Companion Companion = new Companion(null);
+    private final ConfirmDialogViewModel viewModel;
+    private Listener listener;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ye.j_2 marker) {
+            this();
+        }
+    }
+
+    public static abstract interface Listener {
+    }
+
+    /**
+     * Goes through the mask constructor with bit 0 set, so a fully defaulted view model is used.
+     */
+    public ConfirmDialogFragment() {
+        this(null, 1, null);
+    }
+
+    public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel) {
+        ye.r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+        this.viewModel = confirmDialogViewModel;
+    }
+
+    public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel, int mask, ye.j_2 marker) {
+        // When bit 0 of mask is set, the argument is ignored. The 127 mask (seven low bits)
+        // defaults all seven arguments of the new view model.
+        this((mask & 1) != 0 ? new ConfirmDialogViewModel(null, null, null, null, null, null, false, 127, null) : confirmDialogViewModel);
+    }
+
+    private static final void onConfirmClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
+        ye.r_2.h(this$0, "this$0");
+        // confirmed is set before posting, so receivers see true.
+        this$0.L7();
+        this$0.viewModel.setConfirmed(true);
+        mg.c_2.c().k(this$0.viewModel);
+    }
+
+    private static final void onCancelClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
+        ye.r_2.h(this$0, "this$0");
+        // Cancel dismisses through the DialogInterface, while confirm calls L7(). Both set the
+        // flag before posting.
+        this$0.viewModel.setConfirmed(false);
+        dialog.dismiss();
+        mg.c_2.c().k(this$0.viewModel);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The formatted message takes precedence, and the plain message is used only when it is
+        // null.
+        CharSequence message = this.viewModel.getFormattedMessage();
+        if (message == null) {
+            message = this.viewModel.getMessage();
+        }
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(c5(), R.style.AppDialog)).g(message).o(this.viewModel.getTitle()).l(this.viewModel.getPositiveText(), (dialogInterface, which) -> {
+            onConfirmClicked(this, dialogInterface, which);
+        }).i(this.viewModel.getNegativeText(), (dialogInterface, which) -> {
+            onCancelClicked(this, dialogInterface, which);
+        }).show();
+        ye.r_2.g(dialog, "show(...)");
+        return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        ye.r_2.h(context, "context");
+        // listener stays null unless the host context implements Listener.
+        if (context instanceof Listener) {
+            this.listener = (Listener) context;
+        }
+        super.onAttach(context);
+    }
+
+    @Override
+    public void i6(Bundle savedInstanceState) {
+        super.i6(savedInstanceState);
+        // Whether the dialog can be cancelled comes from the view model.
+        U7(this.viewModel.isCancelable());
+    }
+
+    @Override
+    public void n6() {
+        super.n6();
+    }
+}

@@ -1,0 +1,24 @@
+package app.main;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+/**
+ * Error consumer for device value updates that drops every error, only rejecting a null one.
+ */
+final class DeviceValuesErrorIgnorer implements c_2 {
+    public static final DeviceValuesErrorIgnorer instance = new DeviceValuesErrorIgnorer();
+
+    DeviceValuesErrorIgnorer() {
+    }
+
+    public final void ignoreError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

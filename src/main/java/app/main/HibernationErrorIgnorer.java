@@ -1,0 +1,24 @@
+package app.main;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+/**
+ * Error consumer for the hibernation user state read that drops every error, only rejecting null.
+ */
+final class HibernationErrorIgnorer implements c_2 {
+    public static final HibernationErrorIgnorer instance = new HibernationErrorIgnorer();
+
+    HibernationErrorIgnorer() {
+    }
+
+    public final void ignoreError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.main;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+/**
+ * Error consumer for the app id read that drops every error, so no integrity check is submitted.
+ */
+final class IntegrityAppIdErrorIgnorer implements c_2 {
+    public static final IntegrityAppIdErrorIgnorer instance = new IntegrityAppIdErrorIgnorer();
+
+    IntegrityAppIdErrorIgnorer() {
+    }
+
+    public final void ignoreError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

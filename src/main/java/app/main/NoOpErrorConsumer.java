@@ -1,0 +1,23 @@
+package app.main;
+
+import qd.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Discards every error it receives. loadUserLocation uses it so that location failures stay
+ * silent.
+ */
+final class NoOpErrorConsumer implements c_2 {
+    public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
+
+    public final void handleError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+
+    @Override
+    public void accept(Object o) {
+        handleError((Throwable) o);
+    }
+}

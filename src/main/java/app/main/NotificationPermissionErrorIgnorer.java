@@ -1,0 +1,25 @@
+package app.main;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+/**
+ * Error consumer for the notification permission user state read that drops every error, only
+ * rejecting null.
+ */
+final class NotificationPermissionErrorIgnorer implements c_2 {
+    public static final NotificationPermissionErrorIgnorer instance = new NotificationPermissionErrorIgnorer();
+
+    NotificationPermissionErrorIgnorer() {
+    }
+
+    public final void ignoreError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

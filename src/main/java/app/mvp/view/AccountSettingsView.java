@@ -1,0 +1,45 @@
+package app.mvp.view;
+
+import com.ixvirio.mysmart911.domain.models.accountSettings.AccountSettingsModel;
+import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
+
+import app.mapping.SettingsModel;
+
+import java.util.List;
+
+/**
+ * Account settings screen; settings arrive either as a mapped SettingsModel or as a domain
+ * AccountSettingsModel.
+ */
+public interface AccountSettingsView extends BaseView {
+    SettingsModel getSettings();
+
+    void showAccountSettings(SettingsModel settings);
+
+    void renderAccountSettings(AccountSettingsModel settings);
+
+    void showSettingsList(SettingsModel model, List items);
+
+    void setSwitchState(boolean checked, int id);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setBiometricEnabled(boolean enabled);
+
+    void setEmailEnabled(boolean enabled);
+
+    void onSaveClicked();
+
+    void onLogoutClicked();
+
+    void onDeleteClicked();
+
+    abstract class AccountSettingsViewDefaults {
+        /**
+         * Goes to renderErrorDefault, whose body is empty, so the default shows no error.
+         */
+        public static void showErrorDefault(AccountSettingsView accountSettingsView, ErrorMessageViewModel errorMessageViewModel) {
+            BaseViewDefaults.renderErrorDefault(accountSettingsView, errorMessageViewModel);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.mvp.view;
+
+/**
+ * Marker interface with no members beyond those BaseView declares.
+ */
+public interface GenericView extends BaseView {
+}

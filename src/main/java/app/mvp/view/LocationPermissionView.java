@@ -1,0 +1,46 @@
+package app.mvp.view;
+
+import com.ixvirio.mysmart911.domain.models.AllowDynamicLocationModel;
+import com.ixvirio.mysmart911.domain.models.DynamicLocationRequestModel;
+
+public interface LocationPermissionView extends BaseView {
+    void onLocationUpdated();
+
+    void onLocationTimeout();
+
+    void onLocationRequestSent();
+
+    void onLocationPermissionDenied();
+
+    void onLocationPermissionGranted();
+
+    void onLocationServicesOff();
+
+    void onLocationPermissionRationale();
+
+    void setLocationPolling(boolean enabled, int interval);
+
+    /**
+     * Five ints in a fixed order; swapped arguments still compile, because all share one type.
+     */
+    void setLocationBounds(int minZoom, int maxZoom, int minmeters, int accuracyMeters, int location);
+
+    void setLocationInterval(int intervalMs);
+
+    void setLocationTracking(boolean enabled, int locationTimeout);
+
+    /**
+     * The latitude is a boxed Double and can be null; the two flags are primitives.
+     */
+    AllowDynamicLocationModel getDynamicLocationPermission(boolean allowed, boolean dynamic, Double latitude) ;
+
+    void sendDynamicLocationRequest(DynamicLocationRequestModel dynamicLocationRequest);
+
+    DynamicLocationRequestModel getDynamicLocationRequest();
+
+    abstract class LocationPermissionViewDefaults {
+        public static void noopDefault(LocationPermissionView locationPermissionView, int textResId) {
+            BaseViewDefaults.noopDefault(locationPermissionView, textResId);
+        }
+    }
+}

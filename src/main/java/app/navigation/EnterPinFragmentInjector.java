@@ -1,0 +1,14 @@
+package app.navigation;
+
+import accountsettings.VerifyPinPresenter;
+
+import com.ixvirio.mysmart911.fragments.EnterPinFragment;
+
+import qc.a_2;
+
+public abstract class EnterPinFragmentInjector implements a_2 {
+    public static void injectPresenter(EnterPinFragment fragment, VerifyPinPresenter presenter) {
+        // Assigns the field directly; a later call replaces the presenter already set.
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation;
+
+import accountsettings.InvitePersonPresenter;
+
+import com.ixvirio.mysmart911.fragments.InvitePersonFragment;
+
+import qc.a_2;
+
+public abstract class InvitePersonFragmentInjector implements a_2 {
+    public static void injectPresenter(InvitePersonFragment fragment, InvitePersonPresenter presenter) {
+        // Assigns the field directly; a later call replaces the presenter already set.
+        fragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation;
+
+import accountsettings.ProfilePresenter;
+
+import com.ixvirio.mysmart911.fragments.ProfileFragment;
+
+import qc.a_2;
+
+public abstract class ProfileFragmentInjector implements a_2 {
+    public static void injectPresenter(ProfileFragment fragment, ProfilePresenter presenter) {
+        // Assigns the field directly; a later call replaces the presenter already set.
+        fragment.presenter = presenter;
+    }
+}

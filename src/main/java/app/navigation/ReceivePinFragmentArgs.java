@@ -1,0 +1,73 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import x0.g_2;
+
+import ye.j_2;
+import ye.r_2;
+
+/**
+ * Navigation arguments carrying one required userPin string, with no default value.
+ */
+public final class ReceivePinFragmentArgs implements g_2 {
+    public static final Companion Companion = new Companion(null);
+    private final String userPin;
+
+    public ReceivePinFragmentArgs(String userPin) {
+        r_2.h(userPin, "userPin");
+        this.userPin = userPin;
+    }
+
+    public static final ReceivePinFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
+    public final String getUserPin() {
+        return this.userPin;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if ((other instanceof ReceivePinFragmentArgs) && r_2.c(this.userPin, ((ReceivePinFragmentArgs) other).userPin)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Hashes the userPin string alone, matching equals, which compares only userPin.
+        return this.userPin.hashCode();
+    }
+
+    public String toString() {
+        return "ReceivePinFragmentArgs(userPin=" + this.userPin + ")";
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final ReceivePinFragmentArgs fromBundle(Bundle bundle) {
+            r_2.h(bundle, "bundle");
+            // Set before any read so unparcelled values can resolve this app's classes.
+            bundle.setClassLoader(ReceivePinFragmentArgs.class.getClassLoader());
+            // An absent key and a stored null each throw IllegalArgumentException, each with its
+            // own message.
+            if (bundle.containsKey("userPin")) {
+                String userPin = bundle.getString("userPin");
+                if (userPin != null) {
+                    return new ReceivePinFragmentArgs(userPin);
+                }
+                throw new IllegalArgumentException("Argument \"userPin\" is marked as non-null but was passed a null value.");
+            }
+            throw new IllegalArgumentException("Required argument \"userPin\" is missing and does not have an android:defaultValue");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.onboarding.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.CustomAlertDialogWithImageBinding;
+import app.di.AppComponent2;
+import app.di2.SettingsUseCaseModule;
+import app.mvp.view.BaseView;
+import app.presenter.AlertOptBarPresenter;
+import app.ui.input.EnableView;
+
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.R;
+
+/**
+ * Alert opt-in prompt. All texts, the image and both listeners are set in H6, with no presenter
+ * callbacks involved.
+ */
+public final class AlertOptInDialog extends BaseDialogFragment implements BaseView {
+    private CustomAlertDialogWithImageBinding binding;
+    public AlertOptBarPresenter presenter;
+
+    private final CustomAlertDialogWithImageBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public void H6(View view, Bundle savedInstanceState) {
+        super.H6(view, savedInstanceState);
+        this.getBinding().title.setText(this.getString(R.string.be_prepared_for_emergency));
+        this.getBinding().dialogMessage.setText(this.getString(R.string.alert_settings_alert_message));
+        this.getBinding().positiveButton.setText(this.getString(R.string.action_yes));
+        this.getBinding().negativeButton.setText(this.getString(R.string.action_no_thanks));
+        this.getBinding().dialogImage.setImageResource(2131231165);
+        View negativeButton = this.getBinding().negativeButton;
+        EnableView enableNegativeButton = new EnableView(negativeButton);
+        // Both buttons send AlertOptBarModel(true). Only the positive button also navigates to the
+        // subscription alerts screen.
+        negativeButton.setOnClickListener(new EnableAlertsClickListener(negativeButton, enableNegativeButton, 0L, this));
+        View positiveButton = this.getBinding().positiveButton;
+        EnableView enablePositiveButton = new EnableView(positiveButton);
+        positiveButton.setOnClickListener(new SubscriptionAlertsClickListener(positiveButton, enablePositiveButton, 0L, this));
+    }
+
+    public final AlertOptBarPresenter getPresenter() {
+        return this.presenter;
+    }
+
+    public final void injectDependencies() {
+        // Injects through the settings subcomponent with a fresh SettingsUseCaseModule on each
+        // call.
+        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getApplicationComponent()).build()
+                .settingsComponent().settingsUseCaseModule(new SettingsUseCaseModule()).inject(this);
+    }
+
+    @Override
+    public void i6(Bundle savedInstanceState) {
+        // U7 and setStyle run before super.i6. The presenter is null until injectDependencies
+        // runs, so attach must follow it.
+        this.U7(false);
+        this.setStyle(1, R.style.AppDialog);
+        super.i6(savedInstanceState);
+        this.injectDependencies();
+        this.getPresenter().attach(this, this.getSubscriptions());
+    }
+
+    @Override
+    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = CustomAlertDialogWithImageBinding.inflate(inflater, container, false);
+        return this.getBinding().getRoot();
+    }
+
+    @Override
+    public void p6() {
+        super.p6();
+        this.binding = null;
+        // Pairs with the attach in i6. Binding is already null by this point.
+        this.getPresenter().detach();
+    }
+
+    @Override
+    public void renderShowLoading(int msgId) {
+        BaseView.BaseViewDefaults.noopDefault(this, msgId);
+    }
+}

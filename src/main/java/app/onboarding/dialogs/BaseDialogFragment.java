@@ -1,0 +1,59 @@
+package app.onboarding.dialogs;
+
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.ixvirio.mysmart911.R;
+
+import java.util.List;
+
+public abstract class BaseDialogFragment extends DialogFragment {
+    /**
+     * One container per dialog, created with the fragment and handed to presenters in attach.
+     */
+    private final od.a_2 subscriptions = new od.a_2();
+
+    // Dismisses every dialog already shown by the manager before adding this one.
+    @Override
+    public void Z7(FragmentManager manager, String tag) {
+        // Only DialogFragment entries get K7. Other fragment types in the list are left in place.
+        for (Fragment fragment : (List<Fragment>) manager.A0()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).K7();
+            }
+        }
+
+        FragmentTransaction transaction = manager.q();
+        transaction.add(this, tag);
+        transaction.j();
+    }
+
+    public final od.a_2 getSubscriptions() {
+        return this.subscriptions;
+    }
+
+    @Override
+    public void i6(Bundle savedInstanceState) {
+        super.i6(savedInstanceState);
+    }
+
+    @Override
+    public void n6() {
+        super.n6();
+    }
+
+    @Override
+    public LayoutInflater r6(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.r6(savedInstanceState);
+        // Subclass layouts are inflated against Theme_AppCompat_Light_NoActionBar, wrapping the
+        // context from l7, whatever theme the host uses.
+        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(this.l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        return themedInflater;
+    }
+}

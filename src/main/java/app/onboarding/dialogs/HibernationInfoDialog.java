@@ -1,0 +1,75 @@
+package app.onboarding.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.DialogHibernationBinding;
+import app.di.AppComponent2;
+import app.navigation2.ActivityNavigator;
+import app.ui.input.EnableView;
+
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.R;
+
+/**
+ * Dialog with three tap targets. Each one posts its runnable after 300 ms, and repeated taps are
+ * ignored until it runs.
+ */
+public final class HibernationInfoDialog extends BaseDialogFragment {
+    private DialogHibernationBinding binding;
+    public ActivityNavigator navigator;
+
+    private final DialogHibernationBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public void H6(View view, Bundle savedInstanceState) {
+        super.H6(view, savedInstanceState);
+        // Injected here rather than in i6, so navigator stays null until this point. Listeners
+        // read it only when tapped.
+        this.injectDependencies();
+        View negativeButton = this.getBinding().negativeButton;
+        EnableView enableNegativeButton = new EnableView(negativeButton);
+        negativeButton.setOnClickListener(new NegativeClickListener(negativeButton, enableNegativeButton, 300L, this));
+        View positiveButton = this.getBinding().positiveButton;
+        EnableView enablePositiveButton = new EnableView(positiveButton);
+        positiveButton.setOnClickListener(new PositiveClickListener(positiveButton, enablePositiveButton, 300L, this));
+        // The icon opens a guide page in a custom tab. The buttons either call K7 or open app
+        // settings.
+        View hibernationIcon = this.getBinding().hibernationIcon;
+        EnableView enableHibernationIcon = new EnableView(hibernationIcon);
+        hibernationIcon.setOnClickListener(new HibernationClickListener(hibernationIcon, enableHibernationIcon, 300L, this));
+    }
+
+    public final ActivityNavigator getNavigator() {
+        return this.navigator;
+    }
+
+    public final void injectDependencies() {
+        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getApplicationComponent()).build().inject(this);
+    }
+
+    @Override
+    public void i6(Bundle savedInstanceState) {
+        // There is no presenter to attach. Only U7 and setStyle run before super.i6.
+        this.U7(false);
+        this.setStyle(1, R.style.AppDialog);
+        super.i6(savedInstanceState);
+    }
+
+    @Override
+    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DialogHibernationBinding.inflate(inflater, container, false);
+        // The root view is the binding's scroll view, not getRoot.
+        return this.getBinding().getRootScrollView();
+    }
+
+    @Override
+    public void p6() {
+        super.p6();
+        this.binding = null;
+    }
+}

@@ -1,0 +1,223 @@
+package app.permissions;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import app.viewmodel.LocationRequestSettings;
+
+import com.google.android.gms.location.LocationRequest;
+import com.ixvirio.mysmart911.broadcast.LocationBroadcastReceiver;
+import com.ixvirio.mysmart911.data.api.exception.AuthenticationException;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.location.UserLocationModel;
+
+import java.util.concurrent.TimeUnit;
+
+import k5.FusedLocationProviderClient;
+import k5.LocationServices;
+
+import ke.Unit;
+
+import location.permission.LocationPermissionStatus;
+
+import nd.r_2;
+import nd.t_2;
+
+import qd.Consumer;
+
+import app.dispatch.Task;
+
+import xe.Function1;
+
+import ye.Intrinsics;
+import ye.Lambda;
+
+public final class LocationUpdateManager {
+   private final Context context;
+   private final PermissionStatusChecker permissionStateManager;
+   private final UseCase updateUserLocationUseCase;
+   private final FusedLocationProviderClient fusedLocationClient;
+
+   public LocationUpdateManager(Context context, PermissionStatusChecker permissionStateManager, UseCase updateUserLocationUseCase) {
+      Intrinsics.h(context, "context");
+      Intrinsics.h(permissionStateManager, "permissionStateManager");
+      Intrinsics.h(updateUserLocationUseCase, "updateUserLocationUseCase");
+      this.context = context;
+      this.permissionStateManager = permissionStateManager;
+      this.updateUserLocationUseCase = updateUserLocationUseCase;
+      FusedLocationProviderClient client = LocationServices.a(context);
+      Intrinsics.g(client, "getFusedLocationProviderClient(...)");
+      this.fusedLocationClient = client;
+   }
+
+   /**
+    * Mask bit 1 swaps in new LocationRequestSettings(null, 0L, 3, null). marker is ignored.
+    */
+   public static void startLocationUpdates$default(LocationUpdateManager manager, LocationRequestSettings settings, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         settings = new LocationRequestSettings(null, 0L, 3, null);
+      }
+
+      manager.startLocationUpdates(settings);
+   }
+
+   private final PendingIntent createUpdatePendingIntent(String type) {
+      Intent intent = new Intent(this.context, LocationBroadcastReceiver.class);
+      intent.setAction("com.ixvirio.mysmart911.broadcast.ACTION_PROCESS_UPDATES");
+      // The type goes into shared state on the receiver's Companion, not into the intent, so the
+      // most recent call decides it for every registration. Even removal through
+      // stopLocationUpdates resets it to PASSIVE_LOCATION.
+      LocationBroadcastReceiver.Companion.setLocationType(type);
+      // Same component, action and request code 0 for every type, with no extras. Passive and push
+      // calls therefore yield matching PendingIntents. Removing with one removes updates
+      // registered with the other.
+      PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 167772160);
+      Intrinsics.g(broadcast, "run(...)");
+      return broadcast;
+   }
+
+   static PendingIntent createUpdatePendingIntent$default(LocationUpdateManager manager, String type, int mask, Object marker) {
+      return manager.createUpdatePendingIntent((mask & 1) != 0 ? "PASSIVE_LOCATION" : type);
+   }
+
+   public static final UseCase access$getUpdateUserLocationUseCase(LocationUpdateManager manager) {
+      return manager.updateUserLocationUseCase;
+   }
+
+   private static final void fetchLocation(LocationUpdateManager manager, t_2 subscriber) {
+      Intrinsics.h(manager, "this$0");
+      Intrinsics.h(subscriber, "subscriber");
+
+      try {
+         String permissionState = manager.permissionStateManager.checkPermission("location_permission");
+         LocationPermissionStatus.LocationPermissionValues statuses = LocationPermissionStatus.values;
+         // A one-shot fetch accepts granted or in-app-use-only. startLocationUpdates accepts only
+         // granted.
+         if (!Intrinsics.c(permissionState, statuses.getGranted()) && !Intrinsics.c(manager.permissionStateManager.checkPermission("location_permission"), statuses.getInAppUseOnly())) {
+            subscriber.b(new Exception("Location permission denied"));
+         } else {
+            Task task = LocationServices.a(manager.context).d(102, null);
+            Function1 callback = new LocationHandler(manager, subscriber);
+            task.i(result -> dispatchLocation(callback, result)).f(error -> forwardError(subscriber, error));
+         }
+      } catch (Exception e) {
+         subscriber.b(e);
+      }
+   }
+
+   private static final void dispatchLocation(Function1 callback, Object result) {
+      Intrinsics.h(callback, "$tmp0");
+      callback.m(result);
+   }
+
+   private static final void forwardError(t_2 subscriber, Exception locationException) {
+      Intrinsics.h(subscriber, "$subscriber");
+      Intrinsics.h(locationException, "locationException");
+      subscriber.b(locationException);
+   }
+
+   public final r_2 observeLocation() {
+      r_2 source = r_2.c(subscriber -> fetchLocation(this, subscriber));
+      Intrinsics.g(source, "create(...)");
+      return source;
+   }
+
+   public final void startLocationUpdates(LocationRequestSettings locationRequestSettings) {
+      Intrinsics.h(locationRequestSettings, "locationRequestSettings");
+      // With in-app-use-only or denied permission nothing is registered, and nothing reports it.
+      if (Intrinsics.c(this.permissionStateManager.checkPermission("location_permission"), LocationPermissionStatus.values.getGranted())) {
+         // timeInterval is in seconds. For example, 60 becomes 60000 ms here and for d below.
+         LocationRequest.Builder builder = new LocationRequest.Builder(100, TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
+         builder.h(false);
+         builder.f(TimeUnit.SECONDS.toMillis(15L));
+         builder.e(0L);
+         builder.d(TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
+         String locationType = locationRequestSettings.getLocationType();
+         // Any other type, including null, registers nothing.
+         if (Intrinsics.c(locationType, "PASSIVE_LOCATION")) {
+            TimeUnit minutes = TimeUnit.MINUTES;
+            // These calls repeat d and f with 2 and 1 minutes, after the values set above, so they
+            // must stay after them.
+            builder.d(minutes.toMillis(2L));
+            builder.g(102);
+            builder.f(minutes.toMillis(1L));
+            this.fusedLocationClient.e(builder.a(), createUpdatePendingIntent$default(this, null, 1, null));
+         } else if (Intrinsics.c(locationType, "PUSH_REQUEST_LOCATION")) {
+            // Order matters. This call sets the type to PASSIVE_LOCATION and removes the earlier
+            // registration. The next line must come after it so the type ends as
+            // PUSH_REQUEST_LOCATION.
+            this.fusedLocationClient.b(createUpdatePendingIntent$default(this, null, 1, null));
+            this.fusedLocationClient.e(builder.a(), this.createUpdatePendingIntent("PUSH_REQUEST_LOCATION"));
+         }
+      }
+
+   }
+
+   public final void stopLocationUpdates() {
+      // Stops passive and push updates alike, since both use the matching PendingIntent.
+      this.fusedLocationClient.b(createUpdatePendingIntent$default(this, null, 1, null));
+   }
+
+   // Uploads a received location and passes it on to the subscriber.
+   static final class LocationHandler extends Lambda implements Function1 {
+      final LocationUpdateManager manager;
+      final t_2 subscriber;
+
+      LocationHandler(LocationUpdateManager manager, t_2 subscriber) {
+         super(1);
+         this.manager = manager;
+         this.subscriber = subscriber;
+      }
+
+      // The finished upload needs no further handling.
+      private static final void invoke$lambda$0() {
+      }
+
+      public final void invoke(Location location) {
+         if (location != null) {
+            UserLocationModel model = new UserLocationModel(Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Float.valueOf(location.getAccuracy()), 0L, 8, null);
+            // The upload runs without being awaited. The subscriber gets the model on the next
+            // line regardless of the upload's outcome. Only AuthenticationException has an effect.
+            LocationUpdateManager.access$getUpdateUserLocationUseCase(this.manager).executeCompletable(model).a(() -> invoke$lambda$0(), new AuthErrorHandler(this.manager));
+            this.subscriber.a(model);
+         } else {
+            Exception error = new Exception("Unable to get user location");
+            this.subscriber.b(error);
+         }
+
+      }
+
+      @Override
+      public Object m(Object value) {
+         // Bridge from Function1. A value that is not a Location throws ClassCastException.
+         invoke((Location) value);
+         return Unit.a;
+      }
+
+      // Stops location updates when the upload fails with an authentication error.
+      static final class AuthErrorHandler implements Consumer {
+         final LocationUpdateManager manager;
+
+         AuthErrorHandler(LocationUpdateManager manager) {
+            this.manager = manager;
+         }
+
+         public final void accept(Throwable it) {
+            Intrinsics.h(it, "it");
+            // One authentication failure stops every update registration, not only the one that
+            // produced this location.
+            if (it instanceof AuthenticationException) {
+               this.manager.stopLocationUpdates();
+            }
+
+         }
+
+         @Override
+         public void accept(Object value) {
+            accept((Throwable) value);
+         }
+      }
+   }
+}

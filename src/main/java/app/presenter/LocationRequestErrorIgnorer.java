@@ -1,0 +1,22 @@
+package app.presenter;
+
+import qd.c_2;
+
+import ye.r_2;
+
+/**
+ * Drops failures reading user state, so neither location callback runs.
+ */
+final class LocationRequestErrorIgnorer implements c_2 {
+
+    public static final LocationRequestErrorIgnorer INSTANCE = new LocationRequestErrorIgnorer();
+
+    public final void ignore(Throwable it) {
+        r_2.h(it, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignore((Throwable) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenters;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+final class DeviceTokenErrorIgnorer implements c_2 {
+    public static final DeviceTokenErrorIgnorer INSTANCE = new DeviceTokenErrorIgnorer();
+
+    /**
+     * Drops the device-token error. Only a null argument fails, through the check.
+     */
+    public final void ignoreError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

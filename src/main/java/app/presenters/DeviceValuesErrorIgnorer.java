@@ -1,0 +1,21 @@
+package app.presenters;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qd.c_2;
+
+final class DeviceValuesErrorIgnorer implements c_2 {
+    public static final DeviceValuesErrorIgnorer INSTANCE = new DeviceValuesErrorIgnorer();
+
+    /**
+     * Drops the device-values error. Only a null argument fails, through the check.
+     */
+    public final void ignoreError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ignoreError((Throwable) obj);
+    }
+}

@@ -1,0 +1,229 @@
+package app.presenters;
+
+import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.DeviceValuesModel;
+import com.ixvirio.mysmart911.domain.models.registration.RegistrationStateModel;
+
+import accountsettings.BasePresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.mvp.view.BaseView;
+
+import qd.c_2;
+
+import registration.RegistrationView;
+
+import z1.b_2;
+
+/**
+ * Guides the registration process.
+ */
+public final class RegistrationPresenter implements BasePresenter {
+
+    private final UseCase getRegistrationRouteUseCase;
+
+    private final UseCase updateDeviceValuesUseCase;
+
+    private final UseCase updateDeviceTokenUseCase;
+
+    private RegistrationView view;
+    /**
+     * Set by attach. Reading it through getDisposable before attach throws.
+     */
+    public od.a_2 disposable;
+
+    public RegistrationPresenter(UseCase getRegistrationRouteUseCase,
+                                 UseCase updateDeviceValuesUseCase, UseCase updateDeviceTokenUseCase) {
+        Intrinsics.checkNotNullParameter(getRegistrationRouteUseCase, "getRegistrationRouteUseCase");
+        Intrinsics.checkNotNullParameter(updateDeviceValuesUseCase, "updateDeviceValuesUseCase");
+        Intrinsics.checkNotNullParameter(updateDeviceTokenUseCase, "updateDeviceTokenUseCase");
+        this.getRegistrationRouteUseCase = getRegistrationRouteUseCase;
+        this.updateDeviceValuesUseCase = updateDeviceValuesUseCase;
+        this.updateDeviceTokenUseCase =  updateDeviceTokenUseCase;
+    }
+
+    @Override // accountsettings.BasePresenter
+    public od.a_2 getDisposable() {
+        od.a_2 compositeDisposable = this.disposable;
+        if (compositeDisposable != null) {
+            return compositeDisposable;
+        }
+        // This call throws, so the return below is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
+        return null;
+    }
+
+    @Override // accountsettings.BasePresenter
+    public void attach(BaseView baseView, od.a_2 compositeDisposable) {
+        Intrinsics.checkNotNullParameter(baseView, "view");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
+        // The attached view has to be a RegistrationView; any other BaseView throws
+        // ClassCastException.
+        this.view = (RegistrationView) baseView;
+        setDisposable(compositeDisposable);
+    }
+
+    public final RegistrationView getView() {
+        return this.view;
+    }
+
+    /**
+     * SIGN_IN and ENTER_PHONE_NUMBER are handled locally without a request. Every other routeId,
+     * including null, asks the use case for the stored route.
+     */
+    public final void navigateToRoute(String routeId) {
+        if (Intrinsics.areEqual(routeId, "SIGN_IN")) {
+            RegistrationView registrationView = this.view;
+            if (registrationView != null) {
+                // The reset runs before navigate, so the move starts from the reset state.
+                registrationView.resetNavigation();
+            }
+            RegistrationView registrationView2 = this.view;
+            if (registrationView2 != null) {
+                registrationView2.navigate(R.id.navSignIn);
+                return;
+            }
+            return;
+        }
+        if (Intrinsics.areEqual(routeId, "ENTER_PHONE_NUMBER")) {
+            RegistrationView registrationView3 = this.view;
+            if (registrationView3 != null) {
+                registrationView3.resetNavigation();
+            }
+            RegistrationView registrationView4 = this.view;
+            if (registrationView4 != null) {
+                registrationView4.navigate(R.id.navPhoneNumber);
+                return;
+            }
+            return;
+        }
+        // Any other route is resolved from the stored registration state.
+        nd.r_2 single = getRegistrationRouteUseCase.executeSingle(Unit.INSTANCE);
+        z1.n_2 unbound = z1.n_2.a;
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
+        z1.q_2 proxy = (z1.q_2) single.k(b_2.b(unbound));
+        Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+        proxy.a(new c_2() {
+            @Override
+            public final void accept(Object route) {
+                Intrinsics.checkNotNullParameter(route, "it");
+                // Any route not listed here falls back to the welcome screen.
+                switch (((RegistrationStateModel) route).getRoute()) {
+                    case "ADD_ADDRESS":
+                        // The view is read when the result is delivered, so a result arriving
+                        // after setView(null) does nothing.
+                        RegistrationView view = RegistrationPresenter.this.getView();
+                        if (view != null) {
+                            view.navigate(R.id.navAddAddress);
+                            return;
+                        }
+                        return;
+                    case "SIGN_IN":
+                        RegistrationView view2 = RegistrationPresenter.this.getView();
+                        if (view2 != null) {
+                            view2.navigate(R.id.navSignIn);
+                            return;
+                        }
+                        return;
+                    case "PERSON_ASSOCIATION":
+                        RegistrationView view3 = RegistrationPresenter.this.getView();
+                        if (view3 != null) {
+                            view3.navigate(R.id.navSelectPerson);
+                            return;
+                        }
+                        return;
+                    case "UPDATE_REMINDER":
+                        RegistrationView view4 = RegistrationPresenter.this.getView();
+                        if (view4 != null) {
+                            view4.navigate(R.id.navProfileReminder);
+                            return;
+                        }
+                        return;
+                    default:
+                        RegistrationView view5 = RegistrationPresenter.this.getView();
+                        if (view5 != null) {
+                            view5.navigate(R.id.navWelcome);
+                            return;
+                        }
+                        return;
+                }
+            }
+        }, RegistrationErrorIgnorer.INSTANCE);
+    }
+
+    public void setDisposable(od.a_2 compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
+        this.disposable = compositeDisposable;
+    }
+
+    public final void setView(RegistrationView registrationView) {
+        this.view = registrationView;
+    }
+
+    // Nothing to do once the device values are stored.
+    private static final void onDeviceValuesUpdated() {
+    }
+
+    // Nothing to do once the device token is stored.
+    private static final void onDeviceTokenUpdated() {
+    }
+
+    /**
+     * Sends the values and the token as two separate requests. Neither waits for the other, and a
+     * failure in one does not stop the other.
+     */
+    public final void updateDeviceValues(DeviceValuesModel deviceValuesModel) {
+        Intrinsics.checkNotNullParameter(deviceValuesModel, "deviceValuesModel");
+        nd.b_2 valuesCompletable = updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
+        z1.n_2 unbound = z1.n_2.a;
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        z1.l_2 valuesProxy = (z1.l_2) valuesCompletable.k(b_2.b(unbound));
+        Intrinsics.checkNotNullExpressionValue(valuesProxy, "to(...)");
+        // Both the completion and any error are discarded.
+        valuesProxy.a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.INSTANCE);
+        nd.b_2 tokenCompletable = updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        z1.l_2 tokenProxy = (z1.l_2) tokenCompletable.k(b_2.b(unbound));
+        Intrinsics.checkNotNullExpressionValue(tokenProxy, "to(...)");
+        // The token comes from the same model. Its outcome is discarded like the values request.
+        tokenProxy.a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.INSTANCE);
+    }
+
+    /**
+     * Registration destinations get onRegistrationDestination and every other id gets
+     * onOtherDestination. When a view is set, exactly one of the two is called.
+     */
+    public final void handleRouteSelection(int action) {
+        switch (action) {
+            case R.id.navAddAddress:
+            case R.id.navCreateAccount:
+            case R.id.navConfirmAddress:
+            case R.id.navConfirmAddressLocation:
+            case R.id.navProfileReminder:
+            case R.id.navResendConfimationCode:
+            case R.id.navSelectPerson:
+            case R.id.navSignIn:
+            case R.id.navWelcome:
+                // break leads to the registration callback after the switch. The default case
+                // returns before reaching it.
+                break;
+            default:
+                RegistrationView registrationView = this.view;
+                if (registrationView != null) {
+                    registrationView.onOtherDestination();
+                    return;
+                }
+                return;
+
+        }
+        RegistrationView registrationView2 = this.view;
+        if (registrationView2 != null) {
+            registrationView2.onRegistrationDestination();
+        }
+    }
+
+}

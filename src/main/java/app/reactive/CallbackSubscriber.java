@@ -1,0 +1,110 @@
+package app.reactive;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import nd.j_2;
+
+import pg.b_2;
+
+import qd.c_2;
+
+/**
+ * Forwards each signal to one of four callbacks. The held reference is the upstream subscription,
+ * or be.b_2.CANCELLED once cancelled or terminated.
+ */
+public final class CallbackSubscriber extends AtomicReference implements j_2, b_2, od.b_2 {
+    private static final long serialVersionUID = -7251123623727029452L;
+    final c_2 onNext;
+    final c_2 onError;
+    final qd.a_2 onComplete;
+    final c_2 onSubscribe;
+
+    public CallbackSubscriber(c_2 onNext,
+                                  c_2 onError,
+                                  qd.a_2 onComplete, c_2 onSubscribe) {
+        this.onNext = onNext;
+        this.onError = onError;
+        this.onComplete = onComplete;
+
+        this.onSubscribe = onSubscribe;
+
+    }
+
+    @Override
+    public void c(Object value) {
+        // After cancellation or a terminal signal, values are dropped. A throwing onNext cancels
+        // upstream and goes through error handling.
+        if (!isDisposed()) {
+            try {
+                onNext.accept(value);
+            } catch (Throwable t) {
+                pd.b_2.b(t);
+                ((b_2) get()).cancel();
+                b(t);
+            }
+        }
+    }
+
+    @Override
+    public void d(b_2 s) {
+        if (be.b_2.f(this, s)) {
+            try {
+                onSubscribe.accept(this);
+            } catch (Throwable t) {
+                pd.b_2.b(t);
+                s.cancel();
+                b(t);
+            }
+        }
+    }
+
+    @Override
+    public void i(long n) {
+        ((b_2) get()).i(n);
+    }
+
+    @Override
+    public void f() {
+        cancel();
+    }
+
+    public boolean isDisposed() {
+        return get() == be.b_2.CANCELLED;
+    }
+
+    @Override
+    public void a() {
+        // The state is set to CANCELLED before onComplete runs, so any later terminal signal is
+        // ignored.
+        if (get() != be.b_2.CANCELLED) {
+            lazySet(be.b_2.CANCELLED);
+            try {
+                onComplete.run();
+            } catch (Throwable t) {
+                pd.b_2.b(t);
+                fe.a_2.p(t);
+            }
+        }
+    }
+
+    @Override
+    public void b(Throwable t) {
+        // onError runs at most once. An error arriving after termination goes to fe.a_2.p instead.
+        if (get() != be.b_2.CANCELLED) {
+            lazySet(be.b_2.CANCELLED);
+            try {
+                onError.accept(t);
+            } catch (Throwable ex) {
+                pd.b_2.b(ex);
+                fe.a_2.p(new pd.a_2(t, ex));
+            }
+        } else {
+            fe.a_2.p(t);
+        }
+    }
+
+    @Override
+    public void cancel() {
+        be.b_2.b(this);
+    }
+}

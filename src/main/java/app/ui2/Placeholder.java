@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class Placeholder {
+}

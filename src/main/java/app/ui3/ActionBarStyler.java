@@ -1,0 +1,28 @@
+package app.ui3;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.ActionBar;
+
+public class ActionBarStyler {
+    public void styleActionBar(Activity activity, ActionBar actionBar, int backgroundColor) {
+        // A missing action bar is ignored.
+        if (actionBar != null) {
+            actionBar.s(new ColorDrawable(backgroundColor));
+            actionBar.z(2131230941);
+            actionBar.C("");
+            actionBar.E();
+            actionBar.w(0.0f);
+        }
+    }
+
+    public void setStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        // Without this flag, the window does not draw the status bar colour that is set next.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+}

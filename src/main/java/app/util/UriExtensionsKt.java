@@ -1,0 +1,18 @@
+package app.util;
+
+import android.net.Uri;
+
+import ye.Intrinsics;
+
+public abstract class UriExtensionsKt {
+    /**
+     * Passes s, under the name "<this>", and then the parsed Uri to Intrinsics before returning
+     * the Uri.
+     */
+    public static final Uri parseUri(String s) {
+        Intrinsics.h(s, "<this>");
+        Uri parse = Uri.parse(s);
+        Intrinsics.g(parse, "parse(...)");
+        return parse;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixvirio.mysmart911.domain.interactors.auth;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.UserRepository;
+
+import ye.j_2;
+import ye.r_2;
+
+/**
+ * Stores the root check completion flag through the user repository.
+ */
+public final class SetRootCheckCompleteUseCase extends UseCase<Boolean> {
+    private final UserRepository userRepository;
+    public static final String name = "SetRootCheckCompleteUseCase ";
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Takes the unboxed flag, so true and false are the only values the repository can receive.
+     */
+    protected Object buildUseCaseObservable(boolean completed) {
+        return this.userRepository.setRootCheckCompleted(completed);
+    }
+
+    @Override
+    public Object buildUseCaseObservable(Boolean requestObject) {
+        // Unboxing a null Boolean throws NullPointerException here; the request is not passed to
+        // r_2.h in this class.
+        return this.buildUseCaseObservable(requestObject.booleanValue());
+    }
+
+    public SetRootCheckCompleteUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        r_2.h(userRepository, "userRepository");
+        r_2.h(threadExecutor, "threadExecutor");
+        r_2.h(postExecutionThread, "postExecutionThread");
+        this.userRepository = userRepository;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 $constructor_marker) {
+            this();
+        }
+    }
+}

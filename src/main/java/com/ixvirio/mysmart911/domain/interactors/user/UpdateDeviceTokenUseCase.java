@@ -1,0 +1,45 @@
+package com.ixvirio.mysmart911.domain.interactors.user;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.repository.UserRepository;
+
+import ye.j_2;
+import ye.r_2;
+
+/**
+ * Use case that forwards a device token string to UserRepository.updateDeviceToken and returns
+ * that call's result unchanged.
+ */
+public final class UpdateDeviceTokenUseCase extends UseCase<String> {
+    public static final Companion Companion = new Companion(null);
+    public static final String NAME = "UpdateDeviceTokenUseCase";
+    private final UserRepository userRepository;
+
+    @Override
+    protected Object buildUseCaseObservable(String requestObject) {
+        // Unlike UpdatePushTokenUseCase, requestObject reaches the repository here without first
+        // passing through r_2.h.
+        return this.userRepository.updateDeviceToken(requestObject);
+    }
+
+    public UpdateDeviceTokenUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        // Java requires the super call first, so UseCase receives both executors before r_2.h sees
+        // them.
+        super(threadExecutor, postExecutionThread);
+        r_2.h(userRepository, "userRepository");
+        r_2.h(threadExecutor, "threadExecutor");
+        r_2.h(postExecutionThread, "postExecutionThread");
+        this.userRepository = userRepository;
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixvirio.mysmart911.domain.interactors.user;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.AllowDynamicLocationModel;
+import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
+
+import ye.j_2;
+import ye.r_2;
+
+/**
+ * Use case that writes an AllowDynamicLocationModel through SettingsRepository, not UserRepository
+ * like the other update use cases in this package.
+ */
+public final class UpdateDynamicLocationUseCase extends UseCase<AllowDynamicLocationModel> {
+    /**
+     * The single instance is built at class load with a null marker, which the public Companion
+     * constructor ignores.
+     */
+    public static final Companion Companion = new Companion(null);
+    public static final String NAME = "UpdateDynamicLocationUseCase";
+    private final SettingsRepository settingsRepository;
+
+    @Override
+    protected Object buildUseCaseObservable(AllowDynamicLocationModel requestObject) {
+        r_2.h(requestObject, "requestObject");
+        // The repository method is spelled updateAlowDynamicLocation; its result is returned
+        // without mapping.
+        return this.settingsRepository.updateAlowDynamicLocation(requestObject);
+    }
+
+    public UpdateDynamicLocationUseCase(SettingsRepository settingsRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        // super must come first in Java, so the executors reach UseCase before r_2.h sees them.
+        super(threadExecutor, postExecutionThread);
+        r_2.h(settingsRepository, "settingsRepository");
+        r_2.h(threadExecutor, "threadExecutor");
+        r_2.h(postExecutionThread, "postExecutionThread");
+        this.settingsRepository = settingsRepository;
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

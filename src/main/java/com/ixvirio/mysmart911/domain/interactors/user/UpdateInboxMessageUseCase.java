@@ -1,0 +1,48 @@
+package com.ixvirio.mysmart911.domain.interactors.user;
+
+import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
+import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
+import com.ixvirio.mysmart911.domain.interactors.UseCase;
+import com.ixvirio.mysmart911.domain.models.inbox.UpdateInboxMessageModel;
+import com.ixvirio.mysmart911.domain.repository.UserRepository;
+
+import ye.j_2;
+import ye.r_2;
+
+/**
+ * Use case that forwards an UpdateInboxMessageModel to UserRepository.updateInboxMessage.
+ */
+public final class UpdateInboxMessageUseCase extends UseCase<UpdateInboxMessageModel> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Spelled name in lower case, unlike NAME in several sibling use cases; references must use
+     * this exact spelling.
+     */
+    public static final String name = "UpdateInboxMessageUseCase";
+    private final UserRepository userRepository;
+
+    @Override
+    protected Object buildUseCaseObservable(UpdateInboxMessageModel requestObject) {
+        r_2.h(requestObject, "requestObject");
+        // The repository result is returned as is; nothing is mapped here.
+        return this.userRepository.updateInboxMessage(requestObject);
+    }
+
+    public UpdateInboxMessageUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        // Java requires super first, so UseCase gets the executors before r_2.h checks them.
+        super(threadExecutor, postExecutionThread);
+        r_2.h(userRepository, "userRepository");
+        r_2.h(threadExecutor, "threadExecutor");
+        r_2.h(postExecutionThread, "postExecutionThread");
+        this.userRepository = userRepository;
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvirio.mysmart911.domain.models
+
+import java.io.Serializable
+
+data class LanguageModel(
+    var code: String,
+    var name: String
+) : Serializable, Comparable<LanguageModel> {
+    /**
+     * Declared in the body, so equals and hashCode ignore pattern, and copy resets it to null.
+     */
+    var pattern: String? = null
+    override fun compareTo(other: LanguageModel): Int {
+        return if (name == other.name && code == other.code) 0 else 1
+    }
+}

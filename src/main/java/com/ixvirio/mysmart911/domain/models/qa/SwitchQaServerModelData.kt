@@ -1,0 +1,9 @@
+package com.ixvirio.mysmart911.domain.models.qa
+
+/**
+ * Mutable fields change hashCode, so don't mutate entries held in hash sets.
+ */
+data class SwitchQaServerModelData (
+        var url: String,
+        var name: String
+)

@@ -1,0 +1,9 @@
+package com.ixvirio.mysmart911.domain.models.registration
+
+/**
+ * Equality compares both userName and password, case-sensitively.
+ */
+data class SignInModel(
+    val userName: String,
+    val password: String
+)

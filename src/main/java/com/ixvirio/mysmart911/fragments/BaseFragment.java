@@ -1,0 +1,117 @@
+package com.ixvirio.mysmart911.fragments;
+
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import bus.EventBus;
+import app.di3.InstanceProvider;
+import app.viewmodel.RXViewModel;
+import app.ui.input.FragmentKt;
+
+import com.ixvirio.mysmart911.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for app fragments. It registers on the bus between F6 and G6, holds a disposables
+ * container, and forces a theme for inflation.
+ */
+public abstract class BaseFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Both flags are static, so every BaseFragment instance shares them.
+     */
+    private static boolean skipBackgroundMark;
+    private static boolean wasBackgrounded;
+
+    private final od.a_2 disposables = new od.a_2();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void setSkipBackgroundMark(boolean skipBackgroundMark) {
+            BaseFragment.setSkipBackgroundMark(skipBackgroundMark);
+        }
+    }
+
+    public static final void setSkipBackgroundMark(boolean z) {
+        skipBackgroundMark = z;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void D6() {
+        super.D6();
+        // Example: a fragment reaches G6 without a back press, so wasBackgrounded becomes true.
+        // The next D6 with skipBackgroundMark false then posts NAVIGATE_TO_DESTINATION with
+        // navMain.
+        if (wasBackgrounded && !skipBackgroundMark) {
+            EventBus bus = InstanceProvider.getInstance();
+            RXViewModel event = new RXViewModel(null, false, 0, null, 15, null);
+            event.setValue(R.id.navMain);
+            bus.post("NAVIGATE_TO_DESTINATION", event);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void F6() {
+        super.F6();
+        InstanceProvider.getInstance().register(this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void G6() {
+        super.G6();
+        // A back press sets skipBackgroundMark beforehand, so leaving by back is not counted. The
+        // flag is single-use and is reset here either way.
+        if (!skipBackgroundMark) {
+            wasBackgrounded = true;
+        }
+        skipBackgroundMark = false;
+        InstanceProvider.getInstance().unregister(this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentKt.addBackPressedCallback(this, SetSkipBackgroundFlagAction.instance);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public final od.a_2 getDisposables() {
+        return this.disposables;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void i6(Bundle savedInstanceState) {
+        super.i6(savedInstanceState);
+        // Each i6 clears the shared mark, so a mark left by another fragment does not redirect
+        // this one.
+        wasBackgrounded = false;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void p6() {
+        this.disposables.f();
+        super.p6();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater r6(Bundle savedInstanceState) {
+        LayoutInflater contextThemeWrapper = super.r6(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(contextThemeWrapper, "onGetLayoutInflater(...)");
+        // Layouts inflate with Theme.AppCompat.Light.NoActionBar whatever the host's theme is.
+        LayoutInflater contextThemeWrapper1 = contextThemeWrapper.cloneInContext(new ContextThemeWrapper(l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        Intrinsics.checkNotNullExpressionValue(contextThemeWrapper1, "cloneInContext(...)");
+        return contextThemeWrapper1;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixvirio.mysmart911.util.location;
+
+import android.content.Context;
+import android.content.Intent;
+
+import locationapi.LocationUpdateListener;
+
+public class LocationRequestBackground extends Intent {
+
+
+    /**
+     * isAlarmManagerCall is true from AlarmIntentReceiver and false from
+     * Smart911LifecycleObserver.
+     */
+    public LocationRequestBackground(Context context, boolean isAlarmManagerCall) {
+        super();
+    }
+
+    public void start() {
+    }
+
+    public void setCallback(LocationUpdateListener callback) {
+    }
+
+    public void cancel() {
+    }
+
+}

@@ -1,0 +1,278 @@
+package com.ixvirio.mysmart911.views.start_up;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.play.core.integrity.StandardIntegrityManager;
+import com.google.android.play.core.integrity.StandardIntegrityManagerFactory;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.domain.models.ApiResponseModel;
+import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
+import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
+import com.ixvirio.mysmart911.views.BaseActivity;
+import com.ixvirio.mysmart911.views.user.UserActivity;
+
+import accountsettings.AppStartPresenter;
+
+import crypto.HashUtil;
+
+import app.util.DeviceInfo;
+
+import di.DaggerAppComponent2;
+
+import disposables.DisposableBag;
+
+import events.EventHandler;
+
+import model.CodeValue;
+
+import app.mvp.view.ServerResponseView;
+
+import security.DeviceChecker;
+
+import splash.SplashController;
+
+import app.storage.AppPreferences;
+
+import util.AppUtil;
+
+import java.security.NoSuchAlgorithmException;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Start-up screen that answers the presenter's server outcomes. Most outcomes open a screen and
+ * finish; onServerError keeps this activity open under UserActivity.
+ */
+public class LoadingActivity extends BaseActivity implements ServerResponseView {
+    /**
+     * presenter
+     */
+    AppStartPresenter presenter;
+    private Intent forwardIntent;
+    private StandardIntegrityManager.StandardIntegrityTokenProvider integrityTokenResponse;
+
+    private void initializeProvider() {
+        DaggerAppComponent2.builder().appComponent(MySmart911Application2.applicationComponent).build().inject(this);
+    }
+
+    /**
+     * Store the provider before validateAppIntegrity so that a following onPasswordHashed finds it
+     * non-null.
+     */
+    private void onIntegrityTokenLoaded(StandardIntegrityManager.StandardIntegrityTokenProvider task) {
+        this.integrityTokenResponse = task;
+        presenter.validateAppIntegrity();
+    }
+
+    private void onProviderError(Exception e) {
+        // getLocalizedMessage may return null, so processDeepLink can receive null.
+        this.presenter.processDeepLink(e.getLocalizedMessage());
+    }
+
+    private static boolean alwaysTrue() {
+        return true;
+    }
+
+    private void onTokenRequestSucceeded(StandardIntegrityManager.StandardIntegrityToken task) {
+        // The timestamp is taken when the token arrives, not when it was requested.
+        presenter.submitIntegrityToken(task.token(), System.currentTimeMillis());
+    }
+
+    private void onTokenRequestError(Exception e) {
+        this.presenter.processDeepLink(e.getLocalizedMessage());
+    }
+
+    @Override
+    public void onServerResponse() {
+        navigator.showServerResponseScreen();
+        finish();
+    }
+
+    @Override
+    public void onPasswordHashed(final String password) throws NoSuchAlgorithmException {
+
+        // This is null if preparing the provider failed or has not finished yet.
+        if (this.integrityTokenResponse != null) {
+            // The hex SHA-256 of the given string is the token's request hash. A SHA-256 digest in
+            // hex is 64 characters.
+            String nonce = HashUtil.sha256Hex(password);
+            final LoadingActivity activity = this;
+            this.integrityTokenResponse
+                    .request(StandardIntegrityManager.StandardIntegrityTokenRequest.builder()
+                            .setRequestHash(nonce).build())
+                    .addOnSuccessListener(token -> onTokenRequestSucceeded(token))
+                    .addOnFailureListener(e -> activity.onTokenRequestError(e));
+        } else {
+            this.presenter.processDeepLink(getString(R.string.app_integrity_provider_error));
+        }
+
+    }
+
+    @Override
+    public void onServerTimeout() {
+        navigator.showServerTimeoutScreen();
+        finish();
+    }
+
+    @Override
+    public void restoreServerState(Bundle bundle) {
+        FirebaseAnalytics.getInstance(this).logEvent("isEmulator", bundle);
+    }
+
+    @Override
+    public void onServerError() {
+        Intent intent = new Intent(this, UserActivity.class);
+        // forwardIntent is null unless showServerMessage ran earlier, so this extra may be null.
+        intent.putExtra("EXTRA_FORWARD_ACTIVITY_INTENT", this.forwardIntent);
+        // There is no finish() here, so this activity stays open to receive the result for request
+        // code 10000.
+        startActivityForResult(intent, 10000);
+    }
+
+    @Override
+    public void onServerRetry() {
+        navigator.showServerRetryScreen();
+        finish();
+    }
+
+    @Override
+    public void onServerUnavailable() {
+        navigator.showServerUnavailableScreen();
+
+        finish();
+    }
+
+    @Override
+    public void onServerMaintenance() {
+        navigator.showServerMaintenanceScreen();
+        finish();
+    }
+
+    @Override
+    public ApiResponseStatusModel getApiResponseModel(String str, int num) {
+        // num must be a string resource id, or getString throws Resources.NotFoundException.
+        return new ApiResponseStatusModel(new ApiResponseModel("", "", str, getString(num)));
+    }
+
+    @Override
+    public void showServerMessage(String str) {
+        // Each call replaces the previous intent, so only the last flag is kept.
+        forwardIntent = new Intent();
+        forwardIntent.putExtra(str, true);
+    }
+
+    @Override
+    public void onServerConnected() {
+        navigator.showServerConnectedScreen();
+        finish();
+    }
+
+    public StandardIntegrityManager.StandardIntegrityTokenProvider getIntegrityTokenResponse() {
+
+        return integrityTokenResponse;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        SplashController splashController = SplashController.attach(this);
+        super.onCreate(savedInstanceState);
+        // This condition always returns true, and nothing in this class ever makes it false.
+        splashController.setKeepOnScreenCondition(LoadingActivity::alwaysTrue);
+        AppUtil.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
+        // Injection must come before presenter.attach, because the presenter field stays null
+        // until it is injected.
+        initializeProvider();
+        presenter.attach(this, new DisposableBag());
+        // The integrity provider is prepared asynchronously, so handleIntent and later callbacks
+        // can run while integrityTokenResponse is still null.
+        requestIntegrityToken();
+
+        this.presenter.handleIntent(getIntent());
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onHandleErrorEvent(CodeValue codeValue) {
+    }
+
+    @Override
+    public void onIntegrityValidationFailed(ApiResponseStatusModel apiResponseStatusModel) {
+        ApiResponseModel status = apiResponseStatusModel.getStatus();
+        navigator.showNotification(status.getMessage(), 1000, status.getState(), -1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The view is bound again on every resume, after the attach in onCreate.
+        presenter.setView(this);
+        presenter.checkEmulator(new Bundle(), DeviceInfo.isEmulator());
+        // The device checks run again, each with a fresh Bundle, every time the activity resumes.
+        presenter.checkRoot(new Bundle(), hasPassedDeviceChecks());
+        AppUtil.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
+        AppPreferences.putBooleanPref("KEY_WEBVIEW", false);
+    }
+
+    @Override
+    public void onServerDisconnected() {
+        navigator.showServerDisconnectedScreen();
+        finish();
+    }
+
+    public void requestIntegrityToken() {
+        final LoadingActivity activity = this;
+        StandardIntegrityManagerFactory.create(getApplicationContext()).prepareIntegrityToken(StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
+                .setCloudProjectNumber(452085902932L).build()).addOnSuccessListener(provider -> onIntegrityTokenLoaded(provider))
+                .addOnFailureListener(e -> activity.onProviderError(e));
+    }
+
+    public boolean hasPassedDeviceChecks() {
+        DeviceChecker deviceChecker = new DeviceChecker(this);
+        return deviceChecker.check();
+    }
+
+    @Override
+    public void onServerRefresh() {
+        // Unlike the other outcomes, this one neither navigates nor finishes.
+        Smart911LifecycleObserver.setOverrideCanShowAlertPush(false);
+        Smart911LifecycleObserver.setCanShowAlert(true);
+    }
+
+    @Override
+    public void renderShowLoading(int z) {
+    }
+
+    @Override
+    public void saveServerState(Bundle bundle) {
+        FirebaseAnalytics.getInstance(this).logEvent("android_rooted", bundle);
+    }
+
+    @Override
+    public void onServerAuthorized() {
+
+        String startScreen = AppUtil.getScreenToShow();
+        // This is false when the preference was never stored.
+        boolean hasSeenWalkThrough = AppPreferences.getBooleanPref("KEY_WELCOME_FLOW_SHOWN", false);
+
+        presenter.handleRegFlowResult(hasSeenWalkThrough, startScreen, this.forwardIntent);
+
+    }
+
+    @Override
+    public void onServerDenied() {
+        Smart911LifecycleObserver.setOverrideCanShowAlertPush(false);
+        Smart911LifecycleObserver.setCanShowAlert(true);
+        navigator.showServerDeniedScreen();
+        finish();
+    }
+
+    static {
+        // The library loads when the class is first loaded, and a missing library throws
+        // UnsatisfiedLinkError.
+        System.loadLibrary ("data-wrapper");
+    }
+}

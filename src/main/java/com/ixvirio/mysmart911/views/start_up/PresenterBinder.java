@@ -1,0 +1,14 @@
+package com.ixvirio.mysmart911.views.start_up;
+
+import accountsettings.AppStartPresenter;
+
+import injection.Injector;
+
+public abstract class PresenterBinder implements Injector {
+    /**
+     * Sets the package-private field; must run before onCreate calls presenter.attach.
+     */
+    public static void injectPresenter(LoadingActivity instance, AppStartPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,10 @@
+package model;
+
+/**
+ * Carries no data; only its type distinguishes it from other models.
+ */
+public class EmptyModelB {
+    public EmptyModelB() {
+        // Empty model
+    }
+}

@@ -1,0 +1,17 @@
+package navigation;
+
+import com.ixvirio.mysmart911.fragments.registration.PhoneNumberFragment;
+
+import dagger.MembersInjector;
+
+import app.presenters.PhoneNumberPresenter;
+
+public abstract class PhoneNumberFragmentInjector implements MembersInjector<PhoneNumberFragment> {
+
+    /**
+     * Places the presenter directly in the fragment's field, replacing whatever it held before.
+     */
+    public static void inject(PhoneNumberFragment instance, PhoneNumberPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}
