@@ -3,13 +3,13 @@ package accountsettings;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.UserStateModel;
 import app.permissions.ConfirmDialogViewModel;
-import nd.b_2;
-import qd.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.BaseView;
 import app.mvp.view.RegistrationStateView;
-import ye.r_2;
-import z1.n_2;
-import z1.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Presenter for user state, the privacy link and sign-out. These subscriptions go through the
@@ -20,14 +20,14 @@ public final class AccountPresenter implements BasePresenter {
    private final UseCase getUserStateUseCase;
    private final UseCase signOutUseCase;
    private final UseCase updateRegistrationStateUseCase;
-   public od.a_2 disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
    private RegistrationStateView view;
 
    public AccountPresenter(UseCase isInternetAvailableUseCase, UseCase getUserStateUseCase, UseCase signOutUseCase, UseCase updateRegistrationStateUseCase) {
-      r_2.h(isInternetAvailableUseCase, "isInternetAvailableUseCase");
-      r_2.h(getUserStateUseCase, "getUserStateUseCase");
-      r_2.h(signOutUseCase, "signOutUseCase");
-      r_2.h(updateRegistrationStateUseCase, "updateRegistrationStateUseCase");
+      Intrinsics.checkNotNullParameter(isInternetAvailableUseCase, "isInternetAvailableUseCase");
+      Intrinsics.checkNotNullParameter(getUserStateUseCase, "getUserStateUseCase");
+      Intrinsics.checkNotNullParameter(signOutUseCase, "signOutUseCase");
+      Intrinsics.checkNotNullParameter(updateRegistrationStateUseCase, "updateRegistrationStateUseCase");
       this.isInternetAvailableUseCase = isInternetAvailableUseCase;
       this.getUserStateUseCase = getUserStateUseCase;
       this.signOutUseCase = signOutUseCase;
@@ -35,24 +35,24 @@ public final class AccountPresenter implements BasePresenter {
    }
 
    @Override
-   public od.a_2 getDisposable() {
-      od.a_2 disposable = this.disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
       if (disposable == null) {
-         r_2.u("disposable");
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
       }
 
       return disposable;
    }
 
-   public void setDisposable(od.a_2 disposable) {
-      r_2.h(disposable, "<set-?>");
+   public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
    @Override
-   public void attach(BaseView view, od.a_2 disposable) {
-      r_2.h(view, "view");
-      r_2.h(disposable, "disposable");
+   public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
       // The attached view must be a RegistrationStateView; any other BaseView throws
       // ClassCastException here.
       this.view = (RegistrationStateView) view;
@@ -64,17 +64,17 @@ public final class AccountPresenter implements BasePresenter {
     * IgnoreErrorConsumer drops errors.
     */
    public final void checkUserState() {
-      nd.r_2 userStateSingle = this.getUserStateUseCase.executeSingle(ke.f0_2.a);
-      n_2 scopeProvider = n_2.a;
-      r_2.g(scopeProvider, "UNBOUND");
-      Object proxy = userStateSingle.k(z1.b_2.b(scopeProvider));
-      r_2.g(proxy, "to(...)");
-      ((q_2) proxy).a(new c_2() {
+      io.reactivex.rxjava3.core.Single userStateSingle = this.getUserStateUseCase.executeSingle(kotlin.Unit.INSTANCE);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = userStateSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((SingleSubscribeProxy) proxy).a(new Consumer() {
          @Override
          public final void accept(Object it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             RegistrationStateView stateView;
-            if (r_2.c(((UserStateModel) it).isUserAnonymous(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((UserStateModel) it).isUserAnonymous(), Boolean.TRUE)) {
                stateView = AccountPresenter.this.getView();
                if (stateView != null) {
                   stateView.onStateLoaded();
@@ -99,12 +99,12 @@ public final class AccountPresenter implements BasePresenter {
     * and error end in onStateSaved.
     */
    public final void fetchPrivacyUrl(boolean isCalifornia) {
-      nd.r_2 internetSingle = this.isInternetAvailableUseCase.executeSingle(ke.f0_2.a);
-      n_2 scopeProvider = n_2.a;
-      r_2.g(scopeProvider, "UNBOUND");
-      Object proxy = internetSingle.k(z1.b_2.b(scopeProvider));
-      r_2.g(proxy, "to(...)");
-      ((q_2) proxy).a(new PrivacyUrlConsumer(isCalifornia, this), new c_2() {
+      io.reactivex.rxjava3.core.Single internetSingle = this.isInternetAvailableUseCase.executeSingle(kotlin.Unit.INSTANCE);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = internetSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((SingleSubscribeProxy) proxy).a(new PrivacyUrlConsumer(isCalifornia, this), new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
@@ -112,7 +112,7 @@ public final class AccountPresenter implements BasePresenter {
 
          // A failed connectivity check is treated the same as being offline.
          public final void onError(Throwable it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             RegistrationStateView stateView = AccountPresenter.this.getView();
             if (stateView != null) {
                stateView.onStateSaved();
@@ -123,19 +123,19 @@ public final class AccountPresenter implements BasePresenter {
    }
 
    public final void confirmSignOut(ConfirmDialogViewModel confirmDialogViewModel) {
-      r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+      Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
       // Only a dialog of type "sign_out" acts; any other type is ignored.
-      if (r_2.c(confirmDialogViewModel.getConfirmDialogType(), "sign_out")) {
+      if (Intrinsics.areEqual(confirmDialogViewModel.getConfirmDialogType(), "sign_out")) {
          AccountPresenter presenter = this;
          // updateRegistrationState is chained after the sign-out call. Sign-out errors go to
          // NoOpErrorConsumer.
-         b_2 signOutCompletable = this.signOutUseCase.executeCompletable(true).f(() -> updateRegistrationState(presenter));
-         r_2.g(signOutCompletable, "doFinally(...)");
-         n_2 scopeProvider = n_2.a;
-         r_2.g(scopeProvider, "UNBOUND");
-         Object proxy = signOutCompletable.k(z1.b_2.b(scopeProvider));
-         r_2.g(proxy, "to(...)");
-         ((z1.l_2) proxy).a(() -> doNothing(), NoOpErrorConsumer.instance);
+         Completable signOutCompletable = this.signOutUseCase.executeCompletable(true).f(() -> updateRegistrationState(presenter));
+         Intrinsics.checkNotNullExpressionValue(signOutCompletable, "doFinally(...)");
+         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+         Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+         Object proxy = signOutCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+         ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> doNothing(), NoOpErrorConsumer.instance);
       }
 
    }
@@ -149,15 +149,15 @@ public final class AccountPresenter implements BasePresenter {
     * the view's current getRegistrationState() is sent.
     */
    private static final void updateRegistrationState(AccountPresenter presenter) {
-      r_2.h(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       RegistrationStateView view = presenter.view;
       if (view != null) {
-         b_2 updateCompletable = presenter.updateRegistrationStateUseCase.executeCompletable(view.getRegistrationState());
-         n_2 scopeProvider = n_2.a;
-         r_2.g(scopeProvider, "UNBOUND");
-         Object proxy = updateCompletable.k(z1.b_2.b(scopeProvider));
-         r_2.g(proxy, "to(...)");
-         ((z1.l_2) proxy).a(() -> notifyRegistrationUpdated(view), PrintStackTraceConsumer.instance);
+         Completable updateCompletable = presenter.updateRegistrationStateUseCase.executeCompletable(view.getRegistrationState());
+         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+         Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+         Object proxy = updateCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+         ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> notifyRegistrationUpdated(view), PrintStackTraceConsumer.instance);
       }
 
    }
@@ -170,7 +170,7 @@ public final class AccountPresenter implements BasePresenter {
     * since.
     */
    private static final void notifyRegistrationUpdated(RegistrationStateView view) {
-      r_2.h(view, "$view");
+      Intrinsics.checkNotNullParameter(view, "$view");
       view.onStateError();
    }
 

@@ -10,7 +10,7 @@ import app.mvp.view.AccountSettingsView
 import app.mvp.view.BaseView
 import app.mapping.AccountSettingsMapper
 import app.mapping.AccountSettingsViewModel
-import od.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AccountSettingsPresenter constructor(
     private val getAccountSettingsUseCase: UseCase<Any, AccountSettingsRequestModel>,

@@ -5,11 +5,11 @@ import com.ixvirio.mysmart911.views.user.UserView;
 
 import java.security.NoSuchAlgorithmException;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class AppIdConsumer implements c_2 {
+final class AppIdConsumer implements Consumer {
     final UserView view;
     final IntegrityCheckModel integrityModel;
 
@@ -20,7 +20,7 @@ final class AppIdConsumer implements c_2 {
 
     @Override
     public final void accept(Object appId) throws NoSuchAlgorithmException {
-        r_2.h(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         UserView userView = this.view;
         if (userView != null) {
             userView.validateIntegrity((String) appId, this.integrityModel);

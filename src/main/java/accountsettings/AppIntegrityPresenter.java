@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.mvp.view.BaseView;
 import app.mvp.view.GenericView;
@@ -17,7 +17,7 @@ public final class AppIntegrityPresenter implements BasePresenter {
    private final UseCase getAppIntegrityStatusFromStorageUseCase;
    private final UseCase updatePushTokenUseCase;
    private final UseCase getNotificationUseCase;
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private GenericView view;
 
    /**
@@ -38,8 +38,8 @@ public final class AppIntegrityPresenter implements BasePresenter {
     * Throws until attach or setDisposable has run; the return null is never reached.
     */
    @Override
-   public a_2 getDisposable() {
-      a_2 current = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable current = this.disposable;
       if (current != null) {
          return current;
       } else {
@@ -48,7 +48,7 @@ public final class AppIntegrityPresenter implements BasePresenter {
       }
    }
 
-   public void setDisposable(a_2 disposable) {
+   public void setDisposable(CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
@@ -58,7 +58,7 @@ public final class AppIntegrityPresenter implements BasePresenter {
     * is stored.
     */
    @Override
-   public void attach(BaseView view, a_2 disposable) {
+   public void attach(BaseView view, CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       this.view = (GenericView) view;

@@ -7,9 +7,9 @@ import app.mvp.view.BaseView;
  * there.
  */
 public interface BasePresenter {
-   od.a_2 getDisposable();
+   io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable();
 
-   void attach(BaseView view, od.a_2 disposable);
+   void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable);
 
    public abstract static class PresenterDefaults {
       /**
@@ -21,13 +21,13 @@ public interface BasePresenter {
       }
 
       // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted
-      public static void attachDefault(BasePresenter presenter, BaseView view, od.a_2 disposable, int mask, Object marker) {
+      public static void attachDefault(BasePresenter presenter, BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int mask, Object marker) {
          // Any non-null marker throws; only null proceeds.
          if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initialize");
          } else {
             if ((mask & 2) != 0) {
-               disposable = new od.a_2();
+               disposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
             }
 
             presenter.attach(view, disposable);

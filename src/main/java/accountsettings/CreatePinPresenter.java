@@ -6,14 +6,14 @@ import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 
 import error.ErrorMessageMapper;
 
-import gf.h_2;
+import kotlin.text.StringsKt;
 
 import app.mvp.view.BaseView;
 import app.mvp.view.LoginView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles PIN creation.
@@ -24,7 +24,7 @@ public final class CreatePinPresenter implements BasePresenter
      * Assigned by attach or setDisposable. createPin adds its subscription through getDisposable,
      * so attach must run first.
      */
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     private LoginView view;
 
@@ -33,8 +33,8 @@ public final class CreatePinPresenter implements BasePresenter
     private final ErrorMessageMapper errorFactory;
 
     public CreatePinPresenter(UseCase createPinUseCase, ErrorMessageMapper errorMessageFactory) {
-        r_2.h(createPinUseCase, "createPinUseCase");
-        r_2.h(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(createPinUseCase, "createPinUseCase");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
         this.createPinUseCase = createPinUseCase;
         this.errorFactory = errorMessageFactory;
     }
@@ -48,9 +48,9 @@ public final class CreatePinPresenter implements BasePresenter
     }
 
     @Override
-    public void attach(BaseView baseView, od.a_2 disposable) {
-        r_2.h(baseView, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(baseView, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // Any BaseView that is not a LoginView throws ClassCastException here.
         this.view = (LoginView) baseView;
         this.setDisposable(disposable);
@@ -65,19 +65,19 @@ public final class CreatePinPresenter implements BasePresenter
      * is hidden before the error message.
      */
     public final void createPin(String pin) {
-        r_2.h(pin, "pin");
+        Intrinsics.checkNotNullParameter(pin, "pin");
         LoginView loginView = this.view;
         if (loginView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(loginView, 0, 1, null);
         }
-        getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new c_2() {
+        getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ApiResponseStatusModel apiResponseStatusModel = (ApiResponseStatusModel) it;
                 // Any state other than SUCCESS does not finish login. Instead it shows the
                 // server's status message through showUsername.
-                if (h_2.r(apiResponseStatusModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(),
+                if (StringsKt.r(apiResponseStatusModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(),
                         true)) {
                     LoginView successView = getView();
                     if (successView != null) {
@@ -95,9 +95,9 @@ public final class CreatePinPresenter implements BasePresenter
                     baseView.renderHideLoading();
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void onError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView loadingView = getView();
                 if (loadingView != null) {
                     loadingView.renderHideLoading();
@@ -117,17 +117,17 @@ public final class CreatePinPresenter implements BasePresenter
     }
 
     @Override
-    public od.a_2 getDisposable() {
-        od.a_2 disposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             return disposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
-    public void setDisposable(od.a_2 disposable) {
-        r_2.h(disposable, "<set-?>");
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }
 }

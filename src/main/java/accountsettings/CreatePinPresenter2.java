@@ -4,11 +4,11 @@ import com.ixvirio.mysmart911.data.ServerResponseStatus;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 import error.ErrorMessageMapper;
-import gf.h_2;
-import qd.c_2;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.BaseView;
 import app.mvp.view.LoginView;
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter that creates a PIN and then stores the PIN-frequency choice. The frequency is only
@@ -18,13 +18,13 @@ public final class CreatePinPresenter2 implements BasePresenter {
    private final UseCase createPinUseCase;
    private final UseCase setPinFrequencyUseCase;
    private final ErrorMessageMapper errorMessageFactory;
-   public od.a_2 disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
    private LoginView view;
 
    public CreatePinPresenter2(UseCase createPinUseCase, UseCase setPinFrequencyUseCase, ErrorMessageMapper errorMessageFactory) {
-      r_2.h(createPinUseCase, "createPinUseCase");
-      r_2.h(setPinFrequencyUseCase, "setPinFrequencyUseCase");
-      r_2.h(errorMessageFactory, "errorMessageFactory");
+      Intrinsics.checkNotNullParameter(createPinUseCase, "createPinUseCase");
+      Intrinsics.checkNotNullParameter(setPinFrequencyUseCase, "setPinFrequencyUseCase");
+      Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
       this.createPinUseCase = createPinUseCase;
       this.setPinFrequencyUseCase = setPinFrequencyUseCase;
       this.errorMessageFactory = errorMessageFactory;
@@ -35,19 +35,19 @@ public final class CreatePinPresenter2 implements BasePresenter {
     * request is made.
     */
    @Override
-   public od.a_2 getDisposable() {
-      od.a_2 disposable = this.disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
       if (disposable == null) {
-         r_2.u("disposable");
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
       }
 
       return disposable;
    }
 
    @Override
-   public void attach(BaseView view, od.a_2 disposable) {
-      r_2.h(view, "view");
-      r_2.h(disposable, "disposable");
+   public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
       // The attached view must be a LoginView; any other BaseView throws ClassCastException here.
       this.view = (LoginView) view;
       this.setDisposable(disposable);
@@ -57,8 +57,8 @@ public final class CreatePinPresenter2 implements BasePresenter {
       BasePresenter.PresenterDefaults.dispose(this);
    }
 
-   public void setDisposable(od.a_2 disposable) {
-      r_2.h(disposable, "<set-?>");
+   public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
@@ -67,20 +67,20 @@ public final class CreatePinPresenter2 implements BasePresenter {
     * in onPinFrequencyDone.
     */
    public final void createPin(String pin, boolean pinFrequency) {
-      r_2.h(pin, "pin");
+      Intrinsics.checkNotNullParameter(pin, "pin");
       LoginView currentView = this.view;
       if (currentView != null) {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
-      this.getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new c_2() {
+      this.getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new Consumer() {
          @Override
          public final void accept(Object it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             final ApiResponseStatusModel model = (ApiResponseStatusModel) it;
             // Only a state matching SUCCESS moves on to storing the frequency. Any other state
             // hides loading and passes the server's status message to showUsername.
-            if (h_2.r(model.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.r(model.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                CreatePinPresenter2.setPinFrequency(CreatePinPresenter2.this, pinFrequency);
             } else {
                BaseView baseView = CreatePinPresenter2.this.getView();
@@ -94,14 +94,14 @@ public final class CreatePinPresenter2 implements BasePresenter {
                }
             }
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
          }
 
          public final void onError(Throwable it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             BaseView baseView = CreatePinPresenter2.this.getView();
             if (baseView != null) {
                baseView.renderHideLoading();
@@ -141,7 +141,7 @@ public final class CreatePinPresenter2 implements BasePresenter {
     * when no view is set.
     */
    private static final void onPinFrequencyDone(CreatePinPresenter2 presenter) {
-      r_2.h(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       BaseView baseView = presenter.view;
       if (baseView != null) {
          baseView.renderHideLoading();

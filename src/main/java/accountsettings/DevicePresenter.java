@@ -7,21 +7,21 @@ import com.ixvirio.mysmart911.domain.models.UserStateModel;
 import app.mvp.view.BaseView;
 import app.mvp.view.NotificationView;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z1.AutoDispose;
 import z1.CompletableSubscribeProxy;
 import z1.ScopeProvider;
 import z1.SingleSubscribeProxy;
 
-import ke.Unit;
+import kotlin.Unit;
 
-import nd.Completable;
-import nd.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import od.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Presenter for a NotificationView. It pushes device values and the token, and turns the user

@@ -1,8 +1,8 @@
 package accountsettings;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DeviceTokenErrorConsumer implements Consumer {
     public static final DeviceTokenErrorConsumer INSTANCE = new DeviceTokenErrorConsumer();
@@ -15,7 +15,7 @@ final class DeviceTokenErrorConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 
-    @Override // qd.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ignoreError((Throwable) obj);
     }

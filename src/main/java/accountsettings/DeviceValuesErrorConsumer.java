@@ -2,10 +2,10 @@ package accountsettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Swallows errors of the device values update.
-final class DeviceValuesErrorConsumer implements c_2 {
+final class DeviceValuesErrorConsumer implements Consumer {
    /**
     * A single shared stateless instance; a failure does not stop the token update.
     */

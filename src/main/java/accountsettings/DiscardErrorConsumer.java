@@ -1,12 +1,12 @@
 package accountsettings;
 
-import qd.c_2;
-import ye.r_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for saving the PIN frequency; takes the throwable and discards it.
  */
-final class DiscardErrorConsumer implements c_2 {
+final class DiscardErrorConsumer implements Consumer {
    public static final DiscardErrorConsumer instance;
 
    @Override
@@ -15,7 +15,7 @@ final class DiscardErrorConsumer implements c_2 {
    }
 
    public final void onError(Throwable it) {
-      r_2.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
    }
 
    static {

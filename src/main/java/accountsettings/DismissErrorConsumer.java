@@ -2,10 +2,10 @@ package accountsettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Swallows errors of the sign-out request.
-final class DismissErrorConsumer implements c_2 {
+final class DismissErrorConsumer implements Consumer {
    /**
     * A single shared stateless instance; every error it receives is discarded.
     */

@@ -10,13 +10,13 @@ import error.ErrorMessageMapper;
 import app.mvp.view.BaseView;
 import app.mvp.view.LocationPermissionView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.permissions.PermissionStatusChecker;
 
 import location.permission.LocationPermissionStatus;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents dynamic location settings and handles update flows.
@@ -27,7 +27,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * Assigned by attach or setDisposable. Every load and save adds its subscription through
      * getDisposable, so attach must run before any of them.
      */
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     private final UseCase getSettingsUseCase;
 
@@ -48,17 +48,17 @@ public final class DynamicLocationPresenter implements BasePresenter {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public od.a_2 getDisposable() {
-        od.a_2 disposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             return disposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
-    public void setDisposable(od.a_2 disposable) {
-        r_2.h(disposable, "<set-?>");
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }
 
@@ -98,15 +98,15 @@ public final class DynamicLocationPresenter implements BasePresenter {
         // neither constant, takes the branch that turns both switches off.
         String permissionState = this.permissionManager.checkPermission("location_permission");
         LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
-        if (r_2.c(permissionState, statuses.getInAppUseOnly()) || r_2.c(permissionState, statuses.getGranted())) {
+        if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             // The action given to d runs finishLoading, which calls onLocationTimeout and then
             // onLocationPermissionRationale.
-            getDisposable().c(this.getSettingsUseCase.executeSingle(ke.f0_2.a)
+            getDisposable().c(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE)
                     .d(() -> loadDynamicLocation$finishLoading(this))
-                    .a(new c_2() {
+                    .a(new Consumer() {
                         @Override
                         public final void accept(Object it) {
-                            r_2.h(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             // Success clears initialLoad, so later permission refreshes submit
                             // directly without fetching again.
                             DynamicLocationPresenter.this.initialLoad = false;
@@ -129,9 +129,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
                                     dynamicLocationRequestModel.getWeatherAlertOptIn(),
                                     dynamicLocationRequestModel.getDynLocation());
                         }
-                    }, new c_2() {
+                    }, new Consumer() {
                         public final void onError(Throwable exception) {
-                            r_2.h(exception, "exception");
+                            Intrinsics.checkNotNullParameter(exception, "exception");
                             // Failure returns to the fetch-first state and shows both switches
                             // off. The null render then uses the view's stored request, or radius
                             // 1 if there is none.
@@ -186,10 +186,10 @@ public final class DynamicLocationPresenter implements BasePresenter {
                     .getDynamicLocationPermission(weatherAlertOptIn, dynLocation, notificationRadius);
             getDisposable().c(this.updateLocationUseCase.executeSingle(allowDynamicLocationModel)
                     .d(() -> hideLoading(this))
-                    .a(new c_2() {
+                    .a(new Consumer() {
                         @Override
                         public final void accept(Object it) {
-                            r_2.h(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             // Rendered values come from the model that was sent, not from the use
                             // case result.
                             DynamicLocationRequestModel dynLocationRequest = allowDynamicLocationModel
@@ -214,9 +214,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
                             showPublicAlertsSwitch(dynLocationRequest.getDynLocation());
                             showWeatherAlertsSwitch(dynLocationRequest.getWeatherAlertOptIn());
                         }
-                    }, new c_2() {
+                    }, new Consumer() {
                         public final void onError(Throwable error) {
-                            r_2.h(error, "error");
+                            Intrinsics.checkNotNullParameter(error, "error");
                             handleError(error);
                         }
 
@@ -288,13 +288,13 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * keeps its older stored request.
      */
     public final void saveDynLocation(AllowDynamicLocationModel model, boolean sendRequest) {
-        r_2.h(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         getDisposable().c(this.updateLocationUseCase.executeSingle(model)
                 .d(() -> hideLoadingAfterUpdate(this))
-                .a(new c_2() {
+                .a(new Consumer() {
                     @Override
                     public final void accept(Object it) {
-                        r_2.h(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         if (sendRequest) {
                             LocationPermissionView locationPermissionView = getView();
                             if (locationPermissionView != null) {
@@ -307,9 +307,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
                                         : null,
                                 null, null);
                     }
-                }, new c_2() {
+                }, new Consumer() {
                     public final void onError(Throwable error) {
-                        r_2.h(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         handleError(error);
                     }
 
@@ -335,16 +335,16 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * then submits. Later calls submit the arguments directly with no radius.
      */
     public final void refreshAfterPermissionChange(boolean weatherAlertOptIn, boolean dynLocation, String type) {
-        r_2.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         String permissionState = this.permissionManager.checkPermission("location_permission");
         LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
-        if (r_2.c(permissionState, statuses.getInAppUseOnly()) || r_2.c(permissionState, statuses.getGranted())) {
+        if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             if (this.initialLoad) {
                 // No action is given to d here, so finishLoading does not run for this fetch.
-                getDisposable().c(this.getSettingsUseCase.executeSingle(ke.f0_2.a).a(new c_2() {
+                getDisposable().c(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
                     @Override
                     public final void accept(Object it) {
-                        r_2.h(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         DynamicLocationPresenter.this.initialLoad = false;
                         DynamicLocationRequestModel dynamicLocationRequestModel = ((AllowDynamicLocationModel) it)
                                 .getDynLocationRequest();
@@ -356,7 +356,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
                         boolean dynLocationValue;
                         // For type "weather" the weather flag comes from the arguments and
                         // dynLocation from the fetched settings. Any other type takes the reverse.
-                        if (r_2.c(type, "weather")) {
+                        if (Intrinsics.areEqual(type, "weather")) {
                             weatherOptIn = weatherAlertOptIn;
                             dynLocationValue = dynamicLocationRequestModel.getDynLocation();
                         } else {
@@ -366,11 +366,11 @@ public final class DynamicLocationPresenter implements BasePresenter {
                         submitSettings(type, weatherOptIn, dynLocationValue,
                                 dynamicLocationRequestModel.getNotificationRadius());
                     }
-                }, new c_2() {
+                }, new Consumer() {
                     // Failure only resets initialLoad. Nothing is submitted and the view is not
                     // told.
                     public final void onError(Throwable it) {
-                        r_2.h(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         DynamicLocationPresenter.this.initialLoad = true;
                     }
 
@@ -453,16 +453,16 @@ public final class DynamicLocationPresenter implements BasePresenter {
     }
 
     @Override
-    public void attach(BaseView baseView, od.a_2 disposable) {
-        r_2.h(baseView, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(baseView, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // Any BaseView that is not a LocationPermissionView throws ClassCastException here.
         this.view = (LocationPermissionView) baseView;
         this.setDisposable(disposable);
     }
 
     private static final void loadDynamicLocation$finishLoading(DynamicLocationPresenter dynamicLocationPresenter) {
-        r_2.h(dynamicLocationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicLocationPresenter, "this$0");
         LocationPermissionView locationPermissionView = dynamicLocationPresenter.view;
         if (locationPermissionView != null) {
             locationPermissionView.onLocationTimeout();
@@ -477,7 +477,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * Calls only onLocationTimeout, without the rationale callback that finishLoading adds.
      */
     private static final void hideLoadingAfterUpdate(DynamicLocationPresenter dynamicLocationPresenter) {
-        r_2.h(dynamicLocationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicLocationPresenter, "this$0");
         LocationPermissionView locationPermissionView = dynamicLocationPresenter.view;
         if (locationPermissionView != null) {
             locationPermissionView.onLocationTimeout();
@@ -485,7 +485,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
     }
 
     private static final void hideLoading(DynamicLocationPresenter dynamicLocationPresenter) {
-        r_2.h(dynamicLocationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicLocationPresenter, "this$0");
         LocationPermissionView locationPermissionView = dynamicLocationPresenter.view;
         if (locationPermissionView != null) {
             locationPermissionView.onLocationTimeout();
@@ -493,7 +493,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
     }
 
     public static final class Companion {
-        public Companion(ye.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

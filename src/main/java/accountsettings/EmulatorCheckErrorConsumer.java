@@ -1,8 +1,8 @@
 package accountsettings;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EmulatorCheckErrorConsumer implements Consumer {
     public static final EmulatorCheckErrorConsumer INSTANCE = new EmulatorCheckErrorConsumer();
@@ -15,7 +15,7 @@ final class EmulatorCheckErrorConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 
-    @Override // qd.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ignoreError((Throwable) obj);
     }

@@ -1,15 +1,15 @@
 package accountsettings;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ErrorIgnoringConsumer3 implements c_2 {
+final class ErrorIgnoringConsumer3 implements Consumer {
 
     public static final ErrorIgnoringConsumer3 INSTANCE = new ErrorIgnoringConsumer3();
 
     public final void handleError(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,15 +1,15 @@
 package accountsettings;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ErrorIgnoringConsumer4 implements c_2 {
+final class ErrorIgnoringConsumer4 implements Consumer {
 
     public static final ErrorIgnoringConsumer4 INSTANCE = new ErrorIgnoringConsumer4();
 
     public final void handleError(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -7,35 +7,35 @@ import app.mvp.view.TitleView;
 
 import error.ErrorMessageMapper;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordPresenter {
     private final UseCase getForgotPasswordUrlUseCase;
     private final ErrorMessageMapper errorMessageFactory;
-    private final a_2 disposable = new a_2();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     private TitleView view;
 
     public ForgotPasswordPresenter(UseCase getForgotPasswordUrlUseCase, ErrorMessageMapper errorMessageFactory) {
-        r_2.h(getForgotPasswordUrlUseCase, "getForgotPasswordUrlUseCase");
-        r_2.h(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(getForgotPasswordUrlUseCase, "getForgotPasswordUrlUseCase");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
         this.getForgotPasswordUrlUseCase = getForgotPasswordUrlUseCase;
         this.errorMessageFactory = errorMessageFactory;
     }
 
     public final void requestForgotPasswordUrl(String endPoint) {
-        r_2.h(endPoint, "endPoint");
+        Intrinsics.checkNotNullParameter(endPoint, "endPoint");
         TitleView titleView = this.view;
         if (titleView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(titleView,0, 1, null);
         }
-        this.disposable.c(this.getForgotPasswordUrlUseCase.executeSingle(endPoint).a(new c_2() {
+        this.disposable.c(this.getForgotPasswordUrlUseCase.executeSingle(endPoint).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = ForgotPasswordPresenter.this.getView();
                 if (baseView != null) {
                     baseView.renderHideLoading();
@@ -45,9 +45,9 @@ public final class ForgotPasswordPresenter {
                     titleView.setTitle((String) it);
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = ForgotPasswordPresenter.this.getView();
                 if (baseView != null) {
                     baseView.renderHideLoading();
@@ -67,7 +67,7 @@ public final class ForgotPasswordPresenter {
     }
 
     public final void attach(BaseView view) {
-        r_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = (TitleView) view;
     }
 

@@ -3,11 +3,11 @@ package accountsettings;
 import com.ixvirio.mysmart911.domain.models.DeviceValuesServerModel;
 import com.ixvirio.mysmart911.domain.models.IntegrityCheckModel;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class IntegrityErrorConsumer implements c_2 {
+final class IntegrityErrorConsumer implements Consumer {
     final String errorMessage;
     final MainPresenter presenter;
     final DeviceValuesServerModel deviceValuesServerModel;
@@ -20,7 +20,7 @@ final class IntegrityErrorConsumer implements c_2 {
 
     @Override
     public final void accept(Object it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         IntegrityCheckModel model = (IntegrityCheckModel) it;
         model.setErrorMessage(this.errorMessage);
         MainPresenter.dispatchUpdateIntegrity(this.presenter, model, this.deviceValuesServerModel);

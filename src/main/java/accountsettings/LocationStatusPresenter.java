@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.mvp.view.BaseView;
 import app.mvp.view.LocationSettingsView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.permissions.ConfirmDialogViewModel;
 import app.permissions.LocationUpdateManager;
@@ -16,7 +16,7 @@ import app.permissions.PermissionStatusChecker;
 
 import location.permission.LocationPermissionStatus;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents location condition status and handles location-related updates.
@@ -33,20 +33,20 @@ public final class LocationStatusPresenter
 
     private final PermissionStatusChecker permissionManager;
 
-    private final od.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public LocationStatusPresenter(UseCase removeUserDataUseCase, UseCase getIsUserAnonymousUseCase,
             LocationUpdateManager locationManager, PermissionStatusChecker permissionStateManager) {
-        r_2.h(removeUserDataUseCase, "removeUserDataUseCase");
-        r_2.h(getIsUserAnonymousUseCase, "getIsUserAnonymousUseCase");
-        r_2.h(locationManager, "locationManager");
-        r_2.h(permissionStateManager, "permissionStateManager");
+        Intrinsics.checkNotNullParameter(removeUserDataUseCase, "removeUserDataUseCase");
+        Intrinsics.checkNotNullParameter(getIsUserAnonymousUseCase, "getIsUserAnonymousUseCase");
+        Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+        Intrinsics.checkNotNullParameter(permissionStateManager, "permissionStateManager");
         this.removeUserDataUseCase = removeUserDataUseCase;
         this.isAnonymousUseCase = getIsUserAnonymousUseCase;
         this.locationManager = locationManager;
         this.permissionManager = permissionStateManager;
         // Created here, so subscriptions can be added before attachView, which only sets the view.
-        this.disposables = new od.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     public final LocationSettingsView getView() {
@@ -61,7 +61,7 @@ public final class LocationStatusPresenter
      * Attaches the view to this presenter.
      */
     public final void attachView(BaseView baseView) {
-        r_2.h(baseView, "view");
+        Intrinsics.checkNotNullParameter(baseView, "view");
         this.view = (LocationSettingsView) baseView;
     }
 
@@ -78,7 +78,7 @@ public final class LocationStatusPresenter
     public final void refreshLocationStatus() {
         String permissionState = this.permissionManager.checkPermission("location_permission");
         LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
-        if (r_2.c(permissionState, statuses.getGranted()) || r_2.c(permissionState, statuses.getInAppUseOnly())) {
+        if (Intrinsics.areEqual(permissionState, statuses.getGranted()) || Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly())) {
             LocationSettingsView locationSettingsView = this.view;
             if (locationSettingsView != null) {
                 locationSettingsView.setLocationRange(R.drawable.ic_location_on, R.string.KOn);
@@ -86,9 +86,9 @@ public final class LocationStatusPresenter
             // Locations go to NoOpLocationConsumer and are dropped. Only the error consumer acts,
             // passing the view's current settings back to onLocationSaved.
             this.disposables.c(this.locationManager.observeLocation().i(5L, TimeUnit.SECONDS).f(md.b_2.g())
-                    .a(NoOpLocationConsumer.instance, new c_2() {
+                    .a(NoOpLocationConsumer.instance, new Consumer() {
                         public final void onError(Throwable it) {
-                            r_2.h(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             LocationSettingsView settingsView = getView();
                             if (settingsView != null) {
                                 settingsView.onLocationSaved(settingsView.getLocationSettings());
@@ -115,7 +115,7 @@ public final class LocationStatusPresenter
      * Displays the error dialog for certain error situations.
      */
     public final void showErrorDialog(String message, int code, int accuracy) {
-        r_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LocationSettingsView locationSettingsView = this.view;
         if (locationSettingsView != null) {
             switch (code) {
@@ -150,10 +150,10 @@ public final class LocationStatusPresenter
     public final void checkAnonymousUser() {
         // Only a true result clears the location. A false result or an error does nothing, because
         // NoOpErrorConsumer drops errors.
-        this.disposables.c(this.isAnonymousUseCase.executeSingle(ke.f0_2.a).a(new c_2() {
+        this.disposables.c(this.isAnonymousUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if ((Boolean) it) {
                     LocationSettingsView locationSettingsView = getView();
                     if (locationSettingsView != null) {
@@ -168,17 +168,17 @@ public final class LocationStatusPresenter
      * Handles actions from location dialogs.
      */
     public final void handleDialogAction(ConfirmDialogViewModel confirmDialogViewModel) {
-        r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+        Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
         // failedIntegrity and blacklisted_app fall through to onLocationEnabled below. An unknown
         // tag returns without any action.
         switch (confirmDialogViewModel.getConfirmDialogType()) {
             case "terminal_error": {
                 // If removal fails, the message is shown again tagged terminal_error, the tag this
                 // case handles.
-                this.disposables.c(this.removeUserDataUseCase.executeCompletable(ke.f0_2.a).a(
-                        () -> onUserDataRemoved(this), new c_2() {
+                this.disposables.c(this.removeUserDataUseCase.executeCompletable(kotlin.Unit.INSTANCE).a(
+                        () -> onUserDataRemoved(this), new Consumer() {
                             public final void onError(Throwable it) {
-                                r_2.h(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 LocationSettingsView locationSettingsView = getView();
                                 if (locationSettingsView != null) {
                                     LocationSettingsView.LocationSettingsViewDefaults.showWarningDefault(
@@ -218,7 +218,7 @@ public final class LocationStatusPresenter
      * Runs only after removal completes.
      */
     private static final void onUserDataRemoved(LocationStatusPresenter locationStatusPresenter) {
-        r_2.h(locationStatusPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(locationStatusPresenter, "this$0");
         LocationSettingsView locationSettingsView = locationStatusPresenter.view;
         if (locationSettingsView != null) {
             locationSettingsView.onLocationTimeout();

@@ -22,16 +22,16 @@ import app.permissions.ConfirmDialogViewModel;
 import app.mvp.view.BaseView;
 import app.ui.input.TextKt;
 
-import gf.h_2;
+import kotlin.text.StringsKt;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPresenter implements BasePresenter {
     public static final Companion Companion = new Companion(null);
@@ -54,17 +54,17 @@ public final class MainPresenter implements BasePresenter {
                          UseCase requestInAppReviewUseCase, UseCase requestInAppUpdateUseCase,
                          UseCase setInAppUpdateUseCase, UseCase shouldShowPinUseCase,
                          UseCase resetPinFrequencyUseCase) {
-        r_2.h(shouldShowHibernationModalUseCase, "shouldShowHibernationModalUseCase");
-        r_2.h(updateDeviceValuesUseCase, "updateDeviceValuesUseCase");
-        r_2.h(getAppIntegrityStatusFromStorageUseCase, "getAppIntegrityStatusFromStorageUseCase");
-        r_2.h(getUserAppIdUseCase, "getUserAppIdUseCase");
-        r_2.h(validateAppIntegrityUseCase, "validateAppIntegrityUseCase");
-        r_2.h(updateIntegrityModelUseCase, "updateIntegrityModelUseCase");
-        r_2.h(requestInAppReviewUseCase, "requestInAppReviewUseCase");
-        r_2.h(requestInAppUpdateUseCase, "requestInAppUpdateUseCase");
-        r_2.h(setInAppUpdateUseCase, "setInAppUpdateUseCase");
-        r_2.h(shouldShowPinUseCase, "shouldShowPinUseCase");
-        r_2.h(resetPinFrequencyUseCase, "resetPinFrequencyUseCase");
+        Intrinsics.checkNotNullParameter(shouldShowHibernationModalUseCase, "shouldShowHibernationModalUseCase");
+        Intrinsics.checkNotNullParameter(updateDeviceValuesUseCase, "updateDeviceValuesUseCase");
+        Intrinsics.checkNotNullParameter(getAppIntegrityStatusFromStorageUseCase, "getAppIntegrityStatusFromStorageUseCase");
+        Intrinsics.checkNotNullParameter(getUserAppIdUseCase, "getUserAppIdUseCase");
+        Intrinsics.checkNotNullParameter(validateAppIntegrityUseCase, "validateAppIntegrityUseCase");
+        Intrinsics.checkNotNullParameter(updateIntegrityModelUseCase, "updateIntegrityModelUseCase");
+        Intrinsics.checkNotNullParameter(requestInAppReviewUseCase, "requestInAppReviewUseCase");
+        Intrinsics.checkNotNullParameter(requestInAppUpdateUseCase, "requestInAppUpdateUseCase");
+        Intrinsics.checkNotNullParameter(setInAppUpdateUseCase, "setInAppUpdateUseCase");
+        Intrinsics.checkNotNullParameter(shouldShowPinUseCase, "shouldShowPinUseCase");
+        Intrinsics.checkNotNullParameter(resetPinFrequencyUseCase, "resetPinFrequencyUseCase");
 
         this.shouldShowHibernationModalUseCase = shouldShowHibernationModalUseCase;
         this.updateDeviceValuesUseCase = updateDeviceValuesUseCase;
@@ -96,10 +96,10 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void requestInAppReview() {
-        this.getDisposable().c(this.requestInAppReviewUseCase.executeSingle(f0_2.a).a(new c_2() {
+        this.getDisposable().c(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 InAppReviewModel model = (InAppReviewModel) it;
                 if (model.getShouldShowReview() && (model.isLocationAlertRecieved() || model.isProfileUpdated())) {
                     UserView userView = MainPresenter.this.getView();
@@ -112,33 +112,33 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void resetPinFrequency() {
-        this.resetPinFrequencyUseCase.executeCompletable(f0_2.a)
+        this.resetPinFrequencyUseCase.executeCompletable(Unit.INSTANCE)
                 .c();
     }
 
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
     @Override
-    public a_2 getDisposable() {
-        a_2 currentDisposable = this.disposable;
+    public CompositeDisposable getDisposable() {
+        CompositeDisposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
             return currentDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
-    public void setDisposable(a_2 disposable) {
-        r_2.h(disposable, "<set-?>");
+    public void setDisposable(CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }
 
     public final void navigateNext(DeviceValuesServerModel deviceValuesServerModel) {
-        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
         UserView userView = this.view;
         if (userView != null) {
             String appDeviceToken = deviceValuesServerModel.getDeviceValues().getAppDeviceToken();
-            if (appDeviceToken == null || h_2.t(appDeviceToken)) {
+            if (appDeviceToken == null || StringsKt.isBlank(appDeviceToken)) {
                 userView.showIntegrityError();
             } else {
                 this.updateDeviceValues();
@@ -147,12 +147,12 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void validateAppIntegrity(IntegrityTokenModel model, DeviceValuesServerModel deviceValuesServerModel) {
-        r_2.h(model, "model");
-        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
-        this.getDisposable().c(this.validateAppIntegrityUseCase.executeSingle(model).a(new c_2() {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
+        this.getDisposable().c(this.validateAppIntegrityUseCase.executeSingle(model).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ApiResponseStatusModel responseModel = (ApiResponseStatusModel) it;
                 if (TextKt.equalsIgnoreCase(responseModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS())) {
                     MainPresenter.this.navigateNext(deviceValuesServerModel);
@@ -174,9 +174,9 @@ public final class MainPresenter implements BasePresenter {
                     }
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 MainPresenter.this.navigateNext(deviceValuesServerModel);
                 UserView userView = MainPresenter.this.getView();
                 if (userView != null) {
@@ -192,25 +192,25 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void checkAppIntegrityFromStorage(DeviceValuesServerModel deviceValuesServerModel) {
-        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
-        this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(f0_2.a).a(new c_2() {
+        Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
+        this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 IntegrityCheckModel model = (IntegrityCheckModel) it;
                 Boolean aNewUser = model.isANewUser();
-                f0_2 unit = null;
-                if (aNewUser == null || r_2.c(model.isANewUser(), true)) {
+                Unit unit = null;
+                if (aNewUser == null || Intrinsics.areEqual(model.isANewUser(), true)) {
 
                     String token = model.getToken();
                     if (token != null) {
-                        if (r_2.c(model.isAValidToken(), true)) {
+                        if (Intrinsics.areEqual(model.isAValidToken(), true)) {
                             MainPresenter.this.validateAppIntegrity(new IntegrityTokenModel(model.getTokenUpdateTime(),
                                     token, null, 4, null), deviceValuesServerModel);
                         } else {
                             MainPresenter.dispatchLoadUserAppId(MainPresenter.this, model,deviceValuesServerModel);
                         }
-                        unit = f0_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         MainPresenter.dispatchLoadUserAppId(MainPresenter.this, model,deviceValuesServerModel);
@@ -227,9 +227,9 @@ public final class MainPresenter implements BasePresenter {
                     MainPresenter.this.navigateNext(deviceValuesServerModel);
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 MainPresenter.this.navigateNext(deviceValuesServerModel);
             }
 
@@ -241,9 +241,9 @@ public final class MainPresenter implements BasePresenter {
     }
 
     @Override
-    public void attach(BaseView view, a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(BaseView view, CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.view = (UserView) view;
         this.setDisposable(disposable);
     }
@@ -253,11 +253,11 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void checkShouldShowPin() {
-        getDisposable().c(shouldShowPinUseCase.executeSingle(f0_2.a)
-                .a(new c_2() {
+        getDisposable().c(shouldShowPinUseCase.executeSingle(Unit.INSTANCE)
+                .a(new Consumer() {
                     @Override
                     public final void accept(Object it) {
-                        r_2.h(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         Boolean isPinEnabled = (Boolean) it;
                         if (isPinEnabled) {
                             UserView userView = MainPresenter.this.getView();
@@ -275,7 +275,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -390,10 +390,10 @@ public final class MainPresenter implements BasePresenter {
         if (appUpdateInfo.g() == 5) {
             this.handleUpdateInfo(appUpdateInfo);
         } else {
-            this.getDisposable().c(this.requestInAppUpdateUseCase.executeSingle(appUpdateInfo.a()).a(new c_2() {
+            this.getDisposable().c(this.requestInAppUpdateUseCase.executeSingle(appUpdateInfo.a()).a(new Consumer() {
                 @Override
                 public final void accept(Object it) {
-                    r_2.h(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if ((boolean) ((Boolean) it)) {
                         MainPresenter.dispatchUpdateInfo(MainPresenter.this, appUpdateInfo);
                     }
@@ -403,10 +403,10 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void onConfirmDialogResult(ConfirmDialogViewModel confirmDialogViewModel) {
-        r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+        Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
         Object tag = confirmDialogViewModel.getTag();
         String confirmDialogType = confirmDialogViewModel.getConfirmDialogType();
-        if (r_2.c(confirmDialogType, "push")) {
+        if (Intrinsics.areEqual(confirmDialogType, "push")) {
             if (tag != null) {
                 if ((boolean) ((Boolean) tag)) {
                     UserView userView = this.view;
@@ -420,7 +420,7 @@ public final class MainPresenter implements BasePresenter {
                     }
                 }
             }
-        } else if (r_2.c(confirmDialogType, "internal_appUpdate")) {
+        } else if (Intrinsics.areEqual(confirmDialogType, "internal_appUpdate")) {
             this.checkInAppUpdate();
         }
     }
@@ -565,9 +565,9 @@ public final class MainPresenter implements BasePresenter {
 
     private static final void handleIntegrityCheck(final IntegrityCheckModel integrityModel,
                                                    MainPresenter presenter, final DeviceValuesServerModel deviceValuesServerModel) {
-        r_2.h(integrityModel, "$integrityModel");
-        r_2.h(presenter, "this$0");
-        r_2.h(deviceValuesServerModel, "$deviceValuesServerModel");
+        Intrinsics.checkNotNullParameter(integrityModel, "$integrityModel");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(deviceValuesServerModel, "$deviceValuesServerModel");
         if (integrityModel.getShouldBlock()) {
             UserView userView = presenter.view;
             if (userView != null) {
@@ -599,10 +599,10 @@ public final class MainPresenter implements BasePresenter {
     private final void loadUserAppId(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
         UserView userView = this.view;
         if (userView != null) {
-            this.getDisposable().c(this.getUserAppIdUseCase.executeSingle(f0_2.a).a(new AppIdConsumer(userView,
-                    integrityModel), new c_2() {
+            this.getDisposable().c(this.getUserAppIdUseCase.executeSingle(Unit.INSTANCE).a(new AppIdConsumer(userView,
+                    integrityModel), new Consumer() {
                 public final void handleError(Throwable it) {
-                    r_2.h(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     MainPresenter.this.navigateNext(deviceValuesServerModel);
                 }
 
@@ -616,7 +616,7 @@ public final class MainPresenter implements BasePresenter {
 
     public final void handleIntegrityError(final String errorMessage, final IntegrityCheckModel model,
                                            final DeviceValuesServerModel deviceValuesServerModel) {
-        r_2.h(deviceValuesServerModel, "deviceValuesServerModel");
+        Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
         UserView userView = this.view;
         if (userView != null) {
             userView.clearErrors();
@@ -626,10 +626,10 @@ public final class MainPresenter implements BasePresenter {
             model.setErrorMessage(errorMessage);
             this.updateIntegrityModelAndProceed(model, deviceValuesServerModel);
         } else {
-            this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(f0_2.a)
-                    .a(new IntegrityErrorConsumer(errorMessage, this, deviceValuesServerModel), new c_2() {
+            this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE)
+                    .a(new IntegrityErrorConsumer(errorMessage, this, deviceValuesServerModel), new Consumer() {
                         public final void handleError(Throwable it) {
-                            r_2.h(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             MainPresenter.this.navigateNext(deviceValuesServerModel);
                         }
 

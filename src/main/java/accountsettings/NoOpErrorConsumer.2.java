@@ -1,12 +1,12 @@
 package accountsettings;
 
-import qd.c_2;
-import ye.r_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for sign-out; discards the throwable, so the user sees nothing.
  */
-final class NoOpErrorConsumer implements c_2 {
+final class NoOpErrorConsumer implements Consumer {
    public static final NoOpErrorConsumer instance;
 
    @Override
@@ -15,7 +15,7 @@ final class NoOpErrorConsumer implements c_2 {
    }
 
    public final void onError(Throwable it) {
-      r_2.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
    }
 
    static {

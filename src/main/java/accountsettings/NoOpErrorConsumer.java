@@ -1,18 +1,18 @@
 package accountsettings;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared and stateless; errors passed to it are ignored and never shown.
  */
-final class NoOpErrorConsumer implements c_2 {
+final class NoOpErrorConsumer implements Consumer {
 
     public static final NoOpErrorConsumer instance = new NoOpErrorConsumer();
 
     public final void onError(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -2,20 +2,20 @@ package accountsettings;
 
 import com.ixvirio.mysmart911.domain.models.location.UserLocationModel;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared and stateless; every location is dropped. accept casts, so any other type throws
  * ClassCastException.
  */
-final class NoOpLocationConsumer implements c_2 {
+final class NoOpLocationConsumer implements Consumer {
 
     public static final NoOpLocationConsumer instance = new NoOpLocationConsumer();
 
     public final void onLocationUpdate(UserLocationModel userLocationModel) {
-        r_2.h(userLocationModel, "it");
+        Intrinsics.checkNotNullParameter(userLocationModel, "it");
     }
 
     @Override

@@ -2,10 +2,10 @@ package accountsettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Swallows errors of the notification lookup.
-final class NotificationErrorConsumer implements c_2 {
+final class NotificationErrorConsumer implements Consumer {
    /**
     * A single shared stateless instance; a failed lookup leaves the view untouched.
     */

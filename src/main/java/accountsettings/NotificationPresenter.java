@@ -13,14 +13,14 @@ import location.permission.LocationPermissionStatus;
 
 import app.mapping.NotificationChannelMapper;
 
-import nd.r_2;
+import io.reactivex.rxjava3.core.Single;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.permissions.LocationUpdateManager;
 import app.permissions.PermissionStatusChecker;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.viewmodel.LocationRequestSettings;
 import app.viewmodel.NotificationViewModel;
@@ -28,10 +28,10 @@ import app.viewmodel.NotificationViewModel;
 import app.mvp.view.BaseView;
 import app.mvp.view.ContactView;
 
-import z1.b_2;
-import z1.l_2;
-import z1.n_2;
-import z1.q_2;
+import autodispose2.AutoDispose;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Handles push notification data and device value updates. The view and disposable are set only
@@ -44,7 +44,7 @@ public final class NotificationPresenter implements BasePresenter {
    private final NotificationChannelMapper notificationModelMapper;
    private final PermissionStatusChecker permissionStateManager;
    private final LocationUpdateManager locationManager;
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private ContactView view;
 
    public NotificationPresenter(UseCase updateDeviceValuesUseCase, UseCase updateDeviceTokenUseCase, UseCase getNotificationUseCase, NotificationChannelMapper notificationModelMapper, PermissionStatusChecker permissionStateManager, LocationUpdateManager locationManager) {
@@ -67,8 +67,8 @@ public final class NotificationPresenter implements BasePresenter {
     * reached.
     */
    @Override
-   public a_2 getDisposable() {
-      a_2 current = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable current = this.disposable;
       if (current != null) {
          return current;
       } else {
@@ -77,13 +77,13 @@ public final class NotificationPresenter implements BasePresenter {
       }
    }
 
-   public void setDisposable(a_2 disposable) {
+   public void setDisposable(CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
    @Override
-   public void attach(BaseView view, a_2 disposable) {
+   public void attach(BaseView view, CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       this.view = (ContactView) view;
@@ -101,12 +101,12 @@ public final class NotificationPresenter implements BasePresenter {
     */
    public final void handleNotification(Map data) {
       Intrinsics.checkNotNullParameter(data, "data");
-      r_2 single = this.getNotificationUseCase.executeSingle(data.toString());
-      n_2 scopeProvider = n_2.a;
+      Single single = this.getNotificationUseCase.executeSingle(data.toString());
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = single.k(b_2.b(scopeProvider));
+      Object proxy = single.k(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((q_2) proxy).a(new c_2() {
+      ((SingleSubscribeProxy) proxy).a(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -185,20 +185,20 @@ public final class NotificationPresenter implements BasePresenter {
     */
    public final void updateDeviceValues(DeviceValuesModel deviceValuesModel) {
       Intrinsics.checkNotNullParameter(deviceValuesModel, "deviceValuesModel");
-      nd.b_2 completable = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
-      n_2 scopeProvider = n_2.a;
+      io.reactivex.rxjava3.core.Completable completable = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = completable.k(b_2.b(scopeProvider));
+      Object proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((l_2) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).a(() -> {
          onDeviceValuesDone();
       }, DeviceValuesErrorConsumer.INSTANCE);
       // The token is taken from the same model and passed on unchanged.
       completable = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      proxy = completable.k(b_2.b(scopeProvider));
+      proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((l_2) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).a(() -> {
          onDeviceTokenDone();
       }, PushTokenErrorConsumer.INSTANCE);
    }

@@ -4,12 +4,12 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.UserStateModel;
 import error.ErrorMessageMapper;
 import model.PinFrequencyEvent;
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.BaseView;
 import app.mvp.view.PinView;
-import ye.r_2;
-import z1.n_2;
-import z1.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Presenter for the PIN-frequency setting, the PIN-created state and navigation from the PIN
@@ -20,14 +20,14 @@ public final class PinFrequencyPresenter implements BasePresenter {
    private final UseCase getPinFrequencyUseCase;
    private final UseCase getUserStateUseCase;
    private final ErrorMessageMapper errorMessageFactory;
-   public od.a_2 disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
    private PinView view;
 
    public PinFrequencyPresenter(UseCase setPinFrequencyUseCase, UseCase getPinFrequencyUseCase, UseCase getUserStateUseCase, ErrorMessageMapper errorMessageFactory) {
-      r_2.h(setPinFrequencyUseCase, "setPinFrequencyUseCase");
-      r_2.h(getPinFrequencyUseCase, "getPinFrequencyUseCase");
-      r_2.h(getUserStateUseCase, "getUserStateUseCase");
-      r_2.h(errorMessageFactory, "errorMessageFactory");
+      Intrinsics.checkNotNullParameter(setPinFrequencyUseCase, "setPinFrequencyUseCase");
+      Intrinsics.checkNotNullParameter(getPinFrequencyUseCase, "getPinFrequencyUseCase");
+      Intrinsics.checkNotNullParameter(getUserStateUseCase, "getUserStateUseCase");
+      Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
       this.setPinFrequencyUseCase = setPinFrequencyUseCase;
       this.getPinFrequencyUseCase = getPinFrequencyUseCase;
       this.getUserStateUseCase = getUserStateUseCase;
@@ -35,26 +35,26 @@ public final class PinFrequencyPresenter implements BasePresenter {
    }
 
    @Override
-   public od.a_2 getDisposable() {
-      od.a_2 disposable = this.disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
       if (disposable == null) {
-         r_2.u("disposable");
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
       }
 
       return disposable;
    }
 
    @Override
-   public void attach(BaseView view, od.a_2 disposable) {
-      r_2.h(view, "view");
-      r_2.h(disposable, "disposable");
+   public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
       // The attached view must be a PinView; any other BaseView throws ClassCastException here.
       this.view = (PinView) view;
       this.setDisposable(disposable);
    }
 
-   public void setDisposable(od.a_2 disposable) {
-      r_2.h(disposable, "<set-?>");
+   public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
@@ -63,10 +63,10 @@ public final class PinFrequencyPresenter implements BasePresenter {
     * errors, so the view is not updated on failure.
     */
    public final void loadPinFrequency() {
-      this.getDisposable().c(this.getPinFrequencyUseCase.executeSingle(ke.f0_2.a).a(new c_2() {
+      this.getDisposable().c(this.getPinFrequencyUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
          @Override
          public final void accept(Object it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PinView pinView = PinFrequencyPresenter.this.getView();
             if (pinView != null) {
                pinView.setPinFrequency((Boolean) it);
@@ -81,19 +81,19 @@ public final class PinFrequencyPresenter implements BasePresenter {
     * disposable container.
     */
    public final void checkUserState() {
-      nd.r_2 userStateSingle = this.getUserStateUseCase.executeSingle(ke.f0_2.a);
-      n_2 scopeProvider = n_2.a;
-      r_2.g(scopeProvider, "UNBOUND");
-      Object proxy = userStateSingle.k(z1.b_2.b(scopeProvider));
-      r_2.g(proxy, "to(...)");
-      ((q_2) proxy).a(new c_2() {
+      io.reactivex.rxjava3.core.Single userStateSingle = this.getUserStateUseCase.executeSingle(kotlin.Unit.INSTANCE);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = userStateSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((SingleSubscribeProxy) proxy).a(new Consumer() {
          @Override
          public final void accept(Object userState) {
-            r_2.h(userState, "userState");
+            Intrinsics.checkNotNullParameter(userState, "userState");
             PinView pinView;
             // isPinCreated matching Boolean.TRUE calls onPinSubmitted; false or null calls
             // onPinCleared.
-            if (r_2.c(((UserStateModel) userState).isPinCreated(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((UserStateModel) userState).isPinCreated(), Boolean.TRUE)) {
                pinView = PinFrequencyPresenter.this.getView();
                if (pinView != null) {
                   pinView.onPinSubmitted();
@@ -106,7 +106,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
             }
 
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
@@ -115,7 +115,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
          // Unlike the other reads here, this failure is shown to the user, mapped with
          // mapError(error, false).
          public final void onError(Throwable error) {
-            r_2.h(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             BaseView baseView = PinFrequencyPresenter.this.getView();
             if (baseView != null) {
                baseView.showErrorMessage(PinFrequencyPresenter.getErrorMessageFactory(PinFrequencyPresenter.this).mapError(error, false));
@@ -130,10 +130,10 @@ public final class PinFrequencyPresenter implements BasePresenter {
    }
 
    public final void navigate(String path) {
-      r_2.h(path, "path");
+      Intrinsics.checkNotNullParameter(path, "path");
       // Only the exact path "navProfile" calls onPinLocked. Every other path, including an empty
       // one, calls onPinEntered.
-      if (r_2.c(path, "navProfile")) {
+      if (Intrinsics.areEqual(path, "navProfile")) {
          PinView pinView = this.view;
          if (pinView != null) {
             pinView.onPinLocked();
@@ -152,7 +152,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
     * view. Save errors are discarded, and the view is not reloaded after a save.
     */
    public final void updatePinFrequency(PinFrequencyEvent pinFrequencyEvent, boolean pinFrequency) {
-      r_2.h(pinFrequencyEvent, "pinFrequencyEvent");
+      Intrinsics.checkNotNullParameter(pinFrequencyEvent, "pinFrequencyEvent");
       if (pinFrequencyEvent.isChanged()) {
          this.getDisposable().c(this.setPinFrequencyUseCase.executeCompletable(pinFrequency).a(() -> doNothing(), DiscardErrorConsumer.instance));
       } else {

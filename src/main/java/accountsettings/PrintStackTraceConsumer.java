@@ -1,12 +1,12 @@
 package accountsettings;
 
-import qd.c_2;
-import ye.r_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for the registration-state update; prints the stack trace and does nothing else.
  */
-final class PrintStackTraceConsumer implements c_2 {
+final class PrintStackTraceConsumer implements Consumer {
    public static final PrintStackTraceConsumer instance;
 
    @Override
@@ -15,7 +15,7 @@ final class PrintStackTraceConsumer implements c_2 {
    }
 
    public final void onError(Throwable it) {
-      r_2.h(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       it.printStackTrace();
    }
 

@@ -1,16 +1,16 @@
 package accountsettings;
 
 import com.ixvirio.mysmart911.R;
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.RegistrationStateView;
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the connectivity result for fetchPrivacyUrl. The value must be a Boolean. True picks a
  * privacy URL string by isCalifornia; false calls onStateSaved. The view is looked up on every
  * call.
  */
-final class PrivacyUrlConsumer implements c_2 {
+final class PrivacyUrlConsumer implements Consumer {
    final boolean isCalifornia;
    final AccountPresenter presenter;
 
@@ -21,7 +21,7 @@ final class PrivacyUrlConsumer implements c_2 {
 
    @Override
    public final void accept(Object isInternetAvailable) {
-      r_2.h(isInternetAvailable, "isInternetAvailable");
+      Intrinsics.checkNotNullParameter(isInternetAvailable, "isInternetAvailable");
       if (((Boolean) isInternetAvailable).booleanValue()) {
          RegistrationStateView stateView;
          if (this.isCalifornia) {

@@ -12,16 +12,16 @@ import error.ErrorMessageMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.mvp.view.BaseView;
 import app.mvp.view.SupportView;
 
-import z1.b_2;
-import z1.l_2;
-import z1.n_2;
+import autodispose2.AutoDispose;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ScopeProvider;
 
 /**
  * Presenter for the support and profile screen. The view may be null or replaced at any time, so
@@ -35,7 +35,7 @@ public final class ProfilePresenter {
    private final UseCase signOutUseCase;
    private final ErrorMessageMapper errorMessageFactory;
    private SupportView view;
-   private final a_2 compositeDisposable;
+   private final CompositeDisposable compositeDisposable;
 
    /**
     * All six collaborators must be non-null; a null one throws here rather than when a request
@@ -54,7 +54,7 @@ public final class ProfilePresenter {
       this.requestInAppReviewUseCase = requestInAppReviewUseCase;
       this.signOutUseCase = signOutUseCase;
       this.errorMessageFactory = errorMessageFactory;
-      this.compositeDisposable = new a_2();
+      this.compositeDisposable = new CompositeDisposable();
    }
 
    /**
@@ -67,7 +67,7 @@ public final class ProfilePresenter {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
-      this.compositeDisposable.c(this.shouldAllowProfileSharingUseCase.executeSingle(Unit.INSTANCE).a(new c_2() {
+      this.compositeDisposable.c(this.shouldAllowProfileSharingUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -95,7 +95,7 @@ public final class ProfilePresenter {
 
             }
          }
-      }, new c_2() {
+      }, new Consumer() {
          // Errors hide loading and show the mapped message only if a view is attached at that
          // moment; otherwise they are dropped.
          public final void onError(Throwable it) {
@@ -121,7 +121,7 @@ public final class ProfilePresenter {
     * renderHideLoading.
     */
    public final void openSsoUrl() {
-      this.compositeDisposable.c(this.getSsoDataUseCase.executeSingle(Unit.INSTANCE).a(new c_2() {
+      this.compositeDisposable.c(this.getSsoDataUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -138,7 +138,7 @@ public final class ProfilePresenter {
             }
 
          }
-      }, new c_2() {
+      }, new Consumer() {
          public final void onError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView baseView = ProfilePresenter.this.getView();
@@ -208,13 +208,13 @@ public final class ProfilePresenter {
     * started.
     */
    public final void signOut() {
-      nd.b_2 completable = this.signOutUseCase.executeCompletable(false);
-      n_2 scopeProvider = n_2.a;
+      io.reactivex.rxjava3.core.Completable completable = this.signOutUseCase.executeCompletable(false);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = completable.k(b_2.b(scopeProvider));
+      Object proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
       // Not bound to any lifecycle; failures are ignored
-      ((l_2) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).a(() -> {
          doNothing();
       }, DismissErrorConsumer.INSTANCE);
    }
@@ -235,7 +235,7 @@ public final class ProfilePresenter {
     * loading is shown, and errors are dropped silently.
     */
    public final void requestInAppReview() {
-      this.compositeDisposable.c(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).a(new c_2() {
+      this.compositeDisposable.c(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -2,10 +2,10 @@ package accountsettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Swallows errors of the device token update.
-final class PushTokenErrorConsumer implements c_2 {
+final class PushTokenErrorConsumer implements Consumer {
    /**
     * A single shared stateless instance; failed token updates are never reported anywhere.
     */

@@ -12,7 +12,7 @@ import app.permissions.PermissionStatusChecker;
 
 import disposables.CompositeDisposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

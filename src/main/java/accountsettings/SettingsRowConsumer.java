@@ -8,7 +8,7 @@ import error.ErrorMessageMapper;
 import app.mvp.view.BaseView;
 import app.mvp.view.HomeView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,10 +2,10 @@ package accountsettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Swallows errors of the in-app review request.
-final class SilentErrorConsumer implements c_2 {
+final class SilentErrorConsumer implements Consumer {
    /**
     * A single shared stateless instance; errors from review requests end here.
     */

@@ -16,8 +16,8 @@ import app.permissions.ConfirmDialogViewModel
 import error.ErrorMessageMapper
 import formatting.formatPhoneInput
 import app.mapping.AlertPreferenceMapper
-import od.a_2
-import qd.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import subscribe.ContactMethodSection
 import app.alerts.subscribe.SubscribeItem
 import subscribe.SubscribeSection
@@ -37,7 +37,7 @@ class SubscriptionAlertsPresenter(
    * This must be set by attach before any load or toggle, or access throws
    * UninitializedPropertyAccessException.
    */
-  override lateinit var disposable: a_2
+  override lateinit var disposable: CompositeDisposable
   private var view: LanguageSelectionView? = null
   private var languages: List<LanguageModel>? = null
 
@@ -232,8 +232,8 @@ class SubscriptionAlertsPresenter(
     disposable.c(
         updateAlertPreferencesUseCase.executeSingle(params)
             .a(
-                c_2 { finishLoading() },
-                c_2 {
+                Consumer { finishLoading() },
+                Consumer {
                   view?.apply {
                     renderHideLoading()
                     showErrorMessage(errorMessageFactory.toErrorMessage(it))
@@ -604,7 +604,7 @@ class SubscriptionAlertsPresenter(
     disposable.c(
         getLanguageListUseCase.executeSingle(R.string.countryList)
             .a(
-                c_2 { result ->
+                Consumer { result ->
                   val data = subscriptionMapper.selectLanguage(
                       code,
                       result as MutableList<LanguageModel>
@@ -621,7 +621,7 @@ class SubscriptionAlertsPresenter(
                   // to the default resources.
                   languages = data.getLanguageList()
                 },
-                c_2<Throwable> {
+                Consumer<Throwable> {
                   errorMessageFactory.toErrorMessage(it as Exception)
                 }
             )
@@ -685,7 +685,7 @@ class SubscriptionAlertsPresenter(
             }
             .a(
                 SectionToggleCallback(sectionType, adapter),
-                c_2 {
+                Consumer {
                   this.view?.showErrorMessage(
                       errorMessageFactory.toErrorMessage(it)
                   )
@@ -698,7 +698,7 @@ class SubscriptionAlertsPresenter(
   private class SectionToggleCallback(
     private val sectionType: SubscribeItem?,
     private val adapter: SubscribeSection?
-  ) : c_2<Any> {
+  ) : Consumer<Any> {
     override fun accept(networkResult: Any) {
       // The use case result must be a Boolean. False reverts the toggle: the item when given, the
       // section header otherwise.
@@ -741,7 +741,7 @@ class SubscriptionAlertsPresenter(
     disposable.c(
         getAlertPreferencesUseCase.executeSingle(Unit)
             .a(
-                c_2 {
+                Consumer {
                   val result = it as AlertPreferencesModel
                   val accountPrefs = result.mySmart911AlertSettings.accountAlertPreferences
                   val code = accountPrefs.alertLangPref
@@ -755,7 +755,7 @@ class SubscriptionAlertsPresenter(
                     showAgencyItems(it, accountPrefs.badgeIconUrl)
                   }
                 },
-                c_2 {
+                Consumer {
                   view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
                 }
             )
@@ -766,7 +766,7 @@ class SubscriptionAlertsPresenter(
   private class ContactToggleCallback(
     private val phoneItem: PersonUpdateReminderModel?,
     private val sectionAdapter: ContactMethodSection
-  ) : c_2<Any> {
+  ) : Consumer<Any> {
     override fun accept(networkResult: Any) {
       // False reverts the phone item when given, otherwise the whole section.
       if (!(networkResult as Boolean)) {
@@ -794,7 +794,7 @@ class SubscriptionAlertsPresenter(
             }
             .a(
                 ContactToggleCallback(phoneItem, methods),
-                c_2 {
+                Consumer {
                   this.view?.apply {
                     showErrorMessage(
                         errorMessageFactory.toErrorMessage(it)
@@ -823,7 +823,7 @@ class SubscriptionAlertsPresenter(
               hideLoadingOnly()
             }
             .a(
-                c_2 {
+                Consumer {
                   view?.apply {
                     // Without a connection, or with no current selection, the previous language is
                     // reapplied through applyLanguage.
@@ -838,7 +838,7 @@ class SubscriptionAlertsPresenter(
                     }
                   }
                 },
-                c_2 {
+                Consumer {
                   view?.showLanguageError(errorMessageFactory.toErrorMessage(it))
                 }
             )
@@ -847,7 +847,7 @@ class SubscriptionAlertsPresenter(
 
   override fun attach(
     view: BaseView,
-    disposable: a_2
+    disposable: CompositeDisposable
   ) {
     // This throws ClassCastException when the view is not a LanguageSelectionView.
     this.view = view as LanguageSelectionView

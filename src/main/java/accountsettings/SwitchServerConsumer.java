@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 
 import app.mvp.view.HomeView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,11 +5,11 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 import com.ixvirio.mysmart911.domain.models.UpdatePasswordRequestModel;
 import error.ErrorMessageMapper;
-import gf.h_2;
-import qd.c_2;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.BaseView;
 import app.mvp.view.OnboardingView;
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the password update. Each outcome ends onboarding, either as finished or as
@@ -18,30 +18,30 @@ import ye.r_2;
 public final class UpdatePasswordPresenter implements BasePresenter {
    private final UseCase updatePasswordUseCase;
    private final ErrorMessageMapper errorMessageFactory;
-   public od.a_2 disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
    private OnboardingView view;
 
    public UpdatePasswordPresenter(UseCase updatePasswordUseCase, ErrorMessageMapper errorMessageFactory) {
-      r_2.h(updatePasswordUseCase, "updatePasswordUseCase");
-      r_2.h(errorMessageFactory, "errorMessageFactory");
+      Intrinsics.checkNotNullParameter(updatePasswordUseCase, "updatePasswordUseCase");
+      Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
       this.updatePasswordUseCase = updatePasswordUseCase;
       this.errorMessageFactory = errorMessageFactory;
    }
 
    @Override
-   public od.a_2 getDisposable() {
-      od.a_2 disposable = this.disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
       if (disposable == null) {
-         r_2.u("disposable");
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
       }
 
       return disposable;
    }
 
    @Override
-   public void attach(BaseView view, od.a_2 disposable) {
-      r_2.h(view, "view");
-      r_2.h(disposable, "disposable");
+   public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
       // The attached view must be an OnboardingView; any other BaseView throws ClassCastException
       // here.
       this.view = (OnboardingView) view;
@@ -56,8 +56,8 @@ public final class UpdatePasswordPresenter implements BasePresenter {
       BasePresenter.PresenterDefaults.dispose(this);
    }
 
-   public void setDisposable(od.a_2 disposable) {
-      r_2.h(disposable, "<set-?>");
+   public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
@@ -70,21 +70,21 @@ public final class UpdatePasswordPresenter implements BasePresenter {
     * the handlers; neither handler hides it.
     */
    public final void updatePassword(UpdatePasswordRequestModel model) {
-      r_2.h(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       OnboardingView currentView = this.view;
       if (currentView != null) {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       UpdatePasswordPresenter presenter = this;
-      this.getDisposable().c(this.updatePasswordUseCase.executeSingle(model).d(() -> hideLoadingOnFinally(presenter)).a(new c_2() {
+      this.getDisposable().c(this.updatePasswordUseCase.executeSingle(model).d(() -> hideLoadingOnFinally(presenter)).a(new Consumer() {
          @Override
          public final void accept(Object it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ApiResponseStatusModel response = (ApiResponseStatusModel) it;
             // A SUCCESS state finishes onboarding. Any other state calls onOnboardingSkipped
             // rather than showing an error.
-            if (h_2.r(response.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.r(response.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                OnboardingView onboardingView = UpdatePasswordPresenter.this.getView();
                if (onboardingView != null) {
                   onboardingView.onOnboardingFinished();
@@ -97,7 +97,7 @@ public final class UpdatePasswordPresenter implements BasePresenter {
             }
 
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
@@ -105,7 +105,7 @@ public final class UpdatePasswordPresenter implements BasePresenter {
 
          // Only request errors reach the error message; a non-SUCCESS response is handled above.
          public final void onError(Throwable it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             BaseView baseView = UpdatePasswordPresenter.this.getView();
             if (baseView != null) {
                baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(UpdatePasswordPresenter.getErrorMessageFactory(UpdatePasswordPresenter.this), it, false, 2, null));
@@ -124,7 +124,7 @@ public final class UpdatePasswordPresenter implements BasePresenter {
     * set.
     */
    private static final void hideLoadingOnFinally(UpdatePasswordPresenter presenter) {
-      r_2.h(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       BaseView baseView = presenter.view;
       if (baseView != null) {
          baseView.renderHideLoading();

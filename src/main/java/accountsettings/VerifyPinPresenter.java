@@ -4,12 +4,12 @@ import com.ixvirio.mysmart911.data.ServerResponseStatus;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 import error.ErrorMessageMapper;
-import gf.h_2;
-import qd.c_2;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mvp.view.BaseView;
 import app.mvp.view.RegistrationView;
-import ye.r_2;
-import z1.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import autodispose2.ScopeProvider;
 
 /**
  * Presenter that verifies a PIN and, on success, also requests a reset of the PIN frequency.
@@ -18,37 +18,37 @@ public final class VerifyPinPresenter implements BasePresenter {
    private final UseCase verifyPinUseCase;
    private final UseCase resetPinFrequencyUseCase;
    private final ErrorMessageMapper errorMessageFactory;
-   public od.a_2 disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
    private RegistrationView view;
 
    public VerifyPinPresenter(UseCase verifyPinUseCase, UseCase resetPinFrequencyUseCase, ErrorMessageMapper errorMessageFactory) {
-      r_2.h(verifyPinUseCase, "verifyPinUseCase");
-      r_2.h(resetPinFrequencyUseCase, "resetPinFrequencyUseCase");
-      r_2.h(errorMessageFactory, "errorMessageFactory");
+      Intrinsics.checkNotNullParameter(verifyPinUseCase, "verifyPinUseCase");
+      Intrinsics.checkNotNullParameter(resetPinFrequencyUseCase, "resetPinFrequencyUseCase");
+      Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
       this.verifyPinUseCase = verifyPinUseCase;
       this.resetPinFrequencyUseCase = resetPinFrequencyUseCase;
       this.errorMessageFactory = errorMessageFactory;
    }
 
    @Override
-   public od.a_2 getDisposable() {
-      od.a_2 disposable = this.disposable;
+   public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+      io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
       if (disposable == null) {
-         r_2.u("disposable");
+         Intrinsics.throwUninitializedPropertyAccessException("disposable");
       }
 
       return disposable;
    }
 
-   public void setDisposable(od.a_2 disposable) {
-      r_2.h(disposable, "<set-?>");
+   public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }
 
    @Override
-   public void attach(BaseView view, od.a_2 disposable) {
-      r_2.h(view, "view");
-      r_2.h(disposable, "disposable");
+   public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(disposable, "disposable");
       // The attached view must be a RegistrationView; any other BaseView throws ClassCastException
       // here.
       this.view = (RegistrationView) view;
@@ -73,12 +73,12 @@ public final class VerifyPinPresenter implements BasePresenter {
     * outcome.
     */
    private final void resetPinFrequency() {
-      nd.b_2 resetCompletable = this.resetPinFrequencyUseCase.executeCompletable(ke.f0_2.a);
-      n_2 scopeProvider = n_2.a;
-      r_2.g(scopeProvider, "UNBOUND");
-      Object proxy = resetCompletable.k(z1.b_2.b(scopeProvider));
-      r_2.g(proxy, "to(...)");
-      ((z1.l_2) proxy).a(() -> doNothing(), VerifyPinErrorConsumer.instance);
+      io.reactivex.rxjava3.core.Completable resetCompletable = this.resetPinFrequencyUseCase.executeCompletable(kotlin.Unit.INSTANCE);
+      ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+      Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
+      Object proxy = resetCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+      ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> doNothing(), VerifyPinErrorConsumer.instance);
    }
 
    /**
@@ -86,19 +86,19 @@ public final class VerifyPinPresenter implements BasePresenter {
     * handler hides it.
     */
    public final void verifyPin(String pin) {
-      r_2.h(pin, "pin");
+      Intrinsics.checkNotNullParameter(pin, "pin");
       RegistrationView currentView = this.view;
       if (currentView != null) {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       VerifyPinPresenter presenter = this;
-      this.getDisposable().c(this.verifyPinUseCase.executeSingle(pin).d(() -> hideLoading(presenter)).a(new c_2() {
+      this.getDisposable().c(this.verifyPinUseCase.executeSingle(pin).d(() -> hideLoading(presenter)).a(new Consumer() {
          @Override
          public final void accept(Object it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             RegistrationView registrationView;
-            if (h_2.r(((ApiResponseStatusModel) it).getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.r(((ApiResponseStatusModel) it).getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                // The view is told of the submission whatever the reset's outcome, since the
                // reset's own handlers do nothing.
                VerifyPinPresenter.requestPinFrequencyReset(VerifyPinPresenter.this);
@@ -116,14 +116,14 @@ public final class VerifyPinPresenter implements BasePresenter {
             }
 
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
          }
 
          public final void onError(Throwable it) {
-            r_2.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             BaseView baseView = VerifyPinPresenter.this.getView();
             if (baseView != null) {
                baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(VerifyPinPresenter.getErrorMessageFactory(VerifyPinPresenter.this), it, false, 2, null));
@@ -137,7 +137,7 @@ public final class VerifyPinPresenter implements BasePresenter {
    }
 
    private static final void hideLoading(VerifyPinPresenter presenter) {
-      r_2.h(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       BaseView baseView = presenter.view;
       if (baseView != null) {
          baseView.renderHideLoading();

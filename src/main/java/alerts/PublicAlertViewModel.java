@@ -28,10 +28,10 @@ public final class PublicAlertViewModel implements ClusterItem {
     private long expireTime = 0;
 
     public PublicAlertViewModel(String groupId, String alertTitle, LatLng latLng, String messageId) {
-        Intrinsics.h(groupId, "groupId");
-        Intrinsics.h(alertTitle, "alertTitle");
-        Intrinsics.h(latLng, "latLng");
-        Intrinsics.h(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(alertTitle, "alertTitle");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         this.groupId = groupId;
         this.alertTitle = alertTitle;
         this.latLng = latLng;
@@ -87,7 +87,7 @@ public final class PublicAlertViewModel implements ClusterItem {
 
     public final void setType(String type) {
         // Type must be non-null; the same argument check runs on every constructor argument.
-        Intrinsics.h(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PublicAlertsMapper {
     public final List mapPublicAlerts(List publicAlertsList) {
-        Intrinsics.h(publicAlertsList, "publicAlertsList");
+        Intrinsics.checkNotNullParameter(publicAlertsList, "publicAlertsList");
         List arrayList = new ArrayList();
         // Whole words only, any case: "Heavy SNOW" matches, "Snowfall" does not. Built once per
         // call, not once per alert.
@@ -37,7 +37,7 @@ public final class PublicAlertsMapper {
     }
 
     public final List mapHomePremises(HomePremiseModel homePremiseModel) {
-        Intrinsics.h(homePremiseModel, "homePremiseModel");
+        Intrinsics.checkNotNullParameter(homePremiseModel, "homePremiseModel");
         List arrayList = new ArrayList();
         List<HomePremiseModel.PremiseModel> premisesList = homePremiseModel.getPremisesList();
         // A null premises list gives an empty result.

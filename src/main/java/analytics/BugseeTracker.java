@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class BugseeTracker {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -19,14 +19,14 @@ public final class BugseeTracker {
      * Created eagerly when the class loads, so setup runs once for the shared instance.
      */
     private static final BugseeTracker INSTANCE = new BugseeTracker();
-    private final a_2 events;
+    private final CompositeDisposable events;
 
     /**
      * Each instance made through this constructor gets its own events store and its own setup
      * call.
      */
     public BugseeTracker() {
-        this.events = new a_2();
+        this.events = new CompositeDisposable();
         this.setup();
     }
 

@@ -16,9 +16,9 @@ import com.ixvirio.mysmart911.data.api.exception.SettingsException;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Maps a throwable to a user-facing message model. Authentication and app-version errors also
@@ -98,7 +98,7 @@ public final class ErrorMessageMapper {
             // Logout runs asynchronously, and the registration screen opens only after it
             // completes. The message below is returned at once, without waiting. Logout failures
             // go only to the stack-trace printer.
-            this.logOutSessionUseCase.executeCompletable(f0_2.a).a(() -> openLoginScreen(this), StackTraceConsumer.INSTANCE);
+            this.logOutSessionUseCase.executeCompletable(Unit.INSTANCE).a(() -> openLoginScreen(this), StackTraceConsumer.INSTANCE);
             String message = this.context.getString(R.string.unauthorized);
             return new ErrorMessageViewModel(0, 0, message, false, 11, null);
         }
@@ -111,7 +111,7 @@ public final class ErrorMessageMapper {
      * The cast assumes only Throwables are delivered to accept.
      */
     static final class StackTraceConsumer
-    implements c_2 {
+    implements Consumer {
         public static final StackTraceConsumer INSTANCE = new StackTraceConsumer();
 
         StackTraceConsumer() {

@@ -48,7 +48,7 @@ public interface MapView2 extends BaseView {
         public static void showErrorMessage(final MapView2 viewContract, ErrorMessageViewModel errorMessage) {
             // errorMessage is checked under the name "errorMessageViewModel" before it is
             // rendered.
-            Intrinsics.h(errorMessage, "errorMessageViewModel");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessageViewModel");
             BaseView.BaseViewDefaults.renderErrorDefault(viewContract, errorMessage);
         }
     }

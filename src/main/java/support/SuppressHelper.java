@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import bf.b_2;
 import bf.c_2;
 import le.i_2;
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reaches Throwable's suppression methods by reflection. When a method is not found, its field
@@ -25,7 +25,7 @@ public abstract class SuppressHelper {
             // public methods whose parameter check passes.
             Method it;
             Method[] methods = Throwable.class.getMethods();
-            r_2.e(methods);
+            Intrinsics.checkNotNull(methods);
             int length = methods.length;
             int i = 0;
             while (true) {
@@ -34,10 +34,10 @@ public abstract class SuppressHelper {
                     break;
                 }
                 it = methods[i];
-                if (r_2.c(it.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class[] parameterTypes = it.getParameterTypes();
-                    r_2.g(parameterTypes, "getParameterTypes(...)");
-                    if (r_2.c(i_2.M(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    if (Intrinsics.areEqual(i_2.M(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }
@@ -53,7 +53,7 @@ public abstract class SuppressHelper {
                 }
                 // getSuppressed is matched by name alone, since only the first hit is kept.
                 Method t = methods[i2];
-                if (r_2.c(t.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(t.getName(), "getSuppressed")) {
                     suppressedGetter = t;
                     break;
                 }
@@ -65,8 +65,8 @@ public abstract class SuppressHelper {
 
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            r_2.h(cause, "cause");
-            r_2.h(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method it = SuppressedMethods.addSuppressedMethod;
             if (it != null) {
                 it.invoke(cause, new Object[]{exception});

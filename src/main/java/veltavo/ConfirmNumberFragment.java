@@ -187,12 +187,12 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
     private static void postShowProgress() {
         // Static and posted through a Handler from onCreateView, so it runs after view creation
         // returns.
-        mg.c_2.c().k(new VisibleFlag(true));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
     }
 
     private void postHeaderText() {
         String headerText = getString(R.string.confirmation_code_header_text_string);
-        mg.c_2.c().k(new TokenValue(headerText));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(headerText));
     }
 
     /***************************************************************************
@@ -209,7 +209,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
 
         // Sets the code-not-received flag before moving to the carrier screen.
         AppPreferences.setConfCodeNotReceived(true);
-        mg.c_2.c().k(new UrlValue("confirm_carrier"));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new UrlValue("confirm_carrier"));
     }
 
 
@@ -256,7 +256,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
         intent.putExtra(action, true);
         if(i5()!=null){
-            w0.a_2.b(i5()).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
         }
     }
 
@@ -267,7 +267,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         // or Serializable.
         intent.putExtra("com.ixvirio.mysmart911.confirmation_join_account_user", user);
         if(i5()!=null){
-            w0.a_2.b(i5()).d(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
         }
     }
 

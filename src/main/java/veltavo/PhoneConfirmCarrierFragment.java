@@ -344,11 +344,11 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
      * Static because it uses no fragment state.
      */
     private static void hideProgress() {
-        mg.c_2.c().k(new VisibleFlag(false));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(false));
     }
 
     private void showCarrierHeader() {
-        mg.c_2.c().k(new TokenValue(getString(R.string.confirmation_carrier_header_text_string)));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(getString(R.string.confirmation_carrier_header_text_string)));
     }
 
 
@@ -406,7 +406,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                                 // normalized number sent to the server.
                                 verifyPhoneNumberIntent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberEdit.getText().toString());
                                 if (i5() != null) {
-                                    w0.a_2.b(i5()).d(verifyPhoneNumberIntent);
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(verifyPhoneNumberIntent);
                                 }
                             } else if(!StringUtils.isEmpty(response.getStatus().getMessage())) {
                                 showMessageDialog(

@@ -107,7 +107,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
     private void postShowProgress() {
         // Skipped once i5() is null, so a delayed post after detaching does nothing.
         if (i5() != null) {
-            mg.c_2.c().k(new VisibleFlag(true));
+            org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
         }
     }
 
@@ -117,7 +117,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
     private void postWhatIsMobileNumber() {
         if (i5() != null) {
             String headerText = getString(R.string.create_user_account_what_is_mobile_number);
-            mg.c_2.c().k(new TokenValue(headerText));
+            org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(headerText));
         }
 
     }
@@ -262,7 +262,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                                 intent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberInput.getText().toString());
                                 if (i5() != null) {
                                     // The broadcast is sent only while i5() is still non-null.
-                                    w0.a_2.b(i5()).d(intent);
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
                                 }
                             } else {
                                 if (!StringUtils.isEmpty(response.getStatus().getMessage())) {

@@ -48,14 +48,14 @@ import spinner.StateSpinnerAdapter;
 import model.AddressHolder;
 import model.EntryList;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.KeyboardUtils;
 import util.StringUtils;
 
 /**
  * Form for entering an address. Continue sends it for confirmation, and the result is posted
- * through c_2.c().k(...): an EntryList for several matches, or an AddressHolder for exactly one.
+ * through EventBus.getDefault().k(...): an EntryList for several matches, or an AddressHolder for exactly one.
  */
 public class AddAddressFragment2 extends MessageDialogFragment {
   private ActionCallback progressListener;
@@ -503,13 +503,13 @@ public class AddAddressFragment2 extends MessageDialogFragment {
           }
 
           private void postAddressList(ConfirmAddressObjectResponse confirmAddressResponse) {
-            c_2.c()
+            EventBus.getDefault()
                 .k(new EntryList(
                     confirmAddressResponse.getConfirmAddressResponse().getGeoAddresses()));
           }
 
           private void postSingleAddress(ConfirmAddressObjectResponse confirmAddressResponse) {
-            c_2.c()
+            EventBus.getDefault()
                 .k(new AddressHolder(
                     (GeoAddress) confirmAddressResponse.getConfirmAddressResponse().getGeoAddresses().get(0)));
           }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import model.AddressHolder;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.StringUtils;
 
@@ -142,7 +142,7 @@ public class ConfirmAddressFragment2 extends Fragment {
   }
 
   private static void postSelectedAddress(GeoAddress address) {
-    c_2.c().k(new AddressHolder(address));
+    EventBus.getDefault().k(new AddressHolder(address));
   }
 
   /**
@@ -150,6 +150,6 @@ public class ConfirmAddressFragment2 extends Fragment {
    * from a chosen suggestion.
    */
   private static void postConfirmedAddress(GeoAddress address) {
-    c_2.c().k(new AddressHolder(address));
+    EventBus.getDefault().k(new AddressHolder(address));
   }
 }

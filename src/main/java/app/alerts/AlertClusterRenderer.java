@@ -20,11 +20,11 @@ import app.databinding.ClusterDonutBinding;
 import app.databinding.CustomClusterViewBinding;
 import app.databinding.CustomItemBinding;
 
-import ke.Triple;
+import kotlin.Triple;
 
 import l5.GoogleMap;
 
-import le.o_2;
+import kotlin.collections.CollectionsKt;
 
 import n5.BitmapDescriptorFactory;
 
@@ -32,8 +32,8 @@ import app.cluster.Cluster;
 import app.cluster.ClusterItem;
 import app.cluster.ClusterManager;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import z8.DefaultClusterRenderer;
 
@@ -163,7 +163,7 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         if (categories.size() > 1) {
             updateClusterMarker(cluster, markerOptions, weatherCount, addressCount);
         } else {
-            String type = (String) o_2.W(categories);
+            String type = (String) CollectionsKt.W(categories);
             updateSingleMarker(cluster, markerOptions, type == null ? "" : type);
         }
     }

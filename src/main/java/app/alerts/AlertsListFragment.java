@@ -23,11 +23,11 @@ import decorations.RecyclerDividerDecoration;
 
 import java.util.List;
 
-import ke.Unit;
+import kotlin.Unit;
 
 import ui.recycler.ItemListAdapter;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the alerts passed in at construction. Tapping one opens that message's inbox detail
@@ -62,7 +62,7 @@ public final class AlertsListFragment extends BaseFragment {
 
             @Override
             public void onItemClick(PublicAlertViewModel item) {
-                NavController navController = androidx.navigation.fragment.a_2.a(AlertsListFragment.this);
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(AlertsListFragment.this);
                 Bundle bundle = new Bundle();
                 // The detail screen gets the group id, the message id and the public message type.
                 bundle.putString("messageGroupId", item.getGroupId());

@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.fragments.main.AlertsMapFragment;
 
 import app.main.PublicAlertsPresenter;
 
-import qc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class AlertsMapFragmentInjector implements MembersInjector<AlertsMapFragment> {
 	/**

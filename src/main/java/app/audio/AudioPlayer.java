@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 
 import java.io.File;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared player, created on the first getInstance call and reused after that.
@@ -91,7 +91,7 @@ public final class AudioPlayer {
     }
 
     public final void checkFileName(String str) {
-        r_2.h(str, "audioFileName");
+        Intrinsics.checkNotNullParameter(str, "audioFileName");
     }
 
     /**
@@ -101,13 +101,13 @@ public final class AudioPlayer {
         MediaPlayer mp = new MediaPlayer();
         mp.setVolume(1.0f, 1.0f);
         player = mp;
-        r_2.e(mp);
+        Intrinsics.checkNotNull(mp);
         return mp;
     }
 
     public static final class Companion {
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

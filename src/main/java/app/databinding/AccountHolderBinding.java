@@ -50,13 +50,13 @@ public final class AccountHolderBinding {
     int id;
     missingId: {
       id = R.id.account_holder_name_textView;
-      TextView accountHolderNameText = (TextView) n1.a_2.a(rootView, id);
+      TextView accountHolderNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountHolderNameText == null) {
         break missingId;
       }
 
       id = R.id.join_account_button;
-      Button joinAccountButton = (Button) n1.a_2.a(rootView, id);
+      Button joinAccountButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (joinAccountButton == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class AccountHolderBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.user_photo;
-      CircleImageView userPhoto = (CircleImageView) n1.a_2.a(rootView, id);
+      CircleImageView userPhoto = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }

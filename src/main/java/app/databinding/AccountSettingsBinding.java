@@ -254,13 +254,13 @@ public final class AccountSettingsBinding {
       // There are 37 required lookups, and they stop at the first null. A layout missing several
       // ids reports only the first of them, so fixing one may reveal the next.
       id = R.id.account_settings_layout;
-      ConstraintLayout accountSettingsLayout = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout accountSettingsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.accountSettingsScrollView;
-      NestedScrollView accountSettingsScrollView = (NestedScrollView) n1.a_2.a(rootView, id);
+      NestedScrollView accountSettingsScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsScrollView == null) {
         break missingId;
       }
@@ -268,7 +268,7 @@ public final class AccountSettingsBinding {
       id = R.id.email_error_textView;
       // An included layout is fetched as a plain View so that its own binding class can take it.
       // The only check here is against null.
-      View emailErrorTextView = n1.a_2.a(rootView, id);
+      View emailErrorTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailErrorTextView == null) {
         break missingId;
       }
@@ -277,13 +277,13 @@ public final class AccountSettingsBinding {
       SingleTextViewBinding binding_emailErrorTextView = SingleTextViewBinding.bind(emailErrorTextView);
 
       id = R.id.email_table_row;
-      TableRow emailTableRow = (TableRow) n1.a_2.a(rootView, id);
+      TableRow emailTableRow = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailTableRow == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = n1.a_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -291,7 +291,7 @@ public final class AccountSettingsBinding {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.passwordTableRow;
-      TableRow passwordTableRow = (TableRow) n1.a_2.a(rootView, id);
+      TableRow passwordTableRow = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordTableRow == null) {
         break missingId;
       }
@@ -299,67 +299,67 @@ public final class AccountSettingsBinding {
       id = R.id.preferencesShare911CheckBox;
       // Check boxes are cast to AppCompatCheckBox. A plain widget of another class under this id
       // throws ClassCastException rather than the missing-view error.
-      AppCompatCheckBox preferencesShare911CheckBox = (AppCompatCheckBox) n1.a_2.a(rootView, id);
+      AppCompatCheckBox preferencesShare911CheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preferencesShare911CheckBox == null) {
         break missingId;
       }
 
       id = R.id.preferencesShare911Text;
-      TextView preferencesShare911Text = (TextView) n1.a_2.a(rootView, id);
+      TextView preferencesShare911Text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preferencesShare911Text == null) {
         break missingId;
       }
 
       id = R.id.preferencesShareCustomerCheckBox;
-      AppCompatCheckBox preferencesShareCustomerCheckBox = (AppCompatCheckBox) n1.a_2.a(rootView, id);
+      AppCompatCheckBox preferencesShareCustomerCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preferencesShareCustomerCheckBox == null) {
         break missingId;
       }
 
       id = R.id.preferencesShareCustomerText;
-      TextView preferencesShareCustomerText = (TextView) n1.a_2.a(rootView, id);
+      TextView preferencesShareCustomerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preferencesShareCustomerText == null) {
         break missingId;
       }
 
       id = R.id.preferncesHeaderParent;
-      LinearLayout preferncesHeaderParent = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout preferncesHeaderParent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preferncesHeaderParent == null) {
         break missingId;
       }
 
       id = R.id.profileParent;
-      ConstraintLayout profileParent = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout profileParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileParent == null) {
         break missingId;
       }
 
       id = R.id.removeAccountParent;
-      LinearLayout removeAccountParent = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout removeAccountParent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (removeAccountParent == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_email_label;
-      TextView settingsAccountInfoEmailLabel = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountInfoEmailLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_email_text;
-      EditText settingsAccountInfoEmailText = (EditText) n1.a_2.a(rootView, id);
+      EditText settingsAccountInfoEmailText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoEmailText == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_icon;
-      ImageView settingsAccountInfoIcon = (ImageView) n1.a_2.a(rootView, id);
+      ImageView settingsAccountInfoIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_password_label;
-      TextView settingsAccountInfoPasswordLabel = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountInfoPasswordLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoPasswordLabel == null) {
         break missingId;
       }
@@ -367,86 +367,86 @@ public final class AccountSettingsBinding {
       id = R.id.settings_account_info_password_text;
       // The password text is cast to TextView, not EditText. An EditText in the layout still
       // passes because it extends TextView.
-      TextView settingsAccountInfoPasswordText = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountInfoPasswordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoPasswordText == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_table;
-      TableLayout settingsAccountInfoTable = (TableLayout) n1.a_2.a(rootView, id);
+      TableLayout settingsAccountInfoTable = (TableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoTable == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_title;
-      TextView settingsAccountInfoTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountInfoTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_user_id_label;
-      TextView settingsAccountInfoUserIdLabel = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountInfoUserIdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoUserIdLabel == null) {
         break missingId;
       }
 
       id = R.id.settings_account_info_user_id_text;
-      EditText settingsAccountInfoUserIdText = (EditText) n1.a_2.a(rootView, id);
+      EditText settingsAccountInfoUserIdText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountInfoUserIdText == null) {
         break missingId;
       }
 
       id = R.id.settings_account_preferences_icon;
-      ImageView settingsAccountPreferencesIcon = (ImageView) n1.a_2.a(rootView, id);
+      ImageView settingsAccountPreferencesIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountPreferencesIcon == null) {
         break missingId;
       }
 
       id = R.id.settings_account_preferences_separator;
       // There is no cast here, so any view with this id passes, and only its absence fails.
-      View settingsAccountPreferencesSeparator = n1.a_2.a(rootView, id);
+      View settingsAccountPreferencesSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountPreferencesSeparator == null) {
         break missingId;
       }
 
       id = R.id.settings_account_preferences_title;
-      TextView settingsAccountPreferencesTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountPreferencesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountPreferencesTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_account_profile_reminders_icon;
-      ImageView settingsAccountProfileRemindersIcon = (ImageView) n1.a_2.a(rootView, id);
+      ImageView settingsAccountProfileRemindersIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountProfileRemindersIcon == null) {
         break missingId;
       }
 
       id = R.id.settings_account_profile_reminders_message;
-      TextView settingsAccountProfileRemindersMessage = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountProfileRemindersMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountProfileRemindersMessage == null) {
         break missingId;
       }
 
       id = R.id.settings_account_profile_reminders_title;
-      TextView settingsAccountProfileRemindersTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountProfileRemindersTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountProfileRemindersTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_account_remove_description;
-      TextView settingsAccountRemoveDescription = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountRemoveDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountRemoveDescription == null) {
         break missingId;
       }
 
       id = R.id.settings_account_remove_icon;
-      ImageView settingsAccountRemoveIcon = (ImageView) n1.a_2.a(rootView, id);
+      ImageView settingsAccountRemoveIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountRemoveIcon == null) {
         break missingId;
       }
 
       id = R.id.settings_account_remove_title;
-      TextView settingsAccountRemoveTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAccountRemoveTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAccountRemoveTitle == null) {
         break missingId;
       }
@@ -454,31 +454,31 @@ public final class AccountSettingsBinding {
       id = R.id.settings_profile_reminders_recycler;
       // The reminders list must be a RecyclerView. Only its presence is checked here, not any
       // adapter or content.
-      RecyclerView settingsProfileRemindersRecycler = (RecyclerView) n1.a_2.a(rootView, id);
+      RecyclerView settingsProfileRemindersRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsProfileRemindersRecycler == null) {
         break missingId;
       }
 
       id = R.id.settings_profile_reminders_separator;
-      View settingsProfileRemindersSeparator = n1.a_2.a(rootView, id);
+      View settingsProfileRemindersSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsProfileRemindersSeparator == null) {
         break missingId;
       }
 
       id = R.id.share911Parent;
-      ConstraintLayout share911Parent = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout share911Parent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (share911Parent == null) {
         break missingId;
       }
 
       id = R.id.shareCustomerParent;
-      ConstraintLayout shareCustomerParent = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout shareCustomerParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareCustomerParent == null) {
         break missingId;
       }
 
       id = R.id.user_id_error_textView;
-      View userIdErrorTextView = n1.a_2.a(rootView, id);
+      View userIdErrorTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userIdErrorTextView == null) {
         break missingId;
       }
@@ -487,7 +487,7 @@ public final class AccountSettingsBinding {
       SingleTextViewBinding binding_userIdErrorTextView = SingleTextViewBinding.bind(userIdErrorTextView);
 
       id = R.id.user_id_table_row;
-      TableRow userIdTableRow = (TableRow) n1.a_2.a(rootView, id);
+      TableRow userIdTableRow = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userIdTableRow == null) {
         break missingId;
       }

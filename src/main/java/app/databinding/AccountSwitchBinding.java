@@ -12,7 +12,7 @@ import com.ixvirio.mysmart911.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of an account-switch layout whose root is a RelativeLayout.
@@ -70,19 +70,19 @@ public final class AccountSwitchBinding {
     // the absent view. Checking stops at the first missing view, and later views are not examined.
     missingId: {
       id = R.id.account_holder_name_textView;
-      TextView accountHolderNameTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView accountHolderNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountHolderNameTextView == null) {
         break missingId;
       }
 
       id = R.id.list_view_interface;
-      RadioButton listViewInterface = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      RadioButton listViewInterface = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (listViewInterface == null) {
         break missingId;
       }
 
       id = R.id.map_view_interface;
-      RadioButton mapViewInterface = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      RadioButton mapViewInterface = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mapViewInterface == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class AccountSwitchBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.qaSelectedServerTextView;
-      TextView qaSelectedServerTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView qaSelectedServerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qaSelectedServerTextView == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.title_textView;
-      TextView titleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.user_photo;
-      CircleImageView userPhoto = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView userPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvirio.mysmart911.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main. A built instance has every field non-null.
@@ -92,25 +92,25 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      MaterialToolbar appBarLayout = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar appBarLayout = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomNav;
-      BottomNavigationView bottomNav = (BottomNavigationView) a_2.a(rootView, id);
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.displayAlertsBar;
-      TextView displayAlertsBar = (TextView) a_2.a(rootView, id);
+      TextView displayAlertsBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayAlertsBar == null) {
         break missingId;
       }
 
       id = R.id.mainHeader;
-      View mainHeader = a_2.a(rootView, id);
+      View mainHeader = ViewBindings.findChildViewById(rootView, id);
       if (mainHeader == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class ActivityMainBinding {
       HibernationWarningsBinding binding_mainHeader = HibernationWarningsBinding.bind(mainHeader);
 
       id = R.id.navHostFragmentContainer;
-      FragmentContainerView navHostFragmentContainer = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView navHostFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.prepareOptinBar;
-      TextView prepareOptinBar = (TextView) a_2.a(rootView, id);
+      TextView prepareOptinBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prepareOptinBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

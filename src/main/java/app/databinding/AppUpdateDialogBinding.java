@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the app update dialog. Its description, progress bar, button and title are all required,
@@ -62,21 +62,21 @@ public final class AppUpdateDialogBinding {
     // id always holds the last id looked up, which is the one a break reports.
     missingId: {
       id = R.id.appUpdateDescription;
-      TextView appUpdateDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appUpdateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appUpdateDescription == null) {
         break missingId;
       }
 
       id = R.id.appUpdateProgressBar;
       ContentLoadingProgressBar appUpdateProgressBar =
-          (ContentLoadingProgressBar) ViewLookup.findChildViewById(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (appUpdateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.appUpdateScreenButton;
       AppCompatButton appUpdateScreenButton =
-          (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (appUpdateScreenButton == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class AppUpdateDialogBinding {
       ConstraintLayout appUpdateLayout = (ConstraintLayout) rootView;
 
       id = R.id.appUpdateTitle;
-      TextView appUpdateTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView appUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appUpdateTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds audio playback controls under a LinearLayoutCompat root. This class offers only bind, so
@@ -94,7 +94,7 @@ public final class AudioPlaybackBinding {
     missingId: {
       id = R.id.audioControlPlayback;
       ConstraintLayout audioControlPlayback =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioControlPlayback == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class AudioPlaybackBinding {
 
       id = R.id.audioVolumeLayout;
       ConstraintLayout audioVolumeLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioVolumeLayout == null) {
         break missingId;
       }
 
       id = R.id.audioVolumeSeekBar;
-      SeekBar audioVolumeSeekBar = (SeekBar) ViewLookup.findChildViewById(rootView, id);
+      SeekBar audioVolumeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (audioVolumeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.forwardButton;
-      ImageButton forwardButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = R.id.limited_playback_textView;
-      TextView limitedPlaybackTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView limitedPlaybackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitedPlaybackTextView == null) {
         break missingId;
       }
 
       id = R.id.pauseButton;
-      ImageButton pauseButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
       }
 
       id = R.id.rewindButton;
-      ImageButton rewindButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = R.id.stopButton;
-      ImageButton stopButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton stopButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class AudioPlaybackBinding {
       // separate from the root.
       id = R.id.terminatePlayParentLayout;
       LinearLayoutCompat terminatePlayParentLayout =
-          (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (terminatePlayParentLayout == null) {
         break missingId;
       }
 
       id = R.id.volumeDownImageView;
-      ImageView volumeDownImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView volumeDownImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeDownImageView == null) {
         break missingId;
       }
 
       id = R.id.volumeUpImageView;
-      ImageView volumeUpImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView volumeUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeUpImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cluster info window, a LinearLayout root that holds a required RecyclerView.
@@ -41,7 +41,7 @@ public final class ClusterInfoWindowBinding {
       // The RecyclerView is the only lookup, so it is the only id a failure can report.
       id = R.id.cluster_info_window_recycler;
       RecyclerView clusterInfoWindowRecycler =
-          (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (clusterInfoWindowRecycler == null) {
         break missingId;
       }

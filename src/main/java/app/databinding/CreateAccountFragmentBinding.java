@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_create_account. Included layouts, such as the error
@@ -181,13 +181,13 @@ public final class CreateAccountFragmentBinding {
         // Leaving this block early means the view with the current id was not found
         missingId: {
             id = R.id.createAccountButton;
-            Button createAccountButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.emailEditText;
-            EditText emailEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
@@ -195,56 +195,56 @@ public final class CreateAccountFragmentBinding {
             id = R.id.emailErrorTextView;
             // Looked up as a plain View because it is handed to SingleTextViewBinding.bind instead
             // of being stored directly.
-            View emailErrorTextView = ViewFinder.findChildViewById(rootView, id);
+            View emailErrorTextView = ViewBindings.findChildViewById(rootView, id);
             if (emailErrorTextView == null) {
                 break missingId;
             }
             SingleTextViewBinding emailErrorBinding = SingleTextViewBinding.bind(emailErrorTextView);
 
             id = R.id.emailTableRow;
-            TableRow emailTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow emailTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (emailTableRow == null) {
                 break missingId;
             }
 
             id = R.id.existingAccountButton;
-            Button existingAccountButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button existingAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (existingAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.firstNameEditText;
-            EditText firstNameEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText firstNameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstNameEditText == null) {
                 break missingId;
             }
 
             id = R.id.firstNameTableRow;
-            TableRow firstNameTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow firstNameTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (firstNameTableRow == null) {
                 break missingId;
             }
 
             id = R.id.headerTextView;
-            TextView headerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
 
             id = R.id.lastNameEditText;
-            EditText lastNameEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText lastNameEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (lastNameEditText == null) {
                 break missingId;
             }
 
             id = R.id.lastNameTableRow;
-            TableRow lastNameTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow lastNameTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (lastNameTableRow == null) {
                 break missingId;
             }
 
             id = R.id.layoutPassword;
-            TextInputLayout layoutPassword = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout layoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPassword == null) {
                 break missingId;
             }
@@ -252,7 +252,7 @@ public final class CreateAccountFragmentBinding {
             id = R.id.loadingView;
             // Looked up as a plain View and passed to LoadingViewBinding.bind. The field keeps the
             // resulting binding.
-            View loadingView = ViewFinder.findChildViewById(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -263,70 +263,70 @@ public final class CreateAccountFragmentBinding {
             ConstraintLayout mainContainer = (ConstraintLayout) rootView;
 
             id = R.id.passwordEditText;
-            TextInputEditText passwordEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordEditText == null) {
                 break missingId;
             }
 
             id = R.id.passwordErrorTextView;
-            View passwordErrorTextView = ViewFinder.findChildViewById(rootView, id);
+            View passwordErrorTextView = ViewBindings.findChildViewById(rootView, id);
             if (passwordErrorTextView == null) {
                 break missingId;
             }
             SingleTextViewBinding passwordErrorBinding = SingleTextViewBinding.bind(passwordErrorTextView);
 
             id = R.id.passwordInfoButton;
-            ImageButton passwordInfoButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton passwordInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (passwordInfoButton == null) {
                 break missingId;
             }
 
             id = R.id.passwordLinerlayout;
-            LinearLayout passwordLinerlayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout passwordLinerlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordLinerlayout == null) {
                 break missingId;
             }
 
             id = R.id.passwordTableRow;
-            TableRow passwordTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow passwordTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (passwordTableRow == null) {
                 break missingId;
             }
 
             id = R.id.scrollParent;
-            LinearLayout scrollParent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout scrollParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scrollParent == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tableLayout;
-            TableLayout tableLayout = (TableLayout) ViewFinder.findChildViewById(rootView, id);
+            TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
             if (tableLayout == null) {
                 break missingId;
             }
 
             id = R.id.termsErrorTextView;
-            View termsErrorTextView = ViewFinder.findChildViewById(rootView, id);
+            View termsErrorTextView = ViewBindings.findChildViewById(rootView, id);
             if (termsErrorTextView == null) {
                 break missingId;
             }
             SingleTextViewBinding termsErrorBinding = SingleTextViewBinding.bind(termsErrorTextView);
 
             id = R.id.termsTableRow;
-            TableRow termsTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow termsTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (termsTableRow == null) {
                 break missingId;
             }
 
             id = R.id.termsWithCheckBox;
             // Passed to TermsBinding.bind, so only its existence is checked here, not its type.
-            View termsWithCheckBoxView = ViewFinder.findChildViewById(rootView, id);
+            View termsWithCheckBoxView = ViewBindings.findChildViewById(rootView, id);
             if (termsWithCheckBoxView == null) {
                 break missingId;
             }
@@ -334,26 +334,26 @@ public final class CreateAccountFragmentBinding {
 
             id = R.id.userFieldBorder;
             // Any View type is accepted for this id because it is never cast.
-            View userFieldBorder = ViewFinder.findChildViewById(rootView, id);
+            View userFieldBorder = ViewBindings.findChildViewById(rootView, id);
             if (userFieldBorder == null) {
                 break missingId;
             }
 
             id = R.id.userIdEditText;
-            EditText userIdEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText userIdEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (userIdEditText == null) {
                 break missingId;
             }
 
             id = R.id.userIdErrorTextView;
-            View userIdErrorTextView = ViewFinder.findChildViewById(rootView, id);
+            View userIdErrorTextView = ViewBindings.findChildViewById(rootView, id);
             if (userIdErrorTextView == null) {
                 break missingId;
             }
             SingleTextViewBinding userIdErrorBinding = SingleTextViewBinding.bind(userIdErrorTextView);
 
             id = R.id.userIdTableRow;
-            TableRow userIdTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow userIdTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (userIdTableRow == null) {
                 break missingId;
             }

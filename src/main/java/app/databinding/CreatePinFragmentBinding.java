@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_create_pin. Each field is non-null once bind has
@@ -109,25 +109,25 @@ public final class CreatePinFragmentBinding {
         // Leaving this block early means the view with the current id was not found
         missingId: {
             id = R.id.createPinButton;
-            Button createPinButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button createPinButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (createPinButton == null) {
                 break missingId;
             }
 
             id = R.id.createPinEditText;
-            TextInputEditText createPinEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText createPinEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (createPinEditText == null) {
                 break missingId;
             }
 
             id = R.id.createPinFrequencyMessage;
-            TextView createPinFrequencyMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView createPinFrequencyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (createPinFrequencyMessage == null) {
                 break missingId;
             }
 
             id = R.id.createPinMessage;
-            TextView createPinMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView createPinMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (createPinMessage == null) {
                 break missingId;
             }
@@ -135,51 +135,51 @@ public final class CreatePinFragmentBinding {
             // This id and layout_create_pin are snake_case while the fields are camelCase. Search
             // by the id, not the field name, when tracing a view.
             id = R.id.create_pin_scroll_view;
-            NestedScrollView createPinScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView createPinScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (createPinScrollView == null) {
                 break missingId;
             }
 
             id = R.id.headerTextView;
-            TextView headerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTextView == null) {
                 break missingId;
             }
 
             id = R.id.layout_create_pin;
-            TextInputLayout layoutCreatePin = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout layoutCreatePin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCreatePin == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
             // Kept as a plain View because it only feeds LoadingViewBinding.bind.
-            View loadingView = ViewFinder.findChildViewById(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
             LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingView);
 
             id = R.id.pinFrequencyAlwaysRadioButton;
-            RadioButton pinFrequencyAlwaysRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton pinFrequencyAlwaysRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (pinFrequencyAlwaysRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.pinFrequencyRadioGroup;
-            RadioGroup pinFrequencyRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+            RadioGroup pinFrequencyRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (pinFrequencyRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.pinFrequencySometimesRadioButton;
-            RadioButton pinFrequencySometimesRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+            RadioButton pinFrequencySometimesRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (pinFrequencySometimesRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.popupViewLinearLayout;
-            LinearLayout popupView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout popupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (popupView == null) {
                 break missingId;
             }

@@ -62,13 +62,13 @@ public final class CustomClusterViewBinding {
     int id;
     missingId: {
       id = R.id.cluster_image;
-      ImageView clusterImage = (ImageView) n1.a_2.a(rootView, id);
+      ImageView clusterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clusterImage == null) {
         break missingId;
       }
 
       id = R.id.cluster_text;
-      TextView clusterText = (TextView) n1.a_2.a(rootView, id);
+      TextView clusterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clusterText == null) {
         break missingId;
       }

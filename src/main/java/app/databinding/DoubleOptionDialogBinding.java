@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a two-button dialog with a ConstraintLayout root. Its title, body, positive and negative
@@ -55,25 +55,25 @@ public final class DoubleOptionDialogBinding {
     // id is reassigned before each lookup, so a break reports exactly the view that was not found.
     missingId: {
       id = R.id.bodyTextView;
-      TextView bodyTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.negativeActionButton;
-      Button negativeActionButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button negativeActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeActionButton == null) {
         break missingId;
       }
 
       id = R.id.positiveActionButton;
-      Button positiveActionButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button positiveActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveActionButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

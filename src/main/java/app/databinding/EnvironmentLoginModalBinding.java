@@ -83,7 +83,7 @@ public final class EnvironmentLoginModalBinding {
       id = R.id.cancel;
       // Only a null result breaks out. A view of the wrong widget type throws ClassCastException
       // from the cast instead of the missing-view message.
-      Button cancelButton = (Button) n1.a_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -91,37 +91,37 @@ public final class EnvironmentLoginModalBinding {
       id = R.id.password;
       // The input and its layout are looked up separately by their own ids. Either one missing
       // ends binding with that view's id.
-      TextInputEditText passwordInput = (TextInputEditText) n1.a_2.a(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) n1.a_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      Button submitButton = (Button) n1.a_2.a(rootView, id);
+      Button submitButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView messageText = (TextView) n1.a_2.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) n1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.titleParent;
-      LinearLayout titleParent = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout titleParent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleParent == null) {
         break missingId;
       }

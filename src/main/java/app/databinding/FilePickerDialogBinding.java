@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the file picker dialog under a ConstraintLayout root. Each of its four options (camera,
@@ -93,20 +93,20 @@ public final class FilePickerDialogBinding {
       // The resource id is capitalised as GridLayout1 while the field is gridLayout1, so a rename
       // has to keep both in step.
       id = R.id.GridLayout1;
-      GridLayout gridLayout1 = (GridLayout) ViewLookup.findChildViewById(rootView, id);
+      GridLayout gridLayout1 = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridLayout1 == null) {
         break missingId;
       }
 
       id = R.id.closePicker;
       AppCompatImageButton closePicker =
-          (AppCompatImageButton) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closePicker == null) {
         break missingId;
       }
 
       id = R.id.fileExplorerTitle;
-      TextView fileExplorerTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView fileExplorerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileExplorerTitle == null) {
         break missingId;
       }
@@ -114,55 +114,55 @@ public final class FilePickerDialogBinding {
       // Each option layout is looked up separately from its image, so a layout that keeps one and
       // drops the other still fails bind.
       id = R.id.launchCamera;
-      ConstraintLayout launchCamera = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout launchCamera = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (launchCamera == null) {
         break missingId;
       }
 
       id = R.id.launchCameraImage;
       ShapeableImageView launchCameraImage =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (launchCameraImage == null) {
         break missingId;
       }
 
       id = R.id.removeImage;
       ShapeableImageView removeImage =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeImage == null) {
         break missingId;
       }
 
       id = R.id.removeImageLayout;
       ConstraintLayout removeImageLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (removeImageLayout == null) {
         break missingId;
       }
 
       id = R.id.searchFiles;
-      ConstraintLayout searchFiles = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout searchFiles = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchFiles == null) {
         break missingId;
       }
 
       id = R.id.searchFilesImage;
       ShapeableImageView searchFilesImage =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchFilesImage == null) {
         break missingId;
       }
 
       id = R.id.searchGallery;
       ConstraintLayout searchGallery =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchGallery == null) {
         break missingId;
       }
 
       id = R.id.searchGalleryImage;
       ShapeableImageView searchGalleryImage =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchGalleryImage == null) {
         break missingId;
       }

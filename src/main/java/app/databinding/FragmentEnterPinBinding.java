@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvirio.mysmart911.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_enter_pin. bind either fills every field or throws, so no
@@ -100,43 +100,43 @@ public final class FragmentEnterPinBinding {
     int id;
     missingId: {
       id = R.id.enterPinButton;
-      Button enterPinButton = (Button) a_2.a(rootView, id);
+      Button enterPinButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (enterPinButton == null) {
         break missingId;
       }
 
       id = R.id.enterPinEditText;
-      TextInputEditText enterPinEditText = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText enterPinEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (enterPinEditText == null) {
         break missingId;
       }
 
       id = R.id.enterPinMessage;
-      TextView enterPinMessage = (TextView) a_2.a(rootView, id);
+      TextView enterPinMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterPinMessage == null) {
         break missingId;
       }
 
       id = R.id.enter_pin_scroll_view;
-      NestedScrollView enterPinScrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView enterPinScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (enterPinScrollView == null) {
         break missingId;
       }
 
       id = R.id.forgotPinButton;
-      Button forgotPinButton = (Button) a_2.a(rootView, id);
+      Button forgotPinButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (forgotPinButton == null) {
         break missingId;
       }
 
       id = R.id.layoutEnterPin;
-      TextInputLayout layoutEnterPin = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout layoutEnterPin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnterPin == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = a_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class FragmentEnterPinBinding {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.pinFrequencyButton;
-      Button pinFrequencyButton = (Button) a_2.a(rootView, id);
+      Button pinFrequencyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencyButton == null) {
         break missingId;
       }
 
       id = R.id.popupViewLinearLayout;
-      LinearLayout popupViewLinearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout popupViewLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popupViewLinearLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvirio.mysmart911.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_forgot_password. Both fields are non-null once built.
@@ -54,13 +54,13 @@ public final class FragmentForgotPasswordBinding {
     int id;
     missingId: {
       id = R.id.forgotPasswordWebView;
-      WebView forgotPasswordWebView = (WebView) a_2.a(rootView, id);
+      WebView forgotPasswordWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordWebView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = a_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ixvirio.mysmart911.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_select_person. Its root is a RelativeLayout, not a
@@ -106,19 +106,19 @@ public final class FragmentSelectPersonBinding {
     int id;
     missingId: {
       id = R.id.addPersonLayout;
-      LinearLayout addPersonLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout addPersonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addPersonLayout == null) {
         break missingId;
       }
 
       id = R.id.header_textView;
-      TextView headerTextView = (TextView) a_2.a(rootView, id);
+      TextView headerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = a_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -132,43 +132,43 @@ public final class FragmentSelectPersonBinding {
       id = R.id.person_spinner;
       // A view with this id that is not a CustomSpinner fails with ClassCastException rather than
       // the missing-view error.
-      CustomSpinner personSpinner = (CustomSpinner) a_2.a(rootView, id);
+      CustomSpinner personSpinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (personSpinner == null) {
         break missingId;
       }
 
       id = R.id.select_button;
-      Button selectButton = (Button) a_2.a(rootView, id);
+      Button selectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
       id = R.id.spinner_layout;
-      LinearLayout spinnerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout spinnerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
 
       id = R.id.sub_header_textView;
-      TextView subHeaderTextView = (TextView) a_2.a(rootView, id);
+      TextView subHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeaderTextView == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = (TextView) a_2.a(rootView, id);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) a_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.user_photo;
-      CircleImageView userPhoto = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView userPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;
       }

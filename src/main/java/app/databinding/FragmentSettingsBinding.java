@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixvirio.mysmart911.R;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_settings. bind either fills all of these fields or throws,
@@ -217,67 +217,67 @@ public final class FragmentSettingsBinding {
       // Lookups run in field order and stop at the first null, so only one missing view is ever
       // reported per call. Views after it are not looked up.
       id = R.id.account_settings_image;
-      ImageView accountSettingsImage = (ImageView) a_2.a(rootView, id);
+      ImageView accountSettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsImage == null) {
         break missingId;
       }
 
       id = R.id.account_settings_layout;
-      ConstraintLayout accountSettingsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout accountSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.account_settings_message;
-      TextView accountSettingsMessage = (TextView) a_2.a(rootView, id);
+      TextView accountSettingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsMessage == null) {
         break missingId;
       }
 
       id = R.id.account_settings_title;
-      TextView accountSettingsTitle = (TextView) a_2.a(rootView, id);
+      TextView accountSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.disableHibernationInfo;
-      ImageView disableHibernationInfo = (ImageView) a_2.a(rootView, id);
+      ImageView disableHibernationInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disableHibernationInfo == null) {
         break missingId;
       }
 
       id = R.id.hibernationButton;
-      Button hibernationButton = (Button) a_2.a(rootView, id);
+      Button hibernationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (hibernationButton == null) {
         break missingId;
       }
 
       id = R.id.hibernationImage;
-      ImageView hibernationImage = (ImageView) a_2.a(rootView, id);
+      ImageView hibernationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hibernationImage == null) {
         break missingId;
       }
 
       id = R.id.hibernationLayout;
-      ConstraintLayout hibernationLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout hibernationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hibernationLayout == null) {
         break missingId;
       }
 
       id = R.id.hibernationMessage;
-      TextView hibernationMessage = (TextView) a_2.a(rootView, id);
+      TextView hibernationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hibernationMessage == null) {
         break missingId;
       }
 
       id = R.id.hibernationTitle;
-      TextView hibernationTitle = (TextView) a_2.a(rootView, id);
+      TextView hibernationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hibernationTitle == null) {
         break missingId;
       }
 
       id = R.id.location_settings_image;
-      ImageView locationSettingsImage = (ImageView) a_2.a(rootView, id);
+      ImageView locationSettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationSettingsImage == null) {
         break missingId;
       }
@@ -285,74 +285,74 @@ public final class FragmentSettingsBinding {
       // This id is camelCase while its sibling ids use underscores. The field name is the same
       // either way, but the id must match the layout exactly.
       id = R.id.locationSettingsLayout;
-      ConstraintLayout locationSettingsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout locationSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.location_settings_message;
-      TextView locationSettingsMessage = (TextView) a_2.a(rootView, id);
+      TextView locationSettingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationSettingsMessage == null) {
         break missingId;
       }
 
       id = R.id.location_settings_title;
-      TextView locationSettingsTitle = (TextView) a_2.a(rootView, id);
+      TextView locationSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationSettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.pin_frequency_separator_qa_settings;
       // There is no cast for plain View fields, so the only failure here is a null result.
-      View pinFrequencySeparatorQaSettings = a_2.a(rootView, id);
+      View pinFrequencySeparatorQaSettings = ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencySeparatorQaSettings == null) {
         break missingId;
       }
 
       id = R.id.pin_frequency_settings_image;
-      ImageView pinFrequencySettingsImage = (ImageView) a_2.a(rootView, id);
+      ImageView pinFrequencySettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencySettingsImage == null) {
         break missingId;
       }
 
       id = R.id.pin_frequency_settings_layout;
-      ConstraintLayout pinFrequencySettingsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout pinFrequencySettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencySettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.pin_frequency_settings_message;
-      TextView pinFrequencySettingsMessage = (TextView) a_2.a(rootView, id);
+      TextView pinFrequencySettingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencySettingsMessage == null) {
         break missingId;
       }
 
       id = R.id.pin_frequency_settings_title;
-      TextView pinFrequencySettingsTitle = (TextView) a_2.a(rootView, id);
+      TextView pinFrequencySettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinFrequencySettingsTitle == null) {
         break missingId;
       }
 
       id = R.id.qa_settings_image;
-      ImageView qaSettingsImage = (ImageView) a_2.a(rootView, id);
+      ImageView qaSettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qaSettingsImage == null) {
         break missingId;
       }
 
       id = R.id.qa_settings_layout;
-      ConstraintLayout qaSettingsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout qaSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (qaSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.qa_settings_message;
-      TextView qaSettingsMessage = (TextView) a_2.a(rootView, id);
+      TextView qaSettingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qaSettingsMessage == null) {
         break missingId;
       }
 
       id = R.id.qa_settings_title;
-      TextView qaSettingsTitle = (TextView) a_2.a(rootView, id);
+      TextView qaSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qaSettingsTitle == null) {
         break missingId;
       }
@@ -360,31 +360,31 @@ public final class FragmentSettingsBinding {
       // There is no separator_2 here. Only the ids below are required, so a layout without
       // separator_2 still binds.
       id = R.id.separator_0;
-      View separator0 = a_2.a(rootView, id);
+      View separator0 = ViewBindings.findChildViewById(rootView, id);
       if (separator0 == null) {
         break missingId;
       }
 
       id = R.id.separator_1;
-      View separator1 = a_2.a(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator_3;
-      View separator3 = a_2.a(rootView, id);
+      View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
       id = R.id.separator_qa_settings;
-      View separatorQaSettings = a_2.a(rootView, id);
+      View separatorQaSettings = ViewBindings.findChildViewById(rootView, id);
       if (separatorQaSettings == null) {
         break missingId;
       }
 
       id = R.id.separator_subscription_based_alerts;
-      View separatorSubscriptionBasedAlerts = a_2.a(rootView, id);
+      View separatorSubscriptionBasedAlerts = ViewBindings.findChildViewById(rootView, id);
       if (separatorSubscriptionBasedAlerts == null) {
         break missingId;
       }
@@ -392,31 +392,31 @@ public final class FragmentSettingsBinding {
       id = R.id.settingsProgress;
       // An element with this id that is not a LinearProgressIndicator fails at this cast with
       // ClassCastException, not at the null check.
-      LinearProgressIndicator settingsProgress = (LinearProgressIndicator) a_2.a(rootView, id);
+      LinearProgressIndicator settingsProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (settingsProgress == null) {
         break missingId;
       }
 
       id = R.id.subscription_settings_image;
-      ImageView subscriptionSettingsImage = (ImageView) a_2.a(rootView, id);
+      ImageView subscriptionSettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionSettingsImage == null) {
         break missingId;
       }
 
       id = R.id.subscription_settings_layout;
-      ConstraintLayout subscriptionSettingsLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout subscriptionSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionSettingsLayout == null) {
         break missingId;
       }
 
       id = R.id.subscription_settings_message;
-      TextView subscriptionSettingsMessage = (TextView) a_2.a(rootView, id);
+      TextView subscriptionSettingsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionSettingsMessage == null) {
         break missingId;
       }
 
       id = R.id.subscription_settings_title;
-      TextView subscriptionSettingsTitle = (TextView) a_2.a(rootView, id);
+      TextView subscriptionSettingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionSettingsTitle == null) {
         break missingId;
       }

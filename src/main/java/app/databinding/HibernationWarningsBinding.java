@@ -92,38 +92,38 @@ public final class HibernationWarningsBinding {
     // only the earliest in this order is named.
     missingId: {
       id = R.id.hibernationBannerCloseImageView;
-      ImageView hibernationBannerCloseImageView = (ImageView) n1.a_2.a(rootView, id);
+      ImageView hibernationBannerCloseImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hibernationBannerCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.hibernationWarning;
-      TextView hibernationWarning = (TextView) n1.a_2.a(rootView, id);
+      TextView hibernationWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hibernationWarning == null) {
         break missingId;
       }
 
       id = R.id.hibernationWarningBannerParent;
-      ConstraintLayout hibernationWarningBannerParent = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout hibernationWarningBannerParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hibernationWarningBannerParent == null) {
         break missingId;
       }
 
       // Ids here mix camel and snake case. Each must match the layout exactly as spelled.
       id = R.id.location_status_textView;
-      TextView locationStatusTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView locationStatusTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.mailbox_status_textView_message;
-      TextView mailboxStatusTextViewMessage = (TextView) n1.a_2.a(rootView, id);
+      TextView mailboxStatusTextViewMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mailboxStatusTextViewMessage == null) {
         break missingId;
       }
 
       id = R.id.message_count_textView;
-      TextView messageCountTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView messageCountTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageCountTextView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class HibernationWarningsBinding {
       id = R.id.popup_include;
       // The view is kept untyped because AccountSwitchBinding casts the included layout's root
       // itself.
-      View popupInclude = n1.a_2.a(rootView, id);
+      View popupInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (popupInclude == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class HibernationWarningsBinding {
       AccountSwitchBinding binding_popupInclude = AccountSwitchBinding.bind(popupInclude);
 
       id = R.id.pushWarningBannerParent;
-      ConstraintLayout pushWarningBannerParent = (ConstraintLayout) n1.a_2.a(rootView, id);
+      ConstraintLayout pushWarningBannerParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pushWarningBannerParent == null) {
         break missingId;
       }
@@ -148,25 +148,25 @@ public final class HibernationWarningsBinding {
       // The layout id is pushnWarning as spelled. Renaming it in the layout alone makes bind
       // throw.
       id = R.id.pushnWarning;
-      TextView pushnWarning = (TextView) n1.a_2.a(rootView, id);
+      TextView pushnWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pushnWarning == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) n1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_details;
-      RelativeLayout toolbarDetails = (RelativeLayout) n1.a_2.a(rootView, id);
+      RelativeLayout toolbarDetails = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarDetails == null) {
         break missingId;
       }
 
       id = R.id.warnings_recycler;
-      RecyclerView warningsRecycler = (RecyclerView) n1.a_2.a(rootView, id);
+      RecyclerView warningsRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningsRecycler == null) {
         break missingId;
       }

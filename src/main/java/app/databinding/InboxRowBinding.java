@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one inbox list row. The FrameLayout root is exposed both through getRoot and as
@@ -100,19 +100,19 @@ public final class InboxRowBinding {
     // is the one named in the exception, and later views are not checked.
     missingId: {
       id = R.id.copyMessageBodyTextView;
-      TextView copyMessageBodyTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView copyMessageBodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyMessageBodyTextView == null) {
         break missingId;
       }
 
       id = R.id.copyMessageTitleTextView;
-      TextView copyMessageTitleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView copyMessageTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyMessageTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.delete_message_textView;
-      TextView deleteMessageTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView deleteMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteMessageTextView == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class InboxRowBinding {
       // ClassCastException.
       id = R.id.domainIconCircleImageView;
       ShapeableImageView domainIconImageView =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (domainIconImageView == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class InboxRowBinding {
       id = R.id.guideline;
       // The guideline is required like the visible views, so removing it from the layout makes
       // bind throw.
-      Guideline guideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -140,44 +140,44 @@ public final class InboxRowBinding {
       FrameLayout messageFrame = (FrameLayout) rootView;
 
       id = R.id.mailbox_icon_imageView;
-      ImageView mailboxIconImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView mailboxIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mailboxIconImageView == null) {
         break missingId;
       }
 
       id = R.id.messageBodyTextView;
-      TextView messageBodyTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageBodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageBodyTextView == null) {
         break missingId;
       }
 
       id = R.id.message_parent;
-      ConstraintLayout messageParent = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout messageParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageParent == null) {
         break missingId;
       }
 
       id = R.id.messageTitleTextView;
-      TextView messageTitleTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.popup_view_parent;
       ConstraintLayout popupViewParent =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (popupViewParent == null) {
         break missingId;
       }
 
       id = R.id.sentDateTextView;
-      TextView sentDateTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sentDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sentDateTextView == null) {
         break missingId;
       }
 
       id = R.id.undo_delete_message_textView;
-      TextView undoDeleteMessageTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView undoDeleteMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (undoDeleteMessageTextView == null) {
         break missingId;
       }

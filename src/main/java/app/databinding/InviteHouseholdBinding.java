@@ -86,37 +86,37 @@ public final class InviteHouseholdBinding {
     // came back null.
     missingId: {
       id = R.id.buttonParent;
-      LinearLayoutCompat buttonParent = (LinearLayoutCompat) n1.a_2.a(rootView, id);
+      LinearLayoutCompat buttonParent = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonParent == null) {
         break missingId;
       }
 
       id = R.id.inviteHouseholdMessage;
-      TextView inviteHouseholdMessage = (TextView) n1.a_2.a(rootView, id);
+      TextView inviteHouseholdMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteHouseholdMessage == null) {
         break missingId;
       }
 
       id = R.id.inviteHouseholdRecyclerView;
-      RecyclerView inviteHouseholdRecyclerView = (RecyclerView) n1.a_2.a(rootView, id);
+      RecyclerView inviteHouseholdRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteHouseholdRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.inviteeProgress;
-      ContentLoadingProgressBar inviteeProgress = (ContentLoadingProgressBar) n1.a_2.a(rootView, id);
+      ContentLoadingProgressBar inviteeProgress = (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteeProgress == null) {
         break missingId;
       }
 
       id = R.id.sendInvitationsButton;
-      Button sendInvitationsButton = (Button) n1.a_2.a(rootView, id);
+      Button sendInvitationsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendInvitationsButton == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      Button skipButton = (Button) n1.a_2.a(rootView, id);
+      Button skipButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class InviteHouseholdBinding {
       // The layout id is spelled titletextView, which differs in case from the field name. The two
       // must not be assumed to match.
       id = R.id.titletextView;
-      TextView titleTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

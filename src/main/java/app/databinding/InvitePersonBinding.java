@@ -97,25 +97,25 @@ public final class InvitePersonBinding {
     int id;
     missingId: {
       id = R.id.invite_person_button;
-      Button invitePersonButton = (Button) n1.a_2.a(rootView, id);
+      Button invitePersonButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invitePersonButton == null) {
         break missingId;
       }
 
       id = R.id.invite_person_linear_layout;
-      LinearLayout invitePersonLinearLayout = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout invitePersonLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invitePersonLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.invite_person_message;
-      TextView invitePersonMessage = (TextView) n1.a_2.a(rootView, id);
+      TextView invitePersonMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invitePersonMessage == null) {
         break missingId;
       }
 
       id = R.id.invite_person_scroll_view;
-      NestedScrollView invitePersonScrollView = (NestedScrollView) n1.a_2.a(rootView, id);
+      NestedScrollView invitePersonScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invitePersonScrollView == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class InvitePersonBinding {
       // The cast requires a TextInputEditText under this id. A plain EditText there throws
       // ClassCastException.
       id = R.id.inviteePhoneNumber;
-      TextInputEditText inviteePhoneNumber = (TextInputEditText) n1.a_2.a(rootView, id);
+      TextInputEditText inviteePhoneNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteePhoneNumber == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class InvitePersonBinding {
       // This view is required like every other child. Removing it from the layout makes bind
       // throw.
       id = R.id.inviteePhoneNumberOld;
-      EditText inviteePhoneNumberOld = (EditText) n1.a_2.a(rootView, id);
+      EditText inviteePhoneNumberOld = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inviteePhoneNumberOld == null) {
         break missingId;
       }
 
       id = R.id.layoutEnterPhoneNumber;
-      TextInputLayout layoutEnterPhoneNumber = (TextInputLayout) n1.a_2.a(rootView, id);
+      TextInputLayout layoutEnterPhoneNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutEnterPhoneNumber == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class InvitePersonBinding {
       id = R.id.loadingView;
       // The view is kept untyped because LoadingViewBinding does its own casting of the included
       // layout's root.
-      View loadingView = n1.a_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class InvitePersonBinding {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.no_thanks_button;
-      Button noThanksButton = (Button) n1.a_2.a(rootView, id);
+      Button noThanksButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noThanksButton == null) {
         break missingId;
       }
 
       id = R.id.person_image;
-      ShapeableImageView personImage = (ShapeableImageView) n1.a_2.a(rootView, id);
+      ShapeableImageView personImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personImage == null) {
         break missingId;
       }

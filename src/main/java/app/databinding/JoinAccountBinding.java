@@ -81,20 +81,20 @@ public final class JoinAccountBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.create_separate_account_button;
-      Button createSeparateAccountButton = (Button) n1.a_2.a(rootView, id);
+      Button createSeparateAccountButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createSeparateAccountButton == null) {
         break missingId;
       }
 
       id = R.id.header_textView;
-      TextView headerTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView headerTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
       // Both included layouts are kept untyped here and cast by their own bindings.
-      View loadingView = n1.a_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class JoinAccountBinding {
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.popup_include;
-      View popupInclude = n1.a_2.a(rootView, id);
+      View popupInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (popupInclude == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class JoinAccountBinding {
       AccountHolderBinding binding_popupInclude = AccountHolderBinding.bind(popupInclude);
 
       id = R.id.popup_view_frame_layout;
-      FrameLayout popupViewFrameLayout = (FrameLayout) n1.a_2.a(rootView, id);
+      FrameLayout popupViewFrameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (popupViewFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.sub_header_textView;
-      TextView subHeaderTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView subHeaderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeaderTextView == null) {
         break missingId;
       }

@@ -97,7 +97,7 @@ public final class LocationSettingsBinding {
     int id;
     missingId: {
       id = R.id.notification_radius_layout;
-      LinearLayout notificationRadiusLayout = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout notificationRadiusLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationRadiusLayout == null) {
         break missingId;
       }
@@ -106,57 +106,57 @@ public final class LocationSettingsBinding {
       // id throws ClassCastException.
       id = R.id.notificationRadiusProgress;
       LinearProgressIndicator notificationRadiusProgress =
-          (LinearProgressIndicator) n1.a_2.a(rootView, id);
+          (LinearProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationRadiusProgress == null) {
         break missingId;
       }
 
       // Both switches are cast to SwitchCompat, so a platform Switch in the layout fails the cast.
       id = R.id.publicAlertsSwitch;
-      SwitchCompat publicAlertsSwitch = (SwitchCompat) n1.a_2.a(rootView, id);
+      SwitchCompat publicAlertsSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publicAlertsSwitch == null) {
         break missingId;
       }
 
       id = R.id.seekBarHover;
-      TextView seekBarHover = (TextView) n1.a_2.a(rootView, id);
+      TextView seekBarHover = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seekBarHover == null) {
         break missingId;
       }
 
       id = R.id.settings_alerts_title;
-      TextView settingsAlertsTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsAlertsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsAlertsTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_notification_radius_message;
-      TextView settingsNotificationRadiusMessage = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsNotificationRadiusMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsNotificationRadiusMessage == null) {
         break missingId;
       }
 
       id = R.id.settings_notification_radius_seek_bar;
       // Any SeekBar subclass passes this cast, but another widget type does not.
-      SeekBar settingsNotificationRadiusSeekBar = (SeekBar) n1.a_2.a(rootView, id);
+      SeekBar settingsNotificationRadiusSeekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsNotificationRadiusSeekBar == null) {
         break missingId;
       }
 
       id = R.id.settingsNotificationRadiusTitle;
-      TextView settingsNotificationRadiusTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsNotificationRadiusTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsNotificationRadiusTitle == null) {
         break missingId;
       }
 
       id = R.id.settings_notification_radius_unit;
-      TextView settingsNotificationRadiusUnit = (TextView) n1.a_2.a(rootView, id);
+      TextView settingsNotificationRadiusUnit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsNotificationRadiusUnit == null) {
         break missingId;
       }
 
       id = R.id.weatherAlertsSwitch;
-      SwitchCompat weatherAlertsSwitch = (SwitchCompat) n1.a_2.a(rootView, id);
+      SwitchCompat weatherAlertsSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weatherAlertsSwitch == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout;
 import com.google.android.gms.maps.MapView;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_maps, which is a TouchInterceptFrameLayout and a MapView inside a
@@ -48,13 +48,13 @@ public final class MapInfoWindowBinding {
     missingId: {
       id = R.id.infoWindowMapLayout;
       TouchInterceptFrameLayout infoWindowMapLayout =
-          (TouchInterceptFrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (TouchInterceptFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoWindowMapLayout == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -91,19 +91,19 @@ public final class PersonUpdateReminderBinding {
       id = R.id.header_textView;
       // Each id is stored before its lookup. When a lookup returns null, the error names that
       // view, and the views after it are never checked.
-      TextView headerText = (TextView) n1.a_2.a(rootView, id);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.image_placeholder;
-      ImageView imagePlaceholder = (ImageView) n1.a_2.a(rootView, id);
+      ImageView imagePlaceholder = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = n1.a_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class PersonUpdateReminderBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) n1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) n1.a_2.a(rootView, id);
+      Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.sub_header2_textView;
-      TextView subHeader2Text = (TextView) n1.a_2.a(rootView, id);
+      TextView subHeader2Text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeader2Text == null) {
         break missingId;
       }
 
       id = R.id.sub_header_textView;
-      TextView subHeaderText = (TextView) n1.a_2.a(rootView, id);
+      TextView subHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeaderText == null) {
         break missingId;
       }

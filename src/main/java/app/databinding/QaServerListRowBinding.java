@@ -52,7 +52,7 @@ public final class QaServerListRowBinding {
       id = R.id.serverRadioButton;
       // The radio button is the only required view. A row without it fails here with that id in
       // the message.
-      RadioButton serverRadioButton = (RadioButton) n1.a_2.a(rootView, id);
+      RadioButton serverRadioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serverRadioButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ixvirio.mysmart911.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_receive_pin. Every field is non-null once built,
@@ -71,25 +71,25 @@ public final class ReceivePinFragmentBinding {
         // Leaving this block early means the view with the current id was not found
         missingId: {
             id = R.id.popupViewLinearLayout;
-            LinearLayout popupView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout popupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (popupView == null) {
                 break missingId;
             }
 
             id = R.id.receive_pin_button;
-            Button receivePinButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button receivePinButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (receivePinButton == null) {
                 break missingId;
             }
 
             id = R.id.receive_pin_message;
-            TextView receivePinMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView receivePinMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (receivePinMessage == null) {
                 break missingId;
             }
 
             id = R.id.receive_pin_recovered_value;
-            TextView receivePinRecoveredValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView receivePinRecoveredValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (receivePinRecoveredValue == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_recover_pin. All fields are non-null after bind
@@ -89,51 +89,51 @@ public final class RecoverPinFragmentBinding {
         // Leaving this block early means the view with the current id was not found
         missingId: {
             id = R.id.enterPasswordEditText;
-            TextInputEditText enterPasswordEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText enterPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (enterPasswordEditText == null) {
                 break missingId;
             }
 
             id = R.id.forgotPasswordButton;
-            Button forgotPasswordButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button forgotPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (forgotPasswordButton == null) {
                 break missingId;
             }
 
             id = R.id.layoutEnterPassword;
-            TextInputLayout layoutEnterPassword = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout layoutEnterPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEnterPassword == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
             // Kept as a View because it only feeds LoadingViewBinding.bind.
-            View loadingView = ViewFinder.findChildViewById(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
             LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingView);
 
             id = R.id.popupViewLinearLayout;
-            LinearLayout popupView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout popupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (popupView == null) {
                 break missingId;
             }
 
             id = R.id.recoverPinButton;
-            Button recoverPinButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button recoverPinButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (recoverPinButton == null) {
                 break missingId;
             }
 
             id = R.id.recoverPinMessage;
-            TextView recoverPinMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView recoverPinMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recoverPinMessage == null) {
                 break missingId;
             }
 
             id = R.id.recoverPinScrollView;
-            NestedScrollView recoverPinScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView recoverPinScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (recoverPinScrollView == null) {
                 break missingId;
             }

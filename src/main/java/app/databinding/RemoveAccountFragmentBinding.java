@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvirio.mysmart911.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_remove_account. All fields are non-null once built.
@@ -102,63 +102,63 @@ public final class RemoveAccountFragmentBinding {
         // Leaving this block early means the view with the current id was not found
         missingId: {
             id = R.id.currentPassword;
-            TextInputEditText currentPasswordEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText currentPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (currentPasswordEditText == null) {
                 break missingId;
             }
 
             id = R.id.currentPasswordTableRow;
-            TableRow currentPasswordTableRow = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow currentPasswordTableRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (currentPasswordTableRow == null) {
                 break missingId;
             }
 
             id = R.id.field_warning;
-            TextView fieldWarning = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fieldWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fieldWarning == null) {
                 break missingId;
             }
 
             id = R.id.layoutCurrentPassword;
-            TextInputLayout layoutCurrentPassword = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout layoutCurrentPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCurrentPassword == null) {
                 break missingId;
             }
 
             id = R.id.loadingView;
             // Looked up as a View and passed to LoadingViewBinding.bind, not stored directly.
-            View loadingView = ViewFinder.findChildViewById(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
             LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingView);
 
             id = R.id.reason_for_unsubscribe_edit;
-            EditText reasonForUnsubscribeEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText reasonForUnsubscribeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (reasonForUnsubscribeEdit == null) {
                 break missingId;
             }
 
             id = R.id.reason_tableRow;
-            TableRow reasonTable = (TableRow) ViewFinder.findChildViewById(rootView, id);
+            TableRow reasonTable = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (reasonTable == null) {
                 break missingId;
             }
 
             id = R.id.removeAccountButton;
-            Button removeAccountButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button removeAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (removeAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.remove_account_table_layout;
-            TableLayout removeAccountTableLayout = (TableLayout) ViewFinder.findChildViewById(rootView, id);
+            TableLayout removeAccountTableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
             if (removeAccountTableLayout == null) {
                 break missingId;
             }
 
             id = R.id.unsubscribeScroll;
-            NestedScrollView unsubscribeScroll = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView unsubscribeScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (unsubscribeScroll == null) {
                 break missingId;
             }

@@ -48,25 +48,25 @@ public final class ToolbarBinding {
       // The toolbar is a child found by id and is distinct from the root. The root can be any View
       // until the final cast.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) n1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_view_left;
-      LinearLayout toolbarViewLeft = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout toolbarViewLeft = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarViewLeft == null) {
         break missingId;
       }
 
       id = R.id.toolbar_view_right;
-      LinearLayout toolbarViewRight = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout toolbarViewRight = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarViewRight == null) {
         break missingId;
       }
 
       id = R.id.toolbar_view_title;
-      TextView toolbarViewTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView toolbarViewTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarViewTitle == null) {
         break missingId;
       }

@@ -85,13 +85,13 @@ public final class VeltaVoConfirmCarrierBinding {
     int id;
     missingId: {
       id = R.id.confirm_carrier_spinner;
-      AppCompatSpinner carrierSpinner = (AppCompatSpinner) n1.a_2.a(rootView, id);
+      AppCompatSpinner carrierSpinner = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (carrierSpinner == null) {
         break missingId;
       }
 
       id = R.id.editPhoneNumber;
-      EditText phoneNumberInput = (EditText) n1.a_2.a(rootView, id);
+      EditText phoneNumberInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class VeltaVoConfirmCarrierBinding {
       id = R.id.errorMessageLayout;
       // An included layout is looked up as a plain View and handed to its own binding class. Only
       // the lookup itself is null-checked here.
-      View errorMessageLayout = n1.a_2.a(rootView, id);
+      View errorMessageLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessageLayout == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class VeltaVoConfirmCarrierBinding {
       SingleTextViewBinding binding_errorMessageLayout = SingleTextViewBinding.bind(errorMessageLayout);
 
       id = R.id.header_textView;
-      TextView headerText = (TextView) n1.a_2.a(rootView, id);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      View loadingView = n1.a_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class VeltaVoConfirmCarrierBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.saveButton;
-      Button saveButton = (Button) n1.a_2.a(rootView, id);
+      Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.spinner_layout;
-      LinearLayout spinnerLayout = (LinearLayout) n1.a_2.a(rootView, id);
+      LinearLayout spinnerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }

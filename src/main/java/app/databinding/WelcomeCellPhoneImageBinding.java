@@ -57,13 +57,13 @@ public final class WelcomeCellPhoneImageBinding {
     int id;
     missingId: {
       id = R.id.sub_header_textView;
-      TextView subHeaderTextView = (TextView) n1.a_2.a(rootView, id);
+      TextView subHeaderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeaderTextView == null) {
         break missingId;
       }
 
       id = R.id.welcome_home;
-      ImageView welcomeHome = (ImageView) n1.a_2.a(rootView, id);
+      ImageView welcomeHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (welcomeHome == null) {
         break missingId;
       }

@@ -4,16 +4,16 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
-import je.a_2;
-import rc.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public abstract class AddNewUserUseCaseFactory implements a_2 {
+public abstract class AddNewUserUseCaseFactory implements Provider {
   /**
    * The module creates a new AddNewUserUseCase on each call; its result is cast back to UseCase
-   * after b_2.d.
+   * after Preconditions.d.
    */
   public static UseCase provide(AuthenticationModule instance, AuthenticationRepository repository,
       ThreadExecutor executor, PostExecutionThread thread) {
-    return (UseCase) b_2.d(instance.provideAddNewUserUseCase(repository, executor, thread));
+    return (UseCase) Preconditions.checkNotNullFromProvides(instance.provideAddNewUserUseCase(repository, executor, thread));
   }
 }

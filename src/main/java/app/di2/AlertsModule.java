@@ -19,7 +19,7 @@ public final class AlertsModule {
      * Returns the same instance, only narrowed to its AlertsRepository interface.
      */
     public final AlertsRepository provideAlertsRepository(AlertsDataRepository alertsDataRepository) {
-        ye.r_2.h(alertsDataRepository, "alertsDataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertsDataRepository, "alertsDataRepository");
         return alertsDataRepository;
     }
 
@@ -28,23 +28,23 @@ public final class AlertsModule {
      * of instances depends on the caller.
      */
     public final UseCase providePublicAlertsUseCase(AlertsRepository alertsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        ye.r_2.h(alertsRepository, "alertsRepository");
-        ye.r_2.h(executor, "executor");
-        ye.r_2.h(postExecutionThread, "postExecutionThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertsRepository, "alertsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetPublicAlertsUseCase(alertsRepository, executor, postExecutionThread);
     }
 
     public final UseCase providePublicAlertsShapeUseCase(AlertsRepository alertsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        ye.r_2.h(alertsRepository, "alertsRepository");
-        ye.r_2.h(executor, "executor");
-        ye.r_2.h(postExecutionThread, "postExecutionThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertsRepository, "alertsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetPublicAlertsShapeUseCase(alertsRepository, executor, postExecutionThread);
     }
 
     public final UseCase provideHomePremisesUseCase(AlertsRepository alertsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        ye.r_2.h(alertsRepository, "alertsRepository");
-        ye.r_2.h(executor, "executor");
-        ye.r_2.h(postExecutionThread, "postExecutionThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertsRepository, "alertsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetHomePremisesUseCase(alertsRepository, executor, postExecutionThread);
     }
 

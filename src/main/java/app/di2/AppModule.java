@@ -20,7 +20,7 @@ public final class AppModule {
     private final Application application;
 
     public AppModule(Application application) {
-        ye.r_2.h(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -28,31 +28,31 @@ public final class AppModule {
         // Returns the context from getApplicationContext, not the Application object held by this
         // module.
         Context applicationContext = application.getApplicationContext();
-        ye.r_2.g(applicationContext, "getApplicationContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return applicationContext;
     }
 
-    public final uf.z_2 provideJsonParser() {
-        return new uf.z_2();
+    public final okhttp3.OkHttpClient provideJsonParser() {
+        return new okhttp3.OkHttpClient();
     }
 
     public final ThreadExecutor provideThreadExecutor(Executor executor) {
-        ye.r_2.h(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         return executor;
     }
 
     public final PostExecutionThread providePostExecutionThread(MainThreadPostExecution uiThread) {
-        ye.r_2.h(uiThread, "uiThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiThread, "uiThread");
         return uiThread;
     }
 
     public final DataCache provideDataCache(DataCacheImpl dataCacheImpl) {
-        ye.r_2.h(dataCacheImpl, "dataCacheImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataCacheImpl, "dataCacheImpl");
         return dataCacheImpl;
     }
 
     public final FileManager provideFileManager(Context context) {
-        ye.r_2.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new FileManager(context);
     }
 

@@ -5,16 +5,16 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import je.a_2;
-import rc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public abstract class AuthUseCaseProvider implements a_2 {
+public abstract class AuthUseCaseProvider implements Provider {
     /**
      * Yields the use case that reads the selected QA server from cache, passing the arguments to
      * the module method in the same order.
      */
     public static UseCase provideAuthUseCase(AuthenticationModule instance, ThreadExecutor executor, PostExecutionThread postExecutionThread, AuthenticationRepository authenticationRepository) {
-        return (UseCase) Preconditions.d(
+        return (UseCase) Preconditions.checkNotNullFromProvides(
                 instance.provideGetSelectedQaServerFromCacheUseCase(executor, postExecutionThread, authenticationRepository));
     }
 }

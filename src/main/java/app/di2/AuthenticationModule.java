@@ -32,11 +32,11 @@ import com.ixvirio.mysmart911.domain.interactors.auth.ValidateAppIntegrityUseCas
 import com.ixvirio.mysmart911.domain.interactors.auth.VerifyPinUseCase;
 import com.ixvirio.mysmart911.domain.interactors.user.CreateAccountUseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the authentication use cases. Every provider has the same shape: pass each argument to
- * r_2.h with its own parameter name, then construct a new use case from the repository, executor
+ * Intrinsics.h with its own parameter name, then construct a new use case from the repository, executor
  * and post-execution thread. The class holds no fields, so calls do not affect one another and
  * each call yields a separate use-case instance. All use-case providers return the UseCase
  * interface, so callers need a downcast to reach the concrete type.
@@ -49,12 +49,12 @@ public final class AuthenticationModule {
   public final UseCase provideAddAddressUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    // The string given to r_2.h is the parameter's own name; keep the two in step if a parameter
+    // The string given to Intrinsics.h is the parameter's own name; keep the two in step if a parameter
     // is renamed, here and in every provider below.
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
-    // Construction happens only after all three r_2.h calls have returned. Every constructor takes
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+    // Construction happens only after all three Intrinsics.h calls have returned. Every constructor takes
     // the repository first, then the executor, then the thread, whatever order the provider's
     // parameters use. The cast fails at runtime if the class is not a UseCase.
     return (UseCase)(new AddAddressUseCase(authenticationRepository, executor, postExecutionThread));
@@ -66,9 +66,9 @@ public final class AuthenticationModule {
   public final UseCase provideAddNewUserUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new AddNewUserUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -79,16 +79,16 @@ public final class AuthenticationModule {
    */
   public final AuthenticationRepository provideAuthenticationRepository(
       AuthenticationDataRepository authenticationDataRepository) {
-    r_2.h(authenticationDataRepository, "authenticationDataRepository");
+    Intrinsics.checkNotNullParameter(authenticationDataRepository, "authenticationDataRepository");
     return (AuthenticationRepository)authenticationDataRepository;
   }
 
   public final UseCase provideConfirmPhoneNumberUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new ConfirmPhoneNumberUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -99,76 +99,76 @@ public final class AuthenticationModule {
   public final UseCase provideCreateAccountUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new CreateAccountUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideCreatePinUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new CreatePinUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideGetAppIntegrityStatusFromStorageUseCase(
       AuthenticationRepository authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetAppIntegrityStatusFromStorageUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideGetBaseUrlWithEndPointUseCase(
       AuthenticationRepository authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetBaseUrlWithEndPointUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideGetCarriersUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetCarriersUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideGetGeoAddressesUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetGeoAddressesUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideGetRegistrationStateUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetRegistrationStateUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   /**
    * Unlike most providers, the parameters come in the order executor, thread, repository. The
-   * r_2.h calls follow that order.
+   * Intrinsics.h calls follow that order.
    */
   public final UseCase provideGetSelectedQaServerFromCacheUseCase(ThreadExecutor
       threadExecutor, PostExecutionThread postExecutionThread,
       AuthenticationRepository authenticationRepository) {
-    r_2.h(threadExecutor, "threadExecutor");
-    r_2.h(postExecutionThread, "postExecutionThread");
-    r_2.h(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
     // The constructor still expects the repository first, so the arguments are reordered here
     // rather than passed in parameter order.
     return (UseCase)(new GetSelectedQaServerFromCacheUseCase(authenticationRepository, threadExecutor, postExecutionThread));
@@ -177,54 +177,54 @@ public final class AuthenticationModule {
   public final UseCase provideGetSwitchQaServerDataUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new GetSwitchQaServerDataUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideJoinAccountUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new JoinAccountUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideLogOutSessionUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new LogOutSessionUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideRecoverPinUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new RecoverPinUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideRegisterAnonymousUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new RegisterAnonymousUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideRemoveAccountUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new RemoveAccountUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -235,36 +235,36 @@ public final class AuthenticationModule {
   public final UseCase provideRequestVerificationCodeUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new RequestVerficationCodeUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideSaveAddressUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new SaveAddressUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideSignInUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new SignInUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideSignOutUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new SignOutUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -274,9 +274,9 @@ public final class AuthenticationModule {
   public final UseCase provideSwitchQaServerUseCase(ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread,
       AuthenticationRepository authenticationRepository) {
-    r_2.h(threadExecutor, "threadExecutor");
-    r_2.h(postExecutionThread, "postExecutionThread");
-    r_2.h(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
     // The repository moves to the front to match the constructor, as in the cached-server
     // provider.
     return (UseCase)(new SwitchQaServerUseCase(authenticationRepository, threadExecutor, postExecutionThread));
@@ -285,18 +285,18 @@ public final class AuthenticationModule {
   public final UseCase provideUpdateIntegrityModelUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new UpdateIntegrityModelUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
   public final UseCase provideUpdatePasswordUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new UpdatePasswordUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -307,9 +307,9 @@ public final class AuthenticationModule {
   public final UseCase provideUpdateRegistrationStateUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new UpdateRegistrationStateUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -319,9 +319,9 @@ public final class AuthenticationModule {
   public final UseCase provideValidateAppIntegrityUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new ValidateAppIntegrityUseCase(authenticationRepository, executor, postExecutionThread));
   }
 
@@ -331,9 +331,9 @@ public final class AuthenticationModule {
   public final UseCase provideVerifyPinUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    r_2.h(authenticationRepository, "authenticationRepository");
-    r_2.h(executor, "executor");
-    r_2.h(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+    Intrinsics.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
     return (UseCase)(new VerifyPinUseCase(authenticationRepository, executor, postExecutionThread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-public abstract class ChangePasswordUseCaseFactory implements je.a_2 {
+public abstract class ChangePasswordUseCaseFactory implements javax.inject.Provider {
   /**
    * Static helper only. It hands the dependencies to the module's provideRemoveAccountUseCase and
    * casts what it returns to UseCase.
@@ -13,6 +13,6 @@ public abstract class ChangePasswordUseCaseFactory implements je.a_2 {
   public static UseCase provideChangePasswordUseCase(AuthenticationModule instance,
       AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideRemoveAccountUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoveAccountUseCase(authenticationRepository, threadExecutor, postExecutionThread));
   }
 }

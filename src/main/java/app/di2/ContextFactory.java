@@ -6,7 +6,7 @@ import android.content.Context;
  * Both get and the static provideContext end in AppModule.provideContext, so the two paths return
  * the same context.
  */
-public final class ContextFactory implements je.a_2 {
+public final class ContextFactory implements javax.inject.Provider {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class ContextFactory implements je.a_2 {
   }
 
   public static Context provideContext(AppModule instance) {
-    return (Context) rc.b_2.d(instance.provideContext());
+    return (Context) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

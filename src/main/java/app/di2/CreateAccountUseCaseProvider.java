@@ -4,15 +4,15 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
-import je.a_2;
-import rc.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public abstract class CreateAccountUseCaseProvider implements a_2 {
+public abstract class CreateAccountUseCaseProvider implements Provider {
     /**
-     * The result is cast to UseCase. The cast throws ClassCastException when b_2.d hands back
+     * The result is cast to UseCase. The cast throws ClassCastException when Preconditions.d hands back
      * another type, while null passes through unchanged.
      */
-    public static UseCase provide(AuthUseCaseComponent authUseCaseComponent, AuthenticationRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        return (UseCase) b_2.d(authUseCaseComponent.provideCreateAccountUseCase(repository, executor, postExecutionThread));
+    public static UseCase provide(AuthenticationModule authUseCaseComponent, AuthenticationRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
+        return (UseCase) Preconditions.checkNotNullFromProvides(authUseCaseComponent.provideCreateAccountUseCase(repository, executor, postExecutionThread));
     }
 }

@@ -6,12 +6,12 @@ import com.ixvirio.mysmart911.data.storage.cache.DataCacheImpl;
 /**
  * Pairs AppModule with dataCacheImplProvider. The create method only calls the constructor.
  */
-public final class DataCacheFactory implements je.a_2 {
+public final class DataCacheFactory implements javax.inject.Provider {
   private final AppModule appModule;
 
-  private final je.a_2 dataCacheImplProvider;
+  private final javax.inject.Provider dataCacheImplProvider;
 
-  public DataCacheFactory(AppModule appModule, je.a_2 dataCacheImplProvider) {
+  public DataCacheFactory(AppModule appModule, javax.inject.Provider dataCacheImplProvider) {
     this.appModule = appModule;
     this.dataCacheImplProvider = dataCacheImplProvider;
   }
@@ -24,11 +24,11 @@ public final class DataCacheFactory implements je.a_2 {
   }
 
   public static DataCacheFactory create(AppModule appModule,
-      je.a_2 dataCacheImplProvider) {
+      javax.inject.Provider dataCacheImplProvider) {
     return new DataCacheFactory(appModule, dataCacheImplProvider);
   }
 
   public static DataCache provideDataCache(AppModule instance, DataCacheImpl dataCacheImpl) {
-    return (DataCache) rc.b_2.d(instance.provideDataCache(dataCacheImpl));
+    return (DataCache) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataCache(dataCacheImpl));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class DeleteUserUseCaseFactory implements je.a_2 {
+public abstract class DeleteUserUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns what the module's provideSetEmulatorCheckCompletedUseCase builds from these arguments,
    * cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class DeleteUserUseCaseFactory implements je.a_2 {
   public static UseCase provideDeleteUserUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideSetEmulatorCheckCompletedUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSetEmulatorCheckCompletedUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

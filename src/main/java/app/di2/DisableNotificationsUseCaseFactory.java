@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-public abstract class DisableNotificationsUseCaseFactory implements je.a_2 {
+public abstract class DisableNotificationsUseCaseFactory implements javax.inject.Provider {
   /**
    * Delegates to the module's updateAccountSettingsUseCase, passing repository and both executors
    * unchanged, and casts the result to UseCase.
@@ -13,6 +13,6 @@ public abstract class DisableNotificationsUseCaseFactory implements je.a_2 {
   public static UseCase provideDisableNotificationsUseCase(SettingsUseCaseModule instance,
       SettingsRepository settingsRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.updateAccountSettingsUseCase(settingsRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.updateAccountSettingsUseCase(settingsRepository, threadExecutor, postExecutionThread));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.ixvirio.mysmart911.data.storage.FileManager;
 
-public final class FileManagerFactory implements je.a_2 {
+public final class FileManagerFactory implements javax.inject.Provider {
   private final AppModule component;
 
-  private final je.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public FileManagerFactory(AppModule component, je.a_2 contextProvider) {
+  public FileManagerFactory(AppModule component, javax.inject.Provider contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -22,11 +22,11 @@ public final class FileManagerFactory implements je.a_2 {
     return provideFileManager(component, (Context) contextProvider.get());
   }
 
-  public static FileManagerFactory create(AppModule component, je.a_2 contextProvider) {
+  public static FileManagerFactory create(AppModule component, javax.inject.Provider contextProvider) {
     return new FileManagerFactory(component, contextProvider);
   }
 
   public static FileManager provideFileManager(AppModule instance, Context context) {
-    return rc.b_2.d(instance.provideFileManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFileManager(context));
   }
 }

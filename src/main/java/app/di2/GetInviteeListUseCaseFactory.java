@@ -5,12 +5,12 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class GetInviteeListUseCaseFactory implements je.a_2 {
+public abstract class GetInviteeListUseCaseFactory implements javax.inject.Provider {
   public static UseCase provideGetInviteeListUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
     // Forwards its three arguments in the order UseCaseModule declares them; the module, not this
     // class, creates a new use case per call.
-    return rc.b_2.d(instance.provideGetInviteeListUseCase(userRepository, executor, postExecutionThread));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetInviteeListUseCase(userRepository, executor, postExecutionThread));
   }
 }

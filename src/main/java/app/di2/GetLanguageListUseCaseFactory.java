@@ -4,18 +4,18 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
-import je.a_2;
-import rc.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract with only a static method, so it is never instantiated; callers invoke provide directly
  * on the class.
  */
-public abstract class GetLanguageListUseCaseFactory implements a_2 {
+public abstract class GetLanguageListUseCaseFactory implements Provider {
   public static UseCase provide(UseCaseModule instance, UserRepository repository, ThreadExecutor executor,
       PostExecutionThread thread) {
-    // The module's result passes through b_2.d and is cast back to UseCase; a non-UseCase result
+    // The module's result passes through Preconditions.d and is cast back to UseCase; a non-UseCase result
     // throws ClassCastException.
-    return (UseCase) b_2.d(instance.provideGetLanguageListUseCase(repository, executor, thread));
+    return (UseCase) Preconditions.checkNotNullFromProvides(instance.provideGetLanguageListUseCase(repository, executor, thread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class GetPreferencesUseCaseFactory implements je.a_2 {
+public abstract class GetPreferencesUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns what the module's provideShouldAllowProfileSharingUseCase builds from these arguments,
    * cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class GetPreferencesUseCaseFactory implements je.a_2 {
   public static UseCase provideGetPreferencesUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideShouldAllowProfileSharingUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShouldAllowProfileSharingUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

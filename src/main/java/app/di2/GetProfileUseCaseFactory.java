@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class GetProfileUseCaseFactory implements je.a_2 {
+public abstract class GetProfileUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns what the module's provideSetProfilePhotoUpdatedUseCase builds from these arguments,
    * cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class GetProfileUseCaseFactory implements je.a_2 {
   public static UseCase provideGetProfileUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideSetProfilePhotoUpdatedUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSetProfilePhotoUpdatedUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

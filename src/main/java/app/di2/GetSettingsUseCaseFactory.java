@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-public abstract class GetSettingsUseCaseFactory implements je.a_2 {
+public abstract class GetSettingsUseCaseFactory implements javax.inject.Provider {
   /**
    * Delegates to the module's updateDynamicLocationUseCase with all three dependencies unchanged,
    * and casts the result to UseCase.
@@ -13,6 +13,6 @@ public abstract class GetSettingsUseCaseFactory implements je.a_2 {
   public static UseCase provideGetSettingsUseCase(SettingsUseCaseModule instance,
       SettingsRepository settingsRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.updateDynamicLocationUseCase(settingsRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.updateDynamicLocationUseCase(settingsRepository, threadExecutor, postExecutionThread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class GetUserUseCaseFactory implements je.a_2 {
+public abstract class GetUserUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns whatever the module's provideResetPinFrequencyUseCase builds from these arguments,
    * cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class GetUserUseCaseFactory implements je.a_2 {
   public static UseCase provideGetUserUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideResetPinFrequencyUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResetPinFrequencyUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

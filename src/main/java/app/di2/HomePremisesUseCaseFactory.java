@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AlertsRepository;
 
-public abstract class HomePremisesUseCaseFactory implements je.a_2 {
+public abstract class HomePremisesUseCaseFactory implements javax.inject.Provider {
   /**
    * Delegates to AlertsModule.provideHomePremisesUseCase, which creates a new use case per call,
    * and casts the result to UseCase.
@@ -13,6 +13,6 @@ public abstract class HomePremisesUseCaseFactory implements je.a_2 {
   public static UseCase provideHomePremisesUseCase(AlertsModule instance,
       AlertsRepository alertsRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideHomePremisesUseCase(alertsRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHomePremisesUseCase(alertsRepository, threadExecutor, postExecutionThread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-public abstract class LoginUseCaseFactory implements je.a_2 {
+public abstract class LoginUseCaseFactory implements javax.inject.Provider {
   /**
    * Static helper only. It returns the module's provideJoinAccountUseCase result, with repository
    * and both executors passed through, cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class LoginUseCaseFactory implements je.a_2 {
   public static UseCase provideLoginUseCase(AuthenticationModule instance,
       AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideJoinAccountUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJoinAccountUseCase(authenticationRepository, threadExecutor, postExecutionThread));
   }
 }

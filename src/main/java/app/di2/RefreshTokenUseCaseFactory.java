@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-public abstract class RefreshTokenUseCaseFactory implements je.a_2 {
+public abstract class RefreshTokenUseCaseFactory implements javax.inject.Provider {
   /**
    * Static helper only. It returns the module's provideSaveAddressUseCase result for these
    * dependencies, cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class RefreshTokenUseCaseFactory implements je.a_2 {
   public static UseCase provideRefreshTokenUseCase(AuthenticationModule instance,
       AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideSaveAddressUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSaveAddressUseCase(authenticationRepository, threadExecutor, postExecutionThread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-public abstract class ResetPasswordUseCaseFactory implements je.a_2 {
+public abstract class ResetPasswordUseCaseFactory implements javax.inject.Provider {
   /**
    * Static helper only. It returns the module's provideRegisterAnonymousUseCase result for these
    * dependencies, cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class ResetPasswordUseCaseFactory implements je.a_2 {
   public static UseCase provideResetPasswordUseCase(AuthenticationModule instance,
       AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideRegisterAnonymousUseCase(authenticationRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRegisterAnonymousUseCase(authenticationRepository, threadExecutor, postExecutionThread));
   }
 }

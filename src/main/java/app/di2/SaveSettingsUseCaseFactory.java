@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-public abstract class SaveSettingsUseCaseFactory implements je.a_2 {
+public abstract class SaveSettingsUseCaseFactory implements javax.inject.Provider {
   /**
    * Delegates to the module's getAccountSettingsUseCase with the arguments unchanged, and casts
    * what it returns to UseCase.
@@ -13,6 +13,6 @@ public abstract class SaveSettingsUseCaseFactory implements je.a_2 {
   public static UseCase provideSaveSettingsUseCase(SettingsUseCaseModule instance,
       SettingsRepository settingsRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.getAccountSettingsUseCase(settingsRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getAccountSettingsUseCase(settingsRepository, threadExecutor, postExecutionThread));
   }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import uf.z_2;
+import okhttp3.OkHttpClient;
 
-public final class ServiceFactory implements je.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
   private final AppModule component;
 
   public ServiceFactory(AppModule component) {
@@ -10,7 +10,7 @@ public final class ServiceFactory implements je.a_2 {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return provideService(component);
   }
 
@@ -19,9 +19,9 @@ public final class ServiceFactory implements je.a_2 {
   }
 
   /**
-   * Despite the method name, this returns what AppModule.provideJsonParser builds, typed as z_2.
+   * Despite the method name, this returns what AppModule.provideJsonParser builds, typed as OkHttpClient.
    */
-  public static z_2 provideService(AppModule instance) {
-    return rc.b_2.d(instance.provideJsonParser());
+  public static OkHttpClient provideService(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJsonParser());
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.ixvirio.mysmart911.data.repository.SettingsDataRepository;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-public abstract class SettingsRepositoryFactory implements je.a_2 {
+public abstract class SettingsRepositoryFactory implements javax.inject.Provider {
   /**
    * Delegates to the module's provideSettingsRepository and casts the result to
    * SettingsRepository.
@@ -11,6 +11,6 @@ public abstract class SettingsRepositoryFactory implements je.a_2 {
   public static SettingsRepository provideSettingsRepository(
       SettingsUseCaseModule settingsUseCaseModule,
       SettingsDataRepository settingsDataRepository) {
-    return (SettingsRepository) rc.b_2.d(settingsUseCaseModule.provideSettingsRepository(settingsDataRepository));
+    return (SettingsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(settingsUseCaseModule.provideSettingsRepository(settingsDataRepository));
   }
 }

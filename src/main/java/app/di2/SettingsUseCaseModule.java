@@ -13,7 +13,7 @@ import com.ixvirio.mysmart911.domain.interactors.user.UpdateAlertPreferencesUseC
 import com.ixvirio.mysmart911.domain.interactors.user.UpdateDynamicLocationUseCase;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory methods for settings use cases. Every use case built here takes one SettingsRepository,
@@ -27,30 +27,30 @@ public final class SettingsUseCaseModule {
     public final UseCase updateDynamicLocationUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
         // Each argument goes to Intrinsics.h together with its parameter name before the use case
         // is built, in the same order in every factory.
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new UpdateDynamicLocationUseCase(settingsRepository, executor, postExecutionThread);
     }
 
     public final UseCase getAccountSettingsUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetAccountSettingsUseCase(settingsRepository, executor, postExecutionThread);
     }
 
     public final UseCase getAlertPreferencesUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetAlertPreferencesUseCase(settingsRepository, executor, postExecutionThread);
     }
 
     public final UseCase getDynamicLocationSettingsUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new GetDynamicLocationSettingsUseCase(settingsRepository, executor, postExecutionThread);
     }
 
@@ -59,28 +59,28 @@ public final class SettingsUseCaseModule {
      * not a wrapper, so every use case given this repository works against that one object.
      */
     public final SettingsRepository provideSettingsRepository(SettingsDataRepository settingsDataRepository) {
-        Intrinsics.h(settingsDataRepository, "settingsDataRepository");
+        Intrinsics.checkNotNullParameter(settingsDataRepository, "settingsDataRepository");
         return settingsDataRepository;
     }
 
     public final UseCase updateAccountSettingsUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new UpdateAccountSettingsUseCase(settingsRepository, executor, postExecutionThread);
     }
 
     public final UseCase updateAlertOptBarUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new UpdateAlertOptBarUseCase(settingsRepository, executor, postExecutionThread);
     }
 
     public final UseCase updateAlertPreferencesUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        Intrinsics.h(settingsRepository, "settingsRepository");
-        Intrinsics.h(executor, "executor");
-        Intrinsics.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         return new UpdateAlertPreferencesUseCase(settingsRepository, executor, postExecutionThread);
     }
 }

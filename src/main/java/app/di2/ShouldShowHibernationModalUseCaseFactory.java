@@ -5,12 +5,12 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class ShouldShowHibernationModalUseCaseFactory implements je.a_2 {
+public abstract class ShouldShowHibernationModalUseCaseFactory implements javax.inject.Provider {
   public static UseCase provideShouldShowHibernationModalUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
     // All construction is in UseCaseModule; this class only forwards its arguments and passes the
-    // result through rc.b_2.d.
-    return rc.b_2.d(instance.provideShouldShowHibernationModalUseCase(userRepository, executor, postExecutionThread));
+    // result through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShouldShowHibernationModalUseCase(userRepository, executor, postExecutionThread));
   }
 }

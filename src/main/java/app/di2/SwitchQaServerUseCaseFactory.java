@@ -5,12 +5,12 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-public abstract class SwitchQaServerUseCaseFactory implements je.a_2 {
+public abstract class SwitchQaServerUseCaseFactory implements javax.inject.Provider {
   public static UseCase provideSwitchQaServerUseCase(AuthenticationModule instance,
       ThreadExecutor executor, PostExecutionThread postExecutionThread,
       AuthenticationRepository authenticationRepository) {
     // Arguments follow the module method's order, which takes the repository last, unlike the
     // other authentication providers in this package.
-    return rc.b_2.d(instance.provideSwitchQaServerUseCase(executor, postExecutionThread, authenticationRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSwitchQaServerUseCase(executor, postExecutionThread, authenticationRepository));
   }
 }

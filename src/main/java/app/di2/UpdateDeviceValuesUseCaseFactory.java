@@ -4,16 +4,16 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
-import je.a_2;
-import rc.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public abstract class UpdateDeviceValuesUseCaseFactory implements a_2 {
+public abstract class UpdateDeviceValuesUseCaseFactory implements Provider {
   /**
    * Arguments are forwarded in the order repository, executor, thread, matching the module
    * method's parameter list exactly.
    */
   public static UseCase provide(UseCaseModule instance, UserRepository repository, ThreadExecutor executor,
       PostExecutionThread thread) {
-    return (UseCase) b_2.d(instance.provideUpdateDeviceValuesUseCase(repository, executor, thread));
+    return (UseCase) Preconditions.checkNotNullFromProvides(instance.provideUpdateDeviceValuesUseCase(repository, executor, thread));
   }
 }

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class UpdateProfileUseCaseFactory implements je.a_2 {
+public abstract class UpdateProfileUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns the module's provideSetRootCheckCompleteUseCase result, built from these arguments and
    * cast to UseCase.
@@ -13,6 +13,6 @@ public abstract class UpdateProfileUseCaseFactory implements je.a_2 {
   public static UseCase provideUpdateProfileUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideSetRootCheckCompleteUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSetRootCheckCompleteUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

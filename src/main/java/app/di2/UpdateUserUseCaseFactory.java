@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-public abstract class UpdateUserUseCaseFactory implements je.a_2 {
+public abstract class UpdateUserUseCaseFactory implements javax.inject.Provider {
   /**
    * Returns the module's provideSelectUserUseCase result for these dependencies, cast to UseCase.
    * The class itself is never instantiated.
@@ -13,6 +13,6 @@ public abstract class UpdateUserUseCaseFactory implements je.a_2 {
   public static UseCase provideUpdateUserUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor threadExecutor,
       PostExecutionThread postExecutionThread) {
-    return (UseCase) rc.b_2.d(instance.provideSelectUserUseCase(userRepository, threadExecutor, postExecutionThread));
+    return (UseCase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSelectUserUseCase(userRepository, threadExecutor, postExecutionThread));
   }
 }

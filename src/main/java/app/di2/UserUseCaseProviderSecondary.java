@@ -5,16 +5,16 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import je.a_2;
-import rc.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public abstract class UserUseCaseProviderSecondary implements a_2 {
+public abstract class UserUseCaseProviderSecondary implements Provider {
     /**
      * Returns the module's in-app update use case, the counterpart of the in-app review one in
      * UserUseCaseProvider. The argument order matches the module method.
      */
     public static UseCase provideUserUseCaseSecondary(UseCaseModule instance, UserRepository userRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        return (UseCase) Preconditions.d(
+        return (UseCase) Preconditions.checkNotNullFromProvides(
                 instance.provideRequestInAppUpdateUseCase(userRepository, executor, postExecutionThread));
     }
 }

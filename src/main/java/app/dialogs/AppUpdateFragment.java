@@ -50,11 +50,11 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     /**
-     * binding is assigned in onCreateView, so calling this earlier hands ye.r_2.e a null binding.
+     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.e a null binding.
      */
     private final AppUpdateDialogBinding getBinding() {
         AppUpdateDialogBinding appUpdateDialogBinding = this.binding;
-        ye.r_2.e(appUpdateDialogBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateDialogBinding);
         return appUpdateDialogBinding;
     }
 
@@ -63,7 +63,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     private static final void onRestartRequested(AppUpdateFragment this$0, Object obj) {
-        ye.r_2.h(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppUpdateManager manager = this$0.appUpdateManager;
         if (manager != null) {
             manager.b();
@@ -76,8 +76,8 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
      * during that check then sees this state.
      */
     private static final void onInstallStateChanged(AppUpdateFragment this$0, InstallState state) {
-        ye.r_2.h(this$0, "this$0");
-        ye.r_2.h(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this$0.installState = state;
         this$0.getPresenter().checkInstallState();
     }
@@ -98,7 +98,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void E6(Bundle outState) {
-        ye.r_2.h(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         super.E6(outState);
         // Saved so that a recreated fragment restores this value in onViewCreated.
         outState.putInt("download_state", this.downloadState);
@@ -120,7 +120,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ye.r_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // After recreation the saved value takes priority over the constructor argument.
         if (savedInstanceState != null) {
@@ -166,9 +166,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (appUpdatePresenter != null) {
             return appUpdatePresenter;
         }
-        // presenter is injected in i6. Before that, this getter calls ye.r_2.u instead of
+        // presenter is injected in i6. Before that, this getter calls kotlin.jvm.internal.Intrinsics.u instead of
         // returning a presenter.
-        ye.r_2.u("presenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -201,14 +201,14 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     public void onUpdateFailed() {
         // unit stays null only when no manager exists, and that case ends in an error toast and
         // close().
-        ke.f0_2 unit;
+        kotlin.Unit unit;
         AppUpdateManager manager = this.appUpdateManager;
         if (manager != null) {
             // The listener is kept in a field so close() can pass the same instance back to the
             // manager.
             this.installListener = state -> onInstallStateChanged(this, state);
             manager.d(this.installListener);
-            unit = ke.f0_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -220,7 +220,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ye.r_2.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = AppUpdateDialogBinding.inflate(inflater, container, false);
         return getBinding().getRoot();
     }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import accountsettings.AppUpdatePresenter;
 
-public abstract class AppUpdateFragmentMembersInjector implements qc.a_2<AppUpdateFragment> {
+public abstract class AppUpdateFragmentMembersInjector implements dagger.MembersInjector<AppUpdateFragment> {
     /**
      * Writes directly into the public presenter field, which therefore cannot be private.
      */

@@ -35,7 +35,7 @@ public abstract class BaseBusFragment extends DialogFragment {
 
     @Override
     public void Z7(FragmentManager manager, String tag) {
-        ye.r_2.h(manager, "manager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
         // Dismiss any dialog fragments already shown before adding this one.
         List<Fragment> fragments = manager.A0();
         for (Fragment fragment : fragments) {
@@ -58,9 +58,9 @@ public abstract class BaseBusFragment extends DialogFragment {
         // The inflater is cloned with the AppCompat light no-action-bar theme. Layouts then
         // inflate with that theme whatever the host's theme is.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        ye.r_2.g(inflater, "onGetLayoutInflater(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "onGetLayoutInflater(...)");
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(l7(), R.style.Theme_AppCompat_Light_NoActionBar));
-        ye.r_2.g(themedInflater, "cloneInContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(themedInflater, "cloneInContext(...)");
         return themedInflater;
     }
 }

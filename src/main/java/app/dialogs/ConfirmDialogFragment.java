@@ -14,7 +14,7 @@ import app.permissions.ConfirmDialogViewModel;
 import com.ixvirio.mysmart911.R;
 
 /**
- * Either button posts the same view model, with confirmed set, on the bus returned by mg.c_2.c().
+ * Either button posts the same view model, with confirmed set, on the bus returned by org.greenrobot.eventbus.EventBus.getDefault().
  */
 public final class ConfirmDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
@@ -25,7 +25,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(ye.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -41,31 +41,31 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel) {
-        ye.r_2.h(confirmDialogViewModel, "confirmDialogViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
         this.viewModel = confirmDialogViewModel;
     }
 
-    public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel, int mask, ye.j_2 marker) {
+    public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When bit 0 of mask is set, the argument is ignored. The 127 mask (seven low bits)
         // defaults all seven arguments of the new view model.
         this((mask & 1) != 0 ? new ConfirmDialogViewModel(null, null, null, null, null, null, false, 127, null) : confirmDialogViewModel);
     }
 
     private static final void onConfirmClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
-        ye.r_2.h(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // confirmed is set before posting, so receivers see true.
         this$0.L7();
         this$0.viewModel.setConfirmed(true);
-        mg.c_2.c().k(this$0.viewModel);
+        org.greenrobot.eventbus.EventBus.getDefault().k(this$0.viewModel);
     }
 
     private static final void onCancelClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
-        ye.r_2.h(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Cancel dismisses through the DialogInterface, while confirm calls L7(). Both set the
         // flag before posting.
         this$0.viewModel.setConfirmed(false);
         dialog.dismiss();
-        mg.c_2.c().k(this$0.viewModel);
+        org.greenrobot.eventbus.EventBus.getDefault().k(this$0.viewModel);
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
         }).i(this.viewModel.getNegativeText(), (dialogInterface, which) -> {
             onCancelClicked(this, dialogInterface, which);
         }).show();
-        ye.r_2.g(dialog, "show(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
         return dialog;
     }
 
     @Override
     public void onAttach(Context context) {
-        ye.r_2.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // listener stays null unless the host context implements Listener.
         if (context instanceof Listener) {
             this.listener = (Listener) context;

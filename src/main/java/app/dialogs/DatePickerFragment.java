@@ -14,7 +14,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker view, int year, int monthofyear, int dayofmonth) {
-        ye.r_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         xe.q_2 dateSelectionListener = this.listener;
         if (dateSelectionListener != null) {
             // The month is passed on zero-based, as the picker gives it. Without a listener the
@@ -37,7 +37,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
     }
 
     public final void setListener(xe.q_2 listener) {
-        ye.r_2.h(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 }

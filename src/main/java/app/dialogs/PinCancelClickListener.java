@@ -29,7 +29,7 @@ public final class PinCancelClickListener implements View.OnClickListener {
         if (this.cancelButton.isEnabled()) {
             this.cancelButton.setEnabled(false);
             this.cancelButton.postDelayed(this.enableRunnable, this.delayMillis);
-            ye.r_2.e(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(false));
             this.fragment.K7();
         }

@@ -52,7 +52,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         private Companion() {
         }
 
-        public Companion(ye.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -78,11 +78,11 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     /**
-     * binding is assigned in onCreateView, so calling this earlier hands ye.r_2.e a null binding.
+     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.e a null binding.
      */
     private final DialogPinBinding getBinding() {
         DialogPinBinding dialogPinBinding = this.binding;
-        ye.r_2.e(dialogPinBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialogPinBinding);
         return dialogPinBinding;
     }
 
@@ -108,7 +108,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         boolean startFound = false;
         while (startIndex <= endIndex) {
             int index = !startFound ? startIndex : endIndex;
-            boolean isWhitespace = ye.r_2.j(text.charAt(index), 32) <= 0;
+            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.j(text.charAt(index), 32) <= 0;
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;
@@ -128,7 +128,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     private final void setupCancelButton() {
         View cancel = getBinding().cancelButton;
-        ye.r_2.g(cancel, "cancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancel, "cancel");
         EnableView cancelEnable = new EnableView(cancel);
         // Cancel ignores further clicks for 800 ms, and submit for 300 ms.
         cancel.setOnClickListener(new PinCancelClickListener(cancel, cancelEnable, 800, this));
@@ -136,7 +136,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     private final void setupSubmitButton() {
         View submit = getBinding().submitButton;
-        ye.r_2.g(submit, "submit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submit, "submit");
         EnableView submitEnable = new EnableView(submit);
         submit.setOnClickListener(new PinSubmitClickListener(submit, submitEnable, 300, this));
     }
@@ -154,7 +154,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
                     CharSequence error = PinDialogFragment.getBinding(PinDialogFragment.this).passwordLayout.getError();
                     // Even a valid PIN keeps submit disabled while the layout still carries an
                     // error.
-                    if (error == null || gf.h_2.t(error)) {
+                    if (error == null || kotlin.text.StringsKt.isBlank(error)) {
                         enabled = true;
                     }
                 }
@@ -163,7 +163,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ye.r_2.h(s, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
                 TextInputLayout layout = PinDialogFragment.getBinding(PinDialogFragment.this).passwordLayout;
                 if (PinDialogFragment.isPinValid(PinDialogFragment.this)) {
                     layout.setError(null);
@@ -198,7 +198,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ye.r_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().titleText.setText(getString(R.string.create_pin_title));
         getBinding().messageText.setText(getString(R.string.create_pin_message));
@@ -222,13 +222,13 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         if (createPinPresenter != null) {
             return createPinPresenter;
         }
-        ye.r_2.u("presenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ye.r_2.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogPinBinding.inflate(inflater, container, false);
         return getBinding().getRootLayout();
     }
@@ -242,7 +242,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        ye.r_2.h(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling posts false under the same PINDIALOG_OK key that success uses for true.
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(false));
         super.onCancel(dialog);
@@ -269,7 +269,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        ye.r_2.h(errorMessageViewModel, "errorMessageViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
         Context context = i5();
         if (context != null) {
             Toast.makeText(context, errorMessageViewModel.getErrorMessage(), 1).show();

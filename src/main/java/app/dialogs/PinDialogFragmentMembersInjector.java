@@ -2,7 +2,7 @@ package app.dialogs;
 
 import accountsettings.CreatePinPresenter;
 
-public abstract class PinDialogFragmentMembersInjector implements qc.a_2<PinDialogFragment> {
+public abstract class PinDialogFragmentMembersInjector implements dagger.MembersInjector<PinDialogFragment> {
     public static void injectPresenter(PinDialogFragment instance, CreatePinPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -27,7 +27,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         if (this.submitButton.isEnabled()) {
             this.submitButton.setEnabled(false);
             this.submitButton.postDelayed(this.enableRunnable, this.delayMillis);
-            ye.r_2.e(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             if (PinDialogFragment.isPinValid(this.fragment)) {
                 PinDialogFragment.getBinding(this.fragment).passwordLayout.setError(null);
                 this.fragment.getPresenter().createPin(PinDialogFragment.getPin(this.fragment));

@@ -20,7 +20,7 @@ public final class UnsubscribeDialog extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(ye.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -44,7 +44,7 @@ public final class UnsubscribeDialog extends DialogFragment {
                 }).h(R.string.action_no_thanks, (dialogInterface, which) -> {
                     onUnsubscribeCancelled(dialogInterface, which);
                 }).show();
-        ye.r_2.g(dialog, "show(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
         return dialog;
     }
 

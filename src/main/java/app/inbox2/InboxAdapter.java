@@ -19,7 +19,7 @@ import q9.StringUtils;
 
 import java.util.List;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds InboxListItem rows. Every bind reuses one StringBuilder, so binding must stay on one
@@ -153,9 +153,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         // The three drawables are set here, so they stay null until the first holder is created.
         // Binding always comes after creation.
-        this.defaultDomainIcon = f.a_2.b(context, 2131230980);
-        this.newMessageIcon = f.a_2.b(context, 2131231003);
-        this.oldMessageIcon = f.a_2.b(context, 2131231002);
+        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131230980);
+        this.newMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231003);
+        this.oldMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231002);
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.inbox_list_row, parent, false);
         return new InboxRowViewHolder(viewInflate);
     }

@@ -2,7 +2,7 @@ package app.inbox2;
 
 import android.text.SpannableString;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the inbox list, with all fields final. messageId, messageGroupId,

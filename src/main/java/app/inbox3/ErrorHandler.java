@@ -3,9 +3,9 @@ package app.inbox3;
 import com.ixvirio.mysmart911.data.InboxMessageType;
 import com.ixvirio.mysmart911.domain.models.inbox.UpdateInboxMessageModel;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure handler for loadMapInfo that falls back to another request instead of reporting the

@@ -1,11 +1,11 @@
 package app.inbox3;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared stateless instance, used where a failed map-info save stays silent.
  */
-final class IgnoreErrorConsumer implements c_2 {
+final class IgnoreErrorConsumer implements Consumer {
    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
    @Override

@@ -22,18 +22,18 @@ import error.ErrorMessageMapper;
 
 import inbox.MapView2;
 
-import ke.Unit;
+import kotlin.Unit;
 
 import location.permission.LocationPermissionStatus;
 
 import maps.MapCircle;
 
-import od.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,9 +36,9 @@ import location.permission.LocationPermissionStatus;
 
 import mapshapes.ShapeCircle;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class InboxPresenter2 implements BasePresenter {
     * Must be set through attach or setDisposable before any call that subscribes; getDisposable
     * throws while it is null.
     */
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private InboxView view;
    /**
     * The camera and shape fields below persist from one rendered message to the next; nothing in
@@ -172,7 +172,7 @@ public final class InboxPresenter2 implements BasePresenter {
     * response. Without a message, renderMessageDetail shows the error path.
     */
    private void updateMessageAndShow(UpdateInboxMessageModel updateModel) {
-      this.getDisposable().c(this.updateInboxMessageUseCase.execute(updateModel).n(new c_2() {
+      this.getDisposable().c(this.updateInboxMessageUseCase.execute(updateModel).n(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxMessageDetailModel detail = (InboxMessageDetailModel) it;
@@ -184,7 +184,7 @@ public final class InboxPresenter2 implements BasePresenter {
                InboxPresenter2.this.renderMessageDetail(detail);
             }
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             Throwable error = (Throwable) it;
@@ -287,12 +287,12 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    private void loadInboxMessage(String messageId) {
-      this.getDisposable().c(this.getInboxMessageUseCase.execute(messageId).n(new c_2() {
+      this.getDisposable().c(this.getInboxMessageUseCase.execute(messageId).n(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxPresenter2.this.renderMessageDetail((InboxMessageDetailModel) it);
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             Throwable error = (Throwable) it;
@@ -315,7 +315,7 @@ public final class InboxPresenter2 implements BasePresenter {
    public final void clearInboxFiles() {
       this.getDisposable().c(this.removeInboxFilesUseCase.executeCompletable(Unit.INSTANCE).a(() -> {
          doNothing();
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, (Throwable) it, false, 2, null);
@@ -657,7 +657,7 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    private void prepareAudioFile() {
-      this.getDisposable().c(this.createAudioFileUseCase.executeSingle(Unit.INSTANCE).a(new c_2() {
+      this.getDisposable().c(this.createAudioFileUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
          @Override
          public final void accept(Object it) {
             File file = (File) it;
@@ -666,7 +666,7 @@ public final class InboxPresenter2 implements BasePresenter {
                fileView.shareFile(file);
             }
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             Throwable error = (Throwable) it;
@@ -701,7 +701,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }
    }
 
-   public void setDisposable(a_2 disposable) {
+   public void setDisposable(CompositeDisposable disposable) {
       this.disposable = disposable;
    }
 
@@ -714,8 +714,8 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    @Override
-   public a_2 getDisposable() {
-      a_2 current = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable current = this.disposable;
       if (current != null) {
          return current;
       }
@@ -726,7 +726,7 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    @Override
-   public void attach(BaseView view, a_2 disposable) {
+   public void attach(BaseView view, CompositeDisposable disposable) {
       // Any view that is not an InboxView fails this cast.
       this.view = (InboxView) view;
       this.setDisposable(disposable);
@@ -742,12 +742,12 @@ public final class InboxPresenter2 implements BasePresenter {
          BaseView.ViewDefaults.showLoading(loadingView, 0, 1, null);
       }
 
-      this.getDisposable().c(this.getPublicMessageUseCase.execute(messageId).n(new c_2() {
+      this.getDisposable().c(this.getPublicMessageUseCase.execute(messageId).n(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxPresenter2.this.renderMessageDetail((InboxMessageDetailModel) it);
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             Throwable error = (Throwable) it;
@@ -853,7 +853,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }
 
       // Both outcomes hide loading first; success then closes the message.
-      this.getDisposable().c(this.deleteInboxMessageUseCase.execute(messageId).n(new c_2() {
+      this.getDisposable().c(this.deleteInboxMessageUseCase.execute(messageId).n(new Consumer() {
          @Override
          public final void accept(Object it) {
             BaseView hideView = InboxPresenter2.this.getView();
@@ -866,7 +866,7 @@ public final class InboxPresenter2 implements BasePresenter {
                messageView.closeMessage();
             }
          }
-      }, new c_2() {
+      }, new Consumer() {
          @Override
          public final void accept(Object it) {
             Throwable error = (Throwable) it;

@@ -13,10 +13,10 @@ import app.mvp.view.BaseView;
 import app.viewmodel.InboxMessageViewModel;
 import error.ErrorMessageMapper;
 import inbox.InboxListView;
-import ke.f0_2;
-import od.a_2;
-import qd.c_2;
-import ye.r_2;
+import kotlin.Unit;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,35 +25,35 @@ import java.util.List;
  * and reports failures as error messages on the attached view.
  */
 public final class InboxPresenter3 implements BasePresenter {
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     private final UseCase homePageUseCase;
     private final UseCase deleteMessageUseCase;
     private final ErrorMessageMapper errorFactory;
     private final InboxMessageMapper messageMapper;
 
     public InboxPresenter3(UseCase homePageUseCase, UseCase deleteMessageUseCase, ErrorMessageMapper errorFactory, InboxMessageMapper messageMapper) {
-        r_2.h(homePageUseCase, "getHomePageUseCase");
-        r_2.h(deleteMessageUseCase, "deleteInboxMessageUseCase");
-        r_2.h(errorFactory, "errorMessageFactory");
-        r_2.h(messageMapper, "inboxMessageModelMapper");
+        Intrinsics.checkNotNullParameter(homePageUseCase, "getHomePageUseCase");
+        Intrinsics.checkNotNullParameter(deleteMessageUseCase, "deleteInboxMessageUseCase");
+        Intrinsics.checkNotNullParameter(errorFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(messageMapper, "inboxMessageModelMapper");
         this.homePageUseCase = homePageUseCase;
         this.deleteMessageUseCase = deleteMessageUseCase;
         this.errorFactory = errorFactory;
         this.messageMapper = messageMapper;
     }
 
-    public void setDisposable(a_2 disposable2) {
-        r_2.h(disposable2, "<set-?>");
+    public void setDisposable(CompositeDisposable disposable2) {
+        Intrinsics.checkNotNullParameter(disposable2, "<set-?>");
         this.disposable = disposable2;
     }
 
     @Override
-    public a_2 getDisposable() {
-        a_2 disposable = this.disposable;
+    public CompositeDisposable getDisposable() {
+        CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             return disposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
@@ -64,9 +64,9 @@ public final class InboxPresenter3 implements BasePresenter {
     private InboxListView view;
 
     @Override
-    public void attach(BaseView view2, a_2 disposable2) {
-        r_2.h(view2, "view");
-        r_2.h(disposable2, "disposable");
+    public void attach(BaseView view2, CompositeDisposable disposable2) {
+        Intrinsics.checkNotNullParameter(view2, "view");
+        Intrinsics.checkNotNullParameter(disposable2, "disposable");
         this.view = (InboxListView) view2;
         setDisposable(disposable2);
     }
@@ -138,19 +138,19 @@ public final class InboxPresenter3 implements BasePresenter {
      * delete redraws the whole list rather than removing one row.
      */
     private final void deleteMessage(String messageId) {
-        getDisposable().c(this.deleteMessageUseCase.execute(messageId).n(new c_2() {
+        getDisposable().c(this.deleteMessageUseCase.execute(messageId).n(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                r_2.h(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 showInbox((HomePageResponseModel) obj);
             }
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object obj) {
                 // Loading is hidden before the error is shown, matching the success path, so the
                 // indicator from onItemClick is not left running.
                 Throwable it = (Throwable) obj;
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView view = InboxPresenter3.this.getView();
                 if (view != null) {
                     view.renderHideLoading();
@@ -174,19 +174,19 @@ public final class InboxPresenter3 implements BasePresenter {
                 BaseView.BaseViewDefaults.showLoadingDefault$default(inboxListView, 0, 1, (Object) null);
             }
         }
-        getDisposable().c(this.homePageUseCase.executeSingle(f0_2.a).a(new c_2() {
+        getDisposable().c(this.homePageUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                r_2.h(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 showInbox((HomePageResponseModel) obj);
             }
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object obj) {
                 // Same error handling as deleteMessage: hide loading, then show the mapped
                 // message.
                 Throwable it = (Throwable) obj;
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView view = InboxPresenter3.this.getView();
                 if (view != null) {
                     view.renderHideLoading();

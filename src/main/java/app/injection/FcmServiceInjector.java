@@ -4,9 +4,9 @@ import com.ixvirio.mysmart911.services.FcmService;
 
 import accountsettings.NotificationPresenter;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class FcmServiceInjector implements a_2 {
+public abstract class FcmServiceInjector implements MembersInjector {
 
     /**
      * Sets the field directly, so it must run before the service reads presenter.

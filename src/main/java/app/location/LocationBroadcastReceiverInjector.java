@@ -5,12 +5,12 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 
 import error.ErrorMessageMapper;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
 import app.permissions.LocationUpdateManager;
 
 // Field injection helpers for LocationBroadcastReceiver.
-public abstract class LocationBroadcastReceiverInjector implements a_2 {
+public abstract class LocationBroadcastReceiverInjector implements MembersInjector {
     /**
      * Each method writes one receiver field directly. This one stores the mapper in
      * errorMessageFactory.

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the alert and opt-in bar user state read that drops every error.
  */
-final class BottomBarErrorIgnorer implements c_2 {
+final class BottomBarErrorIgnorer implements Consumer {
     public static final BottomBarErrorIgnorer instance = new BottomBarErrorIgnorer();
 
     BottomBarErrorIgnorer() {

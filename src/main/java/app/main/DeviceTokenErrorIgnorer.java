@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for device token updates that drops every error, only rejecting a null one.
  */
-final class DeviceTokenErrorIgnorer implements c_2 {
+final class DeviceTokenErrorIgnorer implements Consumer {
     public static final DeviceTokenErrorIgnorer instance = new DeviceTokenErrorIgnorer();
 
     DeviceTokenErrorIgnorer() {

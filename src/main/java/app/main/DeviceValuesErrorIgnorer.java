@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for device value updates that drops every error, only rejecting a null one.
  */
-final class DeviceValuesErrorIgnorer implements c_2 {
+final class DeviceValuesErrorIgnorer implements Consumer {
     public static final DeviceValuesErrorIgnorer instance = new DeviceValuesErrorIgnorer();
 
     DeviceValuesErrorIgnorer() {

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the hibernation user state read that drops every error, only rejecting null.
  */
-final class HibernationErrorIgnorer implements c_2 {
+final class HibernationErrorIgnorer implements Consumer {
     public static final HibernationErrorIgnorer instance = new HibernationErrorIgnorer();
 
     HibernationErrorIgnorer() {

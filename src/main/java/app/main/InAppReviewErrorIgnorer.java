@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the in-app review request that drops every error, only rejecting a null one.
  */
-final class InAppReviewErrorIgnorer implements c_2 {
+final class InAppReviewErrorIgnorer implements Consumer {
     public static final InAppReviewErrorIgnorer instance = new InAppReviewErrorIgnorer();
 
     InAppReviewErrorIgnorer() {

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the app id read that drops every error, so no integrity check is submitted.
  */
-final class IntegrityAppIdErrorIgnorer implements c_2 {
+final class IntegrityAppIdErrorIgnorer implements Consumer {
     public static final IntegrityAppIdErrorIgnorer instance = new IntegrityAppIdErrorIgnorer();
 
     IntegrityAppIdErrorIgnorer() {

@@ -4,13 +4,13 @@ import com.ixvirio.mysmart911.domain.models.IntegrityCheckModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies only the error message from the given model onto the stored model, then saves the stored
  * model. All other stored fields are kept as they were.
  */
-final class IntegrityErrorMessageCopier implements c_2 {
+final class IntegrityErrorMessageCopier implements Consumer {
     final IntegrityCheckModel sourceModel;
     final MainPresenter presenter;
 

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for saving the integrity model that drops every error, only rejecting null.
  */
-final class IntegrityPersistErrorIgnorer implements c_2 {
+final class IntegrityPersistErrorIgnorer implements Consumer {
     public static final IntegrityPersistErrorIgnorer instance = new IntegrityPersistErrorIgnorer();
 
     IntegrityPersistErrorIgnorer() {

@@ -2,13 +2,13 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for reading the stored integrity status that drops every error, only rejecting
  * null.
  */
-final class IntegrityStatusErrorIgnorer implements c_2 {
+final class IntegrityStatusErrorIgnorer implements Consumer {
     public static final IntegrityStatusErrorIgnorer instance = new IntegrityStatusErrorIgnorer();
 
     IntegrityStatusErrorIgnorer() {

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for integrity token validation that drops every error, only rejecting a null one.
  */
-final class IntegrityTokenErrorIgnorer implements c_2 {
+final class IntegrityTokenErrorIgnorer implements Consumer {
     public static final IntegrityTokenErrorIgnorer instance = new IntegrityTokenErrorIgnorer();
 
     IntegrityTokenErrorIgnorer() {

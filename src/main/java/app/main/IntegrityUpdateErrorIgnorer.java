@@ -2,14 +2,14 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for reading the stored integrity status before an update that drops every error,
  * rejecting null.
  */
 final class IntegrityUpdateErrorIgnorer
-        implements c_2 {
+        implements Consumer {
 
     public static final IntegrityUpdateErrorIgnorer instance =
             new IntegrityUpdateErrorIgnorer();

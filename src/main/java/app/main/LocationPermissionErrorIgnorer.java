@@ -2,13 +2,13 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the location permission user state read that drops every error, rejecting
  * null.
  */
-final class LocationPermissionErrorIgnorer implements c_2 {
+final class LocationPermissionErrorIgnorer implements Consumer {
     public static final LocationPermissionErrorIgnorer instance = new LocationPermissionErrorIgnorer();
 
     LocationPermissionErrorIgnorer() {

@@ -28,14 +28,14 @@ import app.permissions.PermissionStatusChecker;
 
 import accountsettings.BasePresenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import location.permission.FeatureStatus;
 import location.permission.LocationPermissionStatus;
 
-import z1.l_2;
-import z1.n_2;
-import z1.q_2;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Presenter for the main screen. It drives the permission prompts, the alert and opt-in bars,
@@ -56,14 +56,14 @@ public final class MainPresenter implements BasePresenter {
             IntegrityView view = this.view;
             if (view != null) view.onIntegrityNotSupported();
 
-            nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+            io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
 
-            n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+            ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-            c_2 f = userState -> {
+            Consumer f = userState -> {
                 Intrinsics.checkNotNullParameter(userState, "userState");
                 UserStateModel model = (UserStateModel) userState;
                 // Only an explicit FALSE counts as not yet requested. A null flag behaves like
@@ -74,13 +74,13 @@ public final class MainPresenter implements BasePresenter {
                     // change is what gets stored.
                     model.setWasHibernationPermissionRequested(Boolean.TRUE);
 
-                    nd.b_2 cp = update.executeCompletable(userState);
-                    n_2 AUTO_DISPOSE_UNBOUND2 = n_2.a;
+                    io.reactivex.rxjava3.core.Completable cp = update.executeCompletable(userState);
+                    ScopeProvider AUTO_DISPOSE_UNBOUND2 = ScopeProvider.UNBOUND;
                     Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND2, "UNBOUND");
-                    Object cop = cp.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND2));
+                    Object cop = cp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND2));
 
                     Intrinsics.checkNotNullExpressionValue(cop, "to(...)");
-                    ((l_2) cop).c();
+                    ((CompletableSubscribeProxy) cop).c();
 
                     // onIntegrityCancelled is called right after the save is started, not after it
                     // finishes.
@@ -99,8 +99,8 @@ public final class MainPresenter implements BasePresenter {
                 }
             };
 
-            c_2 c = HibernationErrorIgnorer.instance;
-            ((q_2) sub).a(f, c);
+            Consumer c = HibernationErrorIgnorer.instance;
+            ((SingleSubscribeProxy) sub).a(f, c);
         } else {
             IntegrityView view2 = this.view;
             if (view2 != null) view2.onIntegrityLogged();
@@ -133,13 +133,13 @@ public final class MainPresenter implements BasePresenter {
             IntegrityView integrityView5 = this.view;
             if (integrityView5 != null) integrityView5.setIntegrityColors(R.drawable.ic_location_off, R.string.KOff, R.string.location_is_off);
 
-            nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
-            n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+            io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+            ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object oop = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+            Object oop = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
-            c_2 f = userState -> {
+            Consumer f = userState -> {
                 Intrinsics.checkNotNullParameter(userState, "userState");
                 UserStateModel model = (UserStateModel) userState;
                 IntegrityView integrityView6 = this.view;
@@ -171,8 +171,8 @@ public final class MainPresenter implements BasePresenter {
                 if (integrityView3 != null) integrityView3.onIntegrityDismissed();
             };
 
-            c_2 c2 = LocationPermissionErrorIgnorer.instance;
-            ((q_2) oop).a(f, c2);
+            Consumer c2 = LocationPermissionErrorIgnorer.instance;
+            ((SingleSubscribeProxy) oop).a(f, c2);
         }
         else if (Intrinsics.areEqual(checkPermission, companion.getPRECISE_NOT_ENABLED()) || Intrinsics.areEqual(checkPermission, companion.getIN_APP_USE_ONLY()) || Intrinsics.areEqual(checkPermission, companion.getWHILE_IN_USE_PRECISE_NOT_ENABLED())) {
             IntegrityView integrityView = this.view;
@@ -222,14 +222,14 @@ public final class MainPresenter implements BasePresenter {
                 IntegrityView integrityView3 = this.view;
                 if (integrityView3 != null) integrityView3.onIntegrityPending();
 
-                nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
-                n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+                io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+                ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
                 Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-                Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+                Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
                 Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-                c_2 f = userState -> {
+                Consumer f = userState -> {
                     Intrinsics.checkNotNullParameter(userState, "userState");
                     UserStateModel model = (UserStateModel) userState;
                     IntegrityView integrityView6 = this.view;
@@ -266,8 +266,8 @@ public final class MainPresenter implements BasePresenter {
                     }
                 };
 
-                c_2 c = NotificationPermissionErrorIgnorer.instance;
-                ((q_2) sub).a(f, c);
+                Consumer c = NotificationPermissionErrorIgnorer.instance;
+                ((SingleSubscribeProxy) sub).a(f, c);
             }
             else {
                 IntegrityView integrityView4 = this.view;
@@ -287,14 +287,14 @@ public final class MainPresenter implements BasePresenter {
      * profile is loaded. Unlike most flows here, errors go to the error mapper.
      */
     public final void handleUserSession() {
-        nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-        c_2 f = userState -> {
+        Consumer f = userState -> {
             Intrinsics.checkNotNullParameter(userState, "userState");
             UserStateModel model = (UserStateModel) userState;
             Boolean bool = Boolean.TRUE;
@@ -308,7 +308,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = new c_2() {
+        Consumer c = new Consumer() {
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "error");
                 // The mask 2 makes the boolean parameter take its declared default, so the false
@@ -322,7 +322,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((q_2) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 
     /**
@@ -331,14 +331,14 @@ public final class MainPresenter implements BasePresenter {
      */
     public final void switchQaServer(boolean isEnable) {
         if (isEnable) {
-            nd.r_2 db = this.getSelectedQaServerFromCacheUseCase.executeSingle(Unit.INSTANCE);
-            n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+            io.reactivex.rxjava3.core.Single db = this.getSelectedQaServerFromCacheUseCase.executeSingle(Unit.INSTANCE);
+            ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-            c_2 f = it -> {
+            Consumer f = it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SwitchQaServerModelData data = (SwitchQaServerModelData) it;
                 IntegrityView integrityView = this.view;
@@ -346,8 +346,8 @@ public final class MainPresenter implements BasePresenter {
 
             };
 
-            c_2 c = QaServerErrorIgnorer.instance;
-            ((q_2) sub).a(f, c);
+            Consumer c = QaServerErrorIgnorer.instance;
+            ((SingleSubscribeProxy) sub).a(f, c);
         } else {
             IntegrityView integrityView = this.view;
             if (integrityView != null) integrityView.onIntegrityFailedUi();
@@ -413,14 +413,14 @@ public final class MainPresenter implements BasePresenter {
      * whose flags are both null, goes to the profile through the PIN check.
      */
     public final void checkProfileNavigation() {
-        nd.r_2 db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
+        io.reactivex.rxjava3.core.Single db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
 
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
-        c_2 f = userState -> {
+        Consumer f = userState -> {
             Intrinsics.checkNotNullParameter(userState, "userState");
             UserStateModel model = (UserStateModel) userState;
 
@@ -434,8 +434,8 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = ProfileNavigationErrorIgnorer.instance;
-        ((q_2) sub).a(f, c);
+        Consumer c = ProfileNavigationErrorIgnorer.instance;
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 
     /**
@@ -464,16 +464,16 @@ public final class MainPresenter implements BasePresenter {
     public final void updateIntegrityStatus(IntegrityCheckModel integrityCheckModel) {
         Intrinsics.checkNotNullParameter(integrityCheckModel, "integrityModel");
 
-        nd.r_2 db = getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
-        c_2 f = new IntegrityErrorMessageCopier(integrityCheckModel, this);
-        c_2 ignore = IntegrityUpdateErrorIgnorer.instance;
+        Consumer f = new IntegrityErrorMessageCopier(integrityCheckModel, this);
+        Consumer ignore = IntegrityUpdateErrorIgnorer.instance;
 
-        ((q_2) sub).a(f, ignore);
+        ((SingleSubscribeProxy) sub).a(f, ignore);
     }
 
     /**
@@ -516,13 +516,13 @@ public final class MainPresenter implements BasePresenter {
      * goes to the token check. Errors are dropped.
      */
     public final void checkIntegrityStatus() {
-        nd.r_2 listener = this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single listener = this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object oop = listener.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object oop = listener.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
-        c_2 f = it -> {
+        Consumer f = it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             IntegrityCheckModel model = (IntegrityCheckModel) it;
 
@@ -544,8 +544,8 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = IntegrityStatusErrorIgnorer.instance;
-        ((q_2) oop).a(f, c);
+        Consumer c = IntegrityStatusErrorIgnorer.instance;
+        ((SingleSubscribeProxy) oop).a(f, c);
     }
 
     /**
@@ -570,13 +570,13 @@ public final class MainPresenter implements BasePresenter {
      * or the profile was updated. Errors are dropped.
      */
     public final void requestInAppReview() {
-        nd.r_2 db = this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object cp = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object cp = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(cp, "to(...)");
-        c_2 f = it -> {
+        Consumer f = it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             InAppReviewModel model = (InAppReviewModel) it;
             if (model.getShouldShowReview() && (model.isLocationAlertRecieved() || model.isProfileUpdated())) {
@@ -585,8 +585,8 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = InAppReviewErrorIgnorer.instance;
-        ((q_2) cp).a(f, c);
+        Consumer c = InAppReviewErrorIgnorer.instance;
+        ((SingleSubscribeProxy) cp).a(f, c);
     }
 
     /**
@@ -607,14 +607,14 @@ public final class MainPresenter implements BasePresenter {
      * to the error mapper.
      */
     private final void promptAnonymousUser() {
-        nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-        c_2 f = userState -> {
+        Consumer f = userState -> {
             Intrinsics.checkNotNullParameter(userState, "userState");
             UserStateModel model = (UserStateModel) userState;
             if (Intrinsics.areEqual(model.isUserAnonymous(), Boolean.TRUE)) {
@@ -627,7 +627,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = new c_2() {
+        Consumer c = new Consumer() {
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "error");
                 ErrorMessageMapper.mapErrorDefault$default(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
@@ -639,17 +639,17 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((q_2) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 
     private final void loadProfile() {
-        nd.r_2 db = getUserProfileUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = getUserProfileUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
-        c_2 f = profile -> {
+        Consumer f = profile -> {
             Intrinsics.checkNotNullParameter(profile, "profile");
             PersonProfileModel profileModel = (PersonProfileModel) profile;
             IntegrityView integrityView = MainPresenter.this.view;
@@ -664,7 +664,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = new c_2() {
+        Consumer c = new Consumer() {
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "it");
                 ErrorMessageMapper.mapErrorDefault$default(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
@@ -676,7 +676,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((q_2) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 
     /**
@@ -685,14 +685,14 @@ public final class MainPresenter implements BasePresenter {
      * navId. Errors are printed by UserStateErrorLogger.
      */
     private final void navigateAfterPinCheck(final int navId) {
-        nd.r_2 db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
-        c_2 f = userState -> {
+        Consumer f = userState -> {
             Intrinsics.checkNotNullParameter(userState, "userState");
             UserStateModel model = (UserStateModel) userState;
             if (Intrinsics.areEqual(model.isPinCreated(), Boolean.FALSE)) {
@@ -713,8 +713,8 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = UserStateErrorLogger.instance;
-        ((q_2) sub).a(f, c);
+        Consumer c = UserStateErrorLogger.instance;
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 
     // Validates a stored valid token; otherwise a new integrity check is started with the user's app id
@@ -754,14 +754,14 @@ public final class MainPresenter implements BasePresenter {
      * app id fails, the error is dropped and nothing is submitted.
      */
     private final void reportIntegrityWithAppId(IntegrityCheckModel model) {
-        nd.r_2 db = getUserAppIdUseCase.executeSingle(Unit.INSTANCE);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = getUserAppIdUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
 
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object oop = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object oop = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
-        c_2 f = appId -> {
+        Consumer f = appId -> {
             Intrinsics.checkNotNullParameter(appId, "appId");
             IntegrityView integrityView = MainPresenter.this.getView();
             if (integrityView != null) {
@@ -769,8 +769,8 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = IntegrityAppIdErrorIgnorer.instance;
-        ((q_2) oop).a(f, c);
+        Consumer c = IntegrityAppIdErrorIgnorer.instance;
+        ((SingleSubscribeProxy) oop).a(f, c);
     }
 
     /**
@@ -779,8 +779,8 @@ public final class MainPresenter implements BasePresenter {
      */
     private final void saveIntegrityCheck(final IntegrityCheckModel integrityCheckModel) {
         MainPresenter presenter = this;
-        od.a_2 compositeDisposable = getDisposable();
-        nd.b_2 cp = this.updateIntegrityModelUseCase.executeCompletable(integrityCheckModel);
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = getDisposable();
+        io.reactivex.rxjava3.core.Completable cp = this.updateIntegrityModelUseCase.executeCompletable(integrityCheckModel);
 
         compositeDisposable.c(cp.f(() -> onIntegrityModelSaved(integrityCheckModel, presenter))
                 .a(() -> onIntegrityModelSaveCompleted(), IntegrityPersistErrorIgnorer.instance));
@@ -832,7 +832,7 @@ public final class MainPresenter implements BasePresenter {
     /**
      * Set by attach or setDisposable. getDisposable throws until then.
      */
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
     /**
      * Null until setView or attach. Every use checks it for null first.
      */
@@ -902,8 +902,8 @@ public final class MainPresenter implements BasePresenter {
     }
 
     @Override
-    public od.a_2 getDisposable() {
-        od.a_2 compositeDisposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
 
         if (compositeDisposable != null) return compositeDisposable;
 
@@ -913,7 +913,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     @Override
-    public void attach(BaseView baseView, od.a_2 disposable) {
+    public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
         Intrinsics.checkNotNullParameter(baseView, "view");
         Intrinsics.checkNotNullParameter(disposable, "disposable");
 
@@ -922,7 +922,7 @@ public final class MainPresenter implements BasePresenter {
         this.setDisposable(disposable);
     }
 
-    public void setDisposable(od.a_2 compositeDisposable) {
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
@@ -947,15 +947,15 @@ public final class MainPresenter implements BasePresenter {
             if (integrityView2 != null) integrityView2.hideAlertBar();
         }
         else {
-            nd.r_2 db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
-            n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+            io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
+            ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
             // The bars are only updated for custodian users
-            c_2 f = userState -> {
+            Consumer f = userState -> {
                 Intrinsics.checkNotNullParameter(userState, "userState");
                 UserStateModel model = (UserStateModel) userState;
                 Boolean userCustodian = model.isUserCustodian();
@@ -981,8 +981,8 @@ public final class MainPresenter implements BasePresenter {
                 }
             };
 
-            c_2 c = BottomBarErrorIgnorer.instance;
-            ((q_2) sub).a(f, c);
+            Consumer c = BottomBarErrorIgnorer.instance;
+            ((SingleSubscribeProxy) sub).a(f, c);
         }
     }
 
@@ -992,18 +992,18 @@ public final class MainPresenter implements BasePresenter {
      */
     public final void updateDeviceValues(DeviceValuesModel deviceValuesModel) {
         Intrinsics.checkNotNullParameter(deviceValuesModel, "deviceValuesModel");
-        nd.b_2 cp = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Completable cp = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object cop = cp.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object cop = cp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
         Intrinsics.checkNotNullExpressionValue(cop, "to(...)");
-        ((l_2) cop).a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.instance);
+        ((CompletableSubscribeProxy) cop).a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.instance);
 
-        nd.b_2 tokenCp = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
+        io.reactivex.rxjava3.core.Completable tokenCp = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object tokenCop = tokenCp.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object tokenCop = tokenCp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
         Intrinsics.checkNotNullExpressionValue(tokenCop, "to(...)");
-        ((l_2) tokenCop).a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.instance);
+        ((CompletableSubscribeProxy) tokenCop).a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.instance);
     }
 
     /**
@@ -1012,13 +1012,13 @@ public final class MainPresenter implements BasePresenter {
      */
     public final void validateIntegrityToken(IntegrityTokenModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        nd.r_2 db = validateAppIntegrityUseCase.executeSingle(model);
-        n_2 AUTO_DISPOSE_UNBOUND = n_2.a;
+        io.reactivex.rxjava3.core.Single db = validateAppIntegrityUseCase.executeSingle(model);
+        ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(z1.b_2.b(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
-        c_2 f = it2 -> {
+        Consumer f = it2 -> {
             Intrinsics.checkNotNullParameter(it2, "it");
             ApiResponseStatusModel response = (ApiResponseStatusModel) it2;
             if (fa.n_2.e(
@@ -1031,7 +1031,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        c_2 c = IntegrityTokenErrorIgnorer.instance;
-        ((q_2) sub).a(f, c);
+        Consumer c = IntegrityTokenErrorIgnorer.instance;
+        ((SingleSubscribeProxy) sub).a(f, c);
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Discards every error it receives. loadUserLocation uses it so that location failures stay
  * silent.
  */
-final class NoOpErrorConsumer implements c_2 {
+final class NoOpErrorConsumer implements Consumer {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     public final void handleError(Throwable it) {

@@ -2,13 +2,13 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the notification permission user state read that drops every error, only
  * rejecting null.
  */
-final class NotificationPermissionErrorIgnorer implements c_2 {
+final class NotificationPermissionErrorIgnorer implements Consumer {
     public static final NotificationPermissionErrorIgnorer instance = new NotificationPermissionErrorIgnorer();
 
     NotificationPermissionErrorIgnorer() {

@@ -2,13 +2,13 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the profile navigation user state read that drops every error, rejecting
  * null.
  */
-final class ProfileNavigationErrorIgnorer implements c_2 {
+final class ProfileNavigationErrorIgnorer implements Consumer {
     public static final ProfileNavigationErrorIgnorer instance = new ProfileNavigationErrorIgnorer();
 
     ProfileNavigationErrorIgnorer() {

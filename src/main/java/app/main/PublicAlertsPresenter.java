@@ -31,13 +31,13 @@ import error.ErrorMessageMapper;
 
 import location.permission.LocationPermissionStatus;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import z1.n_2;
-import z1.q_2;
-import z1.b_2;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDispose;
 
 /**
  * Loads alert shapes, public alerts, home premise and user location and passes the results to the
@@ -46,7 +46,7 @@ import z1.b_2;
  */
 public final class PublicAlertsPresenter implements BasePresenter {
     private MapView2 view;
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     private final UseCase homePremisesUseCase;
     private final UseCase publicAlertsShapeUseCase;
     private final UseCase publicAlertsUseCase;
@@ -78,8 +78,8 @@ public final class PublicAlertsPresenter implements BasePresenter {
      * reached.
      */
     @Override
-    public a_2 getDisposable() {
-        a_2 compositeDisposable = this.disposable;
+    public CompositeDisposable getDisposable() {
+        CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
@@ -91,7 +91,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
      * baseView must be a MapView2, or the cast throws ClassCastException.
      */
     @Override
-    public void attach(BaseView baseView, a_2 disposable) {
+    public void attach(BaseView baseView, CompositeDisposable disposable) {
         Intrinsics.checkNotNullParameter(baseView, "view");
         Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.view = (MapView2) baseView;
@@ -105,9 +105,9 @@ public final class PublicAlertsPresenter implements BasePresenter {
     public final void loadAlertShapes(String groupId) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         var single = this.publicAlertsShapeUseCase.executeSingle(groupId);
-        var to = single.k(b_2.b(n_2.a));
-        ((q_2) to).a(
-                new c_2() {
+        var to = single.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to).a(
+                new Consumer() {
                     @Override
                     public void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -159,7 +159,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                             mapView5.onMapError();
                         }
                     }
-                }, new c_2() {
+                }, new Consumer() {
                     public final void handleError(Throwable error) {
                         Intrinsics.checkNotNullParameter(error, "error");
                         ErrorMessageMapper.mapErrorDefault(PublicAlertsPresenter.this.errorMessageFactory, error, false, 2, (Object) null);
@@ -179,9 +179,9 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadUserLocation() {
         var single2 = this.locationManager.observeLocation();
-        var to2 = single2.k(b_2.b(n_2.a));
-        ((q_2) to2).a(
-                new c_2() {
+        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).a(
+                new Consumer() {
                     public final void onLocation(UserLocationModel it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // Permission is checked when a location arrives, not once up front. A
@@ -223,9 +223,9 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadPublicAlerts() {
         var single2 = this.publicAlertsUseCase.executeSingle(Unit.INSTANCE);
-        var to2 = single2.k(b_2.b(n_2.a));
-        ((q_2) to2).a(
-                new c_2() {
+        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).a(
+                new Consumer() {
                     @Override
                     public void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -235,7 +235,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                             mapView.showRoutes(PublicAlertsPresenter.this.publicAlertsModelMapper.mapPublicAlerts(list));
                         }
                     }
-                }, new c_2() {
+                }, new Consumer() {
                     public final void handleError(Throwable error) {
                         Intrinsics.checkNotNullParameter(error, "error");
                         ErrorMessageMapper.mapErrorDefault(PublicAlertsPresenter.this.errorMessageFactory, error, false, 2, (Object) null);
@@ -256,9 +256,9 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadHomePremise() {
         var single2 = this.homePremisesUseCase.executeSingle(Unit.INSTANCE);
-        var to2 = single2.k(b_2.b(n_2.a));
-        ((q_2) to2).a(
-                new c_2() {
+        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).a(
+                new Consumer() {
                     @Override
                     public void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -288,7 +288,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                             mapView3.showMapOverlay(alertsBar, publicAlertsOptin, agencies);
                         }
                     }
-                }, new c_2() {
+                }, new Consumer() {
                     public final void handleError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ErrorMessageMapper.mapErrorDefault(PublicAlertsPresenter.this.errorMessageFactory, it, false, 2, (Object) null);
@@ -395,7 +395,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
     /**
      * The previous container is overwritten without any call on it.
      */
-    public void setDisposable(a_2 compositeDisposable) {
+    public void setDisposable(CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }

@@ -2,12 +2,12 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the cached QA server read that drops every error, rejecting null.
  */
-final class QaServerErrorIgnorer implements c_2 {
+final class QaServerErrorIgnorer implements Consumer {
     public static final QaServerErrorIgnorer instance = new QaServerErrorIgnorer();
 
     QaServerErrorIgnorer() {

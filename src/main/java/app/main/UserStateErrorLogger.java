@@ -2,13 +2,13 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Prints user state read errors during PIN-check navigation to standard output. A null message
  * prints as "null".
  */
-final class UserStateErrorLogger implements c_2 {
+final class UserStateErrorLogger implements Consumer {
     public static final UserStateErrorLogger instance = new UserStateErrorLogger();
 
     UserStateErrorLogger() {

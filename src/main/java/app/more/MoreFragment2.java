@@ -63,9 +63,9 @@ public class MoreFragment2 extends Fragment {
 
     private void onSignOutClicked(boolean isAnonymous, View view) {
         if (isAnonymous) {
-            // Anonymous users get a new SignInEvent passed to mg.c_2.c().k; other users only build
+            // Anonymous users get a new SignInEvent passed to org.greenrobot.eventbus.EventBus.getDefault().k; other users only build
             // the sign-out intent.
-            mg.c_2.c().k(new SignInEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().k(new SignInEvent());
         } else {
             createSettingIntent("com.ixvirio.mysmart911.sign_out", true);
         }

@@ -4,9 +4,9 @@ import accountsettings.CreatePinPresenter2;
 
 import com.ixvirio.mysmart911.fragments.CreatePinFragment;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class CreatePinFragmentInjector implements a_2 {
+public abstract class CreatePinFragmentInjector implements MembersInjector {
     public static void injectPresenter(CreatePinFragment fragment, CreatePinPresenter2 presenter) {
         // Assigns the field directly; a later call replaces the presenter already set.
         fragment.presenter = presenter;

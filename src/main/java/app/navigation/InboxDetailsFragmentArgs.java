@@ -2,16 +2,16 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import x0.g_2;
+import androidx.navigation.NavArgs;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the inbox details screen. messageId, messageGroupId and messageType are
  * required; the other three fall back to defaults when absent.
  */
-public final class InboxDetailsFragmentArgs implements g_2 {
+public final class InboxDetailsFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     private final boolean isAPushNotification;
     private final boolean isRead;
@@ -21,9 +21,9 @@ public final class InboxDetailsFragmentArgs implements g_2 {
     private final String messageType;
 
     public InboxDetailsFragmentArgs(String messageId, String messageGroupId, String messageType, boolean isAPushNotification, int mapType, boolean isRead) {
-        r_2.h(messageId, "messageId");
-        r_2.h(messageGroupId, "messageGroupId");
-        r_2.h(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageGroupId, "messageGroupId");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         this.messageId = messageId;
         this.messageGroupId = messageGroupId;
         this.messageType = messageType;
@@ -64,8 +64,8 @@ public final class InboxDetailsFragmentArgs implements g_2 {
             return false;
         }
         InboxDetailsFragmentArgs inboxDetailsFragmentArgs = (InboxDetailsFragmentArgs) other;
-        // Strings compare through r_2.c and primitives by value; any single mismatch gives false.
-        if (!r_2.c(this.messageId, inboxDetailsFragmentArgs.messageId) || !r_2.c(this.messageGroupId, inboxDetailsFragmentArgs.messageGroupId) || !r_2.c(this.messageType, inboxDetailsFragmentArgs.messageType) || this.isAPushNotification != inboxDetailsFragmentArgs.isAPushNotification || this.mapType != inboxDetailsFragmentArgs.mapType || this.isRead != inboxDetailsFragmentArgs.isRead) {
+        // Strings compare through Intrinsics.c and primitives by value; any single mismatch gives false.
+        if (!Intrinsics.areEqual(this.messageId, inboxDetailsFragmentArgs.messageId) || !Intrinsics.areEqual(this.messageGroupId, inboxDetailsFragmentArgs.messageGroupId) || !Intrinsics.areEqual(this.messageType, inboxDetailsFragmentArgs.messageType) || this.isAPushNotification != inboxDetailsFragmentArgs.isAPushNotification || this.mapType != inboxDetailsFragmentArgs.mapType || this.isRead != inboxDetailsFragmentArgs.isRead) {
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public final class InboxDetailsFragmentArgs implements g_2 {
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -96,7 +96,7 @@ public final class InboxDetailsFragmentArgs implements g_2 {
         }
 
         public final InboxDetailsFragmentArgs fromBundle(Bundle bundle) {
-            r_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so unparcelled values can resolve this app's classes.
             bundle.setClassLoader(InboxDetailsFragmentArgs.class.getClassLoader());
             // Required keys are checked in order, so the first missing or null one is reported. A

@@ -4,9 +4,9 @@ import com.ixvirio.mysmart911.fragments.InboxDetailsFragment;
 
 import app.inbox3.InboxPresenter2;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class InboxDetailsFragmentInjector implements a_2 {
+public abstract class InboxDetailsFragmentInjector implements MembersInjector {
     public static void injectPresenter(InboxDetailsFragment fragment, InboxPresenter2 presenter) {
         // Assigns the field directly; a later call replaces the presenter already set.
         fragment.presenter = presenter;

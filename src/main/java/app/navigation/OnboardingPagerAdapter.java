@@ -8,11 +8,11 @@ import com.ixvirio.mysmart911.views.welcome.HomeImageFragment;
 
 import java.util.ArrayList;
 
-import le.o_2;
+import kotlin.collections.CollectionsKt;
 import navigation.ViewBindingFragmentA;
 import navigation.ViewBindingFragmentB;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     private ArrayList fragments;
@@ -22,15 +22,15 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
      */
     public OnboardingPagerAdapter(BaseFragment fragment) {
         super(fragment);
-        r_2.h(fragment, "fragment");
-        this.fragments = o_2.g(new Fragment[]{new HomeImageFragment(), new ViewBindingFragmentB(), new ViewBindingFragmentA()});
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        this.fragments = CollectionsKt.arrayListOf(new Fragment[]{new HomeImageFragment(), new ViewBindingFragmentB(), new ViewBindingFragmentA()});
     }
 
     @Override
     public Fragment createFragment(int position) {
         // position must be 0 to 2; anything else throws IndexOutOfBoundsException.
         Object fragment = this.fragments.get(position);
-        r_2.g(fragment, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(fragment, "get(...)");
         return (Fragment) fragment;
     }
 

@@ -2,21 +2,21 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import x0.g_2;
+import androidx.navigation.NavArgs;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the privacy policy screen, built from a Bundle or directly.
  */
-public final class PrivacyPolicyFragmentArgs implements g_2 {
+public final class PrivacyPolicyFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     private final boolean javaScriptEnabled;
     private final String url;
 
     public PrivacyPolicyFragmentArgs(String url, boolean javaScriptEnabled) {
-        r_2.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.javaScriptEnabled = javaScriptEnabled;
     }
@@ -41,7 +41,7 @@ public final class PrivacyPolicyFragmentArgs implements g_2 {
             return false;
         }
         PrivacyPolicyFragmentArgs privacyPolicyFragmentArgs = (PrivacyPolicyFragmentArgs) other;
-        if (!r_2.c(this.url, privacyPolicyFragmentArgs.url) || this.javaScriptEnabled != privacyPolicyFragmentArgs.javaScriptEnabled) {
+        if (!Intrinsics.areEqual(this.url, privacyPolicyFragmentArgs.url) || this.javaScriptEnabled != privacyPolicyFragmentArgs.javaScriptEnabled) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class PrivacyPolicyFragmentArgs implements g_2 {
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,7 +65,7 @@ public final class PrivacyPolicyFragmentArgs implements g_2 {
         }
 
         public final PrivacyPolicyFragmentArgs fromBundle(Bundle bundle) {
-            r_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so unparcelled values can resolve this app's classes.
             bundle.setClassLoader(PrivacyPolicyFragmentArgs.class.getClassLoader());
             // Only an absent key falls back to the default URL. A key that is present but holds

@@ -4,9 +4,9 @@ import accountsettings.ProfilePresenter;
 
 import com.ixvirio.mysmart911.fragments.ProfileFragment;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class ProfileFragmentInjector implements a_2 {
+public abstract class ProfileFragmentInjector implements MembersInjector {
     public static void injectPresenter(ProfileFragment fragment, ProfilePresenter presenter) {
         // Assigns the field directly; a later call replaces the presenter already set.
         fragment.presenter = presenter;

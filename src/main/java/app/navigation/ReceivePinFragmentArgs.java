@@ -2,20 +2,20 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import x0.g_2;
+import androidx.navigation.NavArgs;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments carrying one required userPin string, with no default value.
  */
-public final class ReceivePinFragmentArgs implements g_2 {
+public final class ReceivePinFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     private final String userPin;
 
     public ReceivePinFragmentArgs(String userPin) {
-        r_2.h(userPin, "userPin");
+        Intrinsics.checkNotNullParameter(userPin, "userPin");
         this.userPin = userPin;
     }
 
@@ -31,7 +31,7 @@ public final class ReceivePinFragmentArgs implements g_2 {
         if (this == other) {
             return true;
         }
-        if ((other instanceof ReceivePinFragmentArgs) && r_2.c(this.userPin, ((ReceivePinFragmentArgs) other).userPin)) {
+        if ((other instanceof ReceivePinFragmentArgs) && Intrinsics.areEqual(this.userPin, ((ReceivePinFragmentArgs) other).userPin)) {
             return true;
         }
         return false;
@@ -47,7 +47,7 @@ public final class ReceivePinFragmentArgs implements g_2 {
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,7 +55,7 @@ public final class ReceivePinFragmentArgs implements g_2 {
         }
 
         public final ReceivePinFragmentArgs fromBundle(Bundle bundle) {
-            r_2.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so unparcelled values can resolve this app's classes.
             bundle.setClassLoader(ReceivePinFragmentArgs.class.getClassLoader());
             // An absent key and a stored null each throw IllegalArgumentException, each with its

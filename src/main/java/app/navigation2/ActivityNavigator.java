@@ -16,7 +16,7 @@ import com.ixvirio.mysmart911.views.phone_setup.VeltaVoActivity;
 import com.ixvirio.mysmart911.views.sign_in.SignInActivity;
 import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityNavigator {
 
@@ -26,7 +26,7 @@ public final class ActivityNavigator {
      * The context is held for the navigator's whole lifetime and starts every screen.
      */
     public ActivityNavigator(Context context) {
-        r_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -86,8 +86,8 @@ public final class ActivityNavigator {
     }
 
     public final void showTerminalError(String message, int errorType, String state, int downloadState) {
-        r_2.h(message, "message");
-        r_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(state, "state");
         Intent intent = TerminalErrorActivity.Companion.createIntent(this.context);
         // CLEAR_TOP, CLEAR_TASK and NEW_TASK together leave the error screen alone in a new task,
         // from any context.

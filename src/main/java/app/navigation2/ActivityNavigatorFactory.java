@@ -2,16 +2,16 @@ package app.navigation2;
 
 import android.content.Context;
 
-import je.a_2;
+import javax.inject.Provider;
 
-public final class ActivityNavigatorFactory implements a_2 {
-    private final a_2 provider;
+public final class ActivityNavigatorFactory implements Provider {
+    private final Provider provider;
 
-    public ActivityNavigatorFactory(a_2 provider) {
+    public ActivityNavigatorFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ActivityNavigatorFactory create(a_2 provider) {
+    public static ActivityNavigatorFactory create(Provider provider) {
         return new ActivityNavigatorFactory(provider);
     }
 

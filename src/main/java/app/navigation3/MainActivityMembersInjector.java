@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.activities.MainActivity;
 
 import app.main.MainPresenter;
 
-import qc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   /**

@@ -2,10 +2,10 @@ package app.navigation3;
 
 import android.os.Bundle;
 
-import x0.NavArgs;
+import androidx.navigation.NavArgs;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the registration screen; equality and hash depend only on route.

@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.activities.RegistrationActivity;
 
 import app.presenters.RegistrationPresenter;
 
-import qc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
   /**

@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.activities.RoutingActivity;
 
 import accountsettings.DevicePresenter;
 
-import qc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class RoutingActivityMembersInjector implements MembersInjector<RoutingActivity> {
   /**

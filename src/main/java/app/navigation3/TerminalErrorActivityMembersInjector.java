@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.activities.TerminalErrorActivity;
 
 import accountsettings.LocationStatusPresenter;
 
-import qc.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class TerminalErrorActivityMembersInjector implements MembersInjector<TerminalErrorActivity> {
   /**

@@ -4,8 +4,8 @@ import android.text.Spanned;
 
 import java.io.Serializable;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogViewModel implements Serializable {
     private final String confirmDialogType;
@@ -26,11 +26,11 @@ public final class ConfirmDialogViewModel implements Serializable {
      * String field directly, so a null there throws.
      */
     public ConfirmDialogViewModel(String title, String message, Spanned spanned, String positiveActionText, String negativeActionText, String confirmDialogType, boolean dialogCancelable) {
-        Intrinsics.h(title, "title");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(positiveActionText, "positiveActionText");
-        Intrinsics.h(negativeActionText, "negativeActionText");
-        Intrinsics.h(confirmDialogType, "confirmDialogType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveActionText, "positiveActionText");
+        Intrinsics.checkNotNullParameter(negativeActionText, "negativeActionText");
+        Intrinsics.checkNotNullParameter(confirmDialogType, "confirmDialogType");
         this.title = title;
         this.message = message;
         this.messageSpanned = spanned;
@@ -69,22 +69,22 @@ public final class ConfirmDialogViewModel implements Serializable {
             return false;
         }
         ConfirmDialogViewModel confirmDialogViewModel = (ConfirmDialogViewModel) obj;
-        if (!Intrinsics.c(this.title, confirmDialogViewModel.title)) {
+        if (!Intrinsics.areEqual(this.title, confirmDialogViewModel.title)) {
             return false;
         }
-        if (!Intrinsics.c(this.message, confirmDialogViewModel.message)) {
+        if (!Intrinsics.areEqual(this.message, confirmDialogViewModel.message)) {
             return false;
         }
-        if (!Intrinsics.c(this.messageSpanned, confirmDialogViewModel.messageSpanned)) {
+        if (!Intrinsics.areEqual(this.messageSpanned, confirmDialogViewModel.messageSpanned)) {
             return false;
         }
-        if (!Intrinsics.c(this.positiveActionText, confirmDialogViewModel.positiveActionText)) {
+        if (!Intrinsics.areEqual(this.positiveActionText, confirmDialogViewModel.positiveActionText)) {
             return false;
         }
-        if (!Intrinsics.c(this.negativeActionText, confirmDialogViewModel.negativeActionText)) {
+        if (!Intrinsics.areEqual(this.negativeActionText, confirmDialogViewModel.negativeActionText)) {
             return false;
         }
-        if (!Intrinsics.c(this.confirmDialogType, confirmDialogViewModel.confirmDialogType)) {
+        if (!Intrinsics.areEqual(this.confirmDialogType, confirmDialogViewModel.confirmDialogType)) {
             return false;
         }
         // Field order here matches hashCode. tag never takes part.

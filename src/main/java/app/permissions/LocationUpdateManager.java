@@ -18,20 +18,20 @@ import java.util.concurrent.TimeUnit;
 import k5.FusedLocationProviderClient;
 import k5.LocationServices;
 
-import ke.Unit;
+import kotlin.Unit;
 
 import location.permission.LocationPermissionStatus;
 
-import nd.r_2;
-import nd.t_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import qd.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.dispatch.Task;
 
-import xe.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ye.Lambda;
 
 public final class LocationUpdateManager {
@@ -41,14 +41,14 @@ public final class LocationUpdateManager {
    private final FusedLocationProviderClient fusedLocationClient;
 
    public LocationUpdateManager(Context context, PermissionStatusChecker permissionStateManager, UseCase updateUserLocationUseCase) {
-      Intrinsics.h(context, "context");
-      Intrinsics.h(permissionStateManager, "permissionStateManager");
-      Intrinsics.h(updateUserLocationUseCase, "updateUserLocationUseCase");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(permissionStateManager, "permissionStateManager");
+      Intrinsics.checkNotNullParameter(updateUserLocationUseCase, "updateUserLocationUseCase");
       this.context = context;
       this.permissionStateManager = permissionStateManager;
       this.updateUserLocationUseCase = updateUserLocationUseCase;
       FusedLocationProviderClient client = LocationServices.a(context);
-      Intrinsics.g(client, "getFusedLocationProviderClient(...)");
+      Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(...)");
       this.fusedLocationClient = client;
    }
 
@@ -74,7 +74,7 @@ public final class LocationUpdateManager {
       // calls therefore yield matching PendingIntents. Removing with one removes updates
       // registered with the other.
       PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 167772160);
-      Intrinsics.g(broadcast, "run(...)");
+      Intrinsics.checkNotNullExpressionValue(broadcast, "run(...)");
       return broadcast;
    }
 
@@ -86,16 +86,16 @@ public final class LocationUpdateManager {
       return manager.updateUserLocationUseCase;
    }
 
-   private static final void fetchLocation(LocationUpdateManager manager, t_2 subscriber) {
-      Intrinsics.h(manager, "this$0");
-      Intrinsics.h(subscriber, "subscriber");
+   private static final void fetchLocation(LocationUpdateManager manager, SingleEmitter subscriber) {
+      Intrinsics.checkNotNullParameter(manager, "this$0");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
 
       try {
          String permissionState = manager.permissionStateManager.checkPermission("location_permission");
          LocationPermissionStatus.LocationPermissionValues statuses = LocationPermissionStatus.values;
          // A one-shot fetch accepts granted or in-app-use-only. startLocationUpdates accepts only
          // granted.
-         if (!Intrinsics.c(permissionState, statuses.getGranted()) && !Intrinsics.c(manager.permissionStateManager.checkPermission("location_permission"), statuses.getInAppUseOnly())) {
+         if (!Intrinsics.areEqual(permissionState, statuses.getGranted()) && !Intrinsics.areEqual(manager.permissionStateManager.checkPermission("location_permission"), statuses.getInAppUseOnly())) {
             subscriber.b(new Exception("Location permission denied"));
          } else {
             Task task = LocationServices.a(manager.context).d(102, null);
@@ -108,26 +108,26 @@ public final class LocationUpdateManager {
    }
 
    private static final void dispatchLocation(Function1 callback, Object result) {
-      Intrinsics.h(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.m(result);
    }
 
-   private static final void forwardError(t_2 subscriber, Exception locationException) {
-      Intrinsics.h(subscriber, "$subscriber");
-      Intrinsics.h(locationException, "locationException");
+   private static final void forwardError(SingleEmitter subscriber, Exception locationException) {
+      Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
+      Intrinsics.checkNotNullParameter(locationException, "locationException");
       subscriber.b(locationException);
    }
 
-   public final r_2 observeLocation() {
-      r_2 source = r_2.c(subscriber -> fetchLocation(this, subscriber));
-      Intrinsics.g(source, "create(...)");
+   public final Single observeLocation() {
+      Single source = Single.create(subscriber -> fetchLocation(this, subscriber));
+      Intrinsics.checkNotNullExpressionValue(source, "create(...)");
       return source;
    }
 
    public final void startLocationUpdates(LocationRequestSettings locationRequestSettings) {
-      Intrinsics.h(locationRequestSettings, "locationRequestSettings");
+      Intrinsics.checkNotNullParameter(locationRequestSettings, "locationRequestSettings");
       // With in-app-use-only or denied permission nothing is registered, and nothing reports it.
-      if (Intrinsics.c(this.permissionStateManager.checkPermission("location_permission"), LocationPermissionStatus.values.getGranted())) {
+      if (Intrinsics.areEqual(this.permissionStateManager.checkPermission("location_permission"), LocationPermissionStatus.values.getGranted())) {
          // timeInterval is in seconds. For example, 60 becomes 60000 ms here and for d below.
          LocationRequest.Builder builder = new LocationRequest.Builder(100, TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
          builder.h(false);
@@ -136,7 +136,7 @@ public final class LocationUpdateManager {
          builder.d(TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
          String locationType = locationRequestSettings.getLocationType();
          // Any other type, including null, registers nothing.
-         if (Intrinsics.c(locationType, "PASSIVE_LOCATION")) {
+         if (Intrinsics.areEqual(locationType, "PASSIVE_LOCATION")) {
             TimeUnit minutes = TimeUnit.MINUTES;
             // These calls repeat d and f with 2 and 1 minutes, after the values set above, so they
             // must stay after them.
@@ -144,7 +144,7 @@ public final class LocationUpdateManager {
             builder.g(102);
             builder.f(minutes.toMillis(1L));
             this.fusedLocationClient.e(builder.a(), createUpdatePendingIntent$default(this, null, 1, null));
-         } else if (Intrinsics.c(locationType, "PUSH_REQUEST_LOCATION")) {
+         } else if (Intrinsics.areEqual(locationType, "PUSH_REQUEST_LOCATION")) {
             // Order matters. This call sets the type to PASSIVE_LOCATION and removes the earlier
             // registration. The next line must come after it so the type ends as
             // PUSH_REQUEST_LOCATION.
@@ -163,9 +163,9 @@ public final class LocationUpdateManager {
    // Uploads a received location and passes it on to the subscriber.
    static final class LocationHandler extends Lambda implements Function1 {
       final LocationUpdateManager manager;
-      final t_2 subscriber;
+      final SingleEmitter subscriber;
 
-      LocationHandler(LocationUpdateManager manager, t_2 subscriber) {
+      LocationHandler(LocationUpdateManager manager, SingleEmitter subscriber) {
          super(1);
          this.manager = manager;
          this.subscriber = subscriber;
@@ -193,7 +193,7 @@ public final class LocationUpdateManager {
       public Object m(Object value) {
          // Bridge from Function1. A value that is not a Location throws ClassCastException.
          invoke((Location) value);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
 
       // Stops location updates when the upload fails with an authentication error.
@@ -205,7 +205,7 @@ public final class LocationUpdateManager {
          }
 
          public final void accept(Throwable it) {
-            Intrinsics.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // One authentication failure stops every update registration, not only the one that
             // produced this location.
             if (it instanceof AuthenticationException) {

@@ -2,20 +2,20 @@ package app.permissions;
 
 import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 
-import md.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import nd.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns AndroidSchedulers.g() on each call instead of storing it.
+ * Returns AndroidSchedulers.mainThread() on each call instead of storing it.
  */
 public final class MainThreadPostExecution implements PostExecutionThread {
    @Override
    public Scheduler getScheduler() {
-      Scheduler scheduler = AndroidSchedulers.g();
-      Intrinsics.g(scheduler, "mainThread(...)");
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      Intrinsics.checkNotNullExpressionValue(scheduler, "mainThread(...)");
       return scheduler;
    }
 }

@@ -8,11 +8,11 @@ import app.mvp.view.BaseView;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.AlertOptBarModel;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This presenter never keeps the view: attach stores only the disposable container.
@@ -21,27 +21,27 @@ public final class AlertOptBarPresenter implements BasePresenter {
 
     private final UseCase updateAlertOptBarUseCase;
     @NotNull
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
     public AlertOptBarPresenter(@NotNull UseCase updateAlertOptBarUseCase) {
-        r_2.h(updateAlertOptBarUseCase, "updateAlertOptBarUseCase");
+        Intrinsics.checkNotNullParameter(updateAlertOptBarUseCase, "updateAlertOptBarUseCase");
         this.updateAlertOptBarUseCase = updateAlertOptBarUseCase;
     }
 
     @Override
-    public @NotNull a_2 getDisposable() {
-        a_2 compositeDisposable = this.disposable;
+    public @NotNull CompositeDisposable getDisposable() {
+        CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         setDisposable(disposable);
     }
 
@@ -52,8 +52,8 @@ public final class AlertOptBarPresenter implements BasePresenter {
         PresenterDefaults.detach(this);
     }
 
-    public void setDisposable(@NotNull a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 
@@ -62,7 +62,7 @@ public final class AlertOptBarPresenter implements BasePresenter {
      * returned subscription goes into that container so it shares its lifetime.
      */
     public final void updateAlertOptBar(@NotNull AlertOptBarModel alertOptBarModel) {
-        r_2.h(alertOptBarModel, "alertOptBarModel");
+        Intrinsics.checkNotNullParameter(alertOptBarModel, "alertOptBarModel");
         getDisposable().c(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).c());
     }
 }

@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops dynamic-location update failures; no error reaches the view.
  */
-final class DynamicLocationErrorConsumer implements c_2 {
+final class DynamicLocationErrorConsumer implements Consumer {
 
     public static final DynamicLocationErrorConsumer INSTANCE = new DynamicLocationErrorConsumer();
 
     public final void ignore(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops failures from saving user state after a location request.
  */
-final class DynamicLocationErrorIgnorer implements c_2 {
+final class DynamicLocationErrorIgnorer implements Consumer {
 
     public static final DynamicLocationErrorIgnorer INSTANCE = new DynamicLocationErrorIgnorer();
 
     public final void ignore(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discards the dynamic-location update result; nothing depends on its value.
  */
-final class DynamicLocationNoOpConsumer implements c_2 {
+final class DynamicLocationNoOpConsumer implements Consumer {
 
     public static final DynamicLocationNoOpConsumer INSTANCE = new DynamicLocationNoOpConsumer();
 
     @Override
     public final void accept(Object obj) {
-        r_2.h(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
     }
 }

@@ -9,19 +9,19 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.AllowDynamicLocationModel;
 import com.ixvirio.mysmart911.domain.models.UserStateModel;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.b_2;
-import z1.l_2;
-import z1.n_2;
-import z1.q_2;
+import autodispose2.AutoDispose;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 public final class DynamicLocationPresenter implements BasePresenter {
 
@@ -29,7 +29,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
     private final UseCase updateUserStateUseCase;
     private final UseCase updateDynamicLocationUseCase;
     @NotNull
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     /**
      * Read fresh inside each callback, so a view cleared before the async result arrives receives
      * no calls.
@@ -37,28 +37,28 @@ public final class DynamicLocationPresenter implements BasePresenter {
     private PermissionRationaleView view;
 
     public DynamicLocationPresenter(@NotNull UseCase getUserStateUseCase, @NotNull UseCase updateUserStateUseCase, @NotNull UseCase updateDynamicLocationUseCase) {
-        r_2.h(getUserStateUseCase, "getUserStateUseCase");
-        r_2.h(updateUserStateUseCase, "updateUserStateUseCase");
-        r_2.h(updateDynamicLocationUseCase, "updateDynamicLocationUseCase");
+        Intrinsics.checkNotNullParameter(getUserStateUseCase, "getUserStateUseCase");
+        Intrinsics.checkNotNullParameter(updateUserStateUseCase, "updateUserStateUseCase");
+        Intrinsics.checkNotNullParameter(updateDynamicLocationUseCase, "updateDynamicLocationUseCase");
         this.userStateUseCase = getUserStateUseCase;
         this.updateUserStateUseCase = updateUserStateUseCase;
         this.updateDynamicLocationUseCase = updateDynamicLocationUseCase;
     }
 
     @Override
-    public @NotNull a_2 getDisposable() {
-        a_2 compositeDisposable = this.disposable;
+    public @NotNull CompositeDisposable getDisposable() {
+        CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.view = (PermissionRationaleView) view;
         setDisposable(disposable);
     }
@@ -74,14 +74,14 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * stored flag tells those apart.
      */
     public final void requestLocationPermission() {
-        nd.r_2 userState = this.userStateUseCase.executeSingle(f0_2.a);
-        n_2 unbound = n_2.a;
-        r_2.g(unbound, "UNBOUND");
-        Object observeOn = userState.k(b_2.b(unbound));
-        r_2.g(observeOn, "to(...)");
-        ((q_2) observeOn).a(
+        io.reactivex.rxjava3.core.Single userState = this.userStateUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider unbound = ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        Object observeOn = userState.k(AutoDispose.autoDisposable(unbound));
+        Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
+        ((SingleSubscribeProxy) observeOn).a(
             userStateModel -> {
-                r_2.h(userStateModel, "userState");
+                Intrinsics.checkNotNullParameter(userStateModel, "userState");
                 UserStateModel userState2 = (UserStateModel) userStateModel;
                 PermissionRationaleView view = this.view;
                 Boolean shouldShowRequestPermissionRationale = view != null ? view.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION") : null;
@@ -90,17 +90,17 @@ public final class DynamicLocationPresenter implements BasePresenter {
                 // false with the flag unset. Any other mix takes the else branch, as do a null
                 // flag or a missing view (rationale null). With no view, that branch also makes no
                 // call.
-                if (r_2.c(shouldShowRequestPermissionRationale, Boolean.TRUE) && r_2.c(userState2.getWasLocationPermissionRequested(), Boolean.TRUE) || r_2.c(shouldShowRequestPermissionRationale, Boolean.FALSE) && r_2.c(userState2.getWasLocationPermissionRequested(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(shouldShowRequestPermissionRationale, Boolean.TRUE) && Intrinsics.areEqual(userState2.getWasLocationPermissionRequested(), Boolean.TRUE) || Intrinsics.areEqual(shouldShowRequestPermissionRationale, Boolean.FALSE) && Intrinsics.areEqual(userState2.getWasLocationPermissionRequested(), Boolean.FALSE)) {
                     UseCase updateUserStateUseCase = this.updateUserStateUseCase;
                     // userState2 is the same object as userStateModel, so this change is what gets
                     // saved next.
                     userState2.setWasLocationPermissionRequested(Boolean.TRUE);
-                    nd.b_2 updateUserState = updateUserStateUseCase.executeCompletable(userStateModel);
-                    n_2 unbound2 = n_2.a;
-                    r_2.g(unbound2, "UNBOUND");
-                    Object observeOn2 = updateUserState.k(b_2.b(unbound2));
-                    r_2.g(observeOn2, "to(...)");
-                    ((l_2) observeOn2).a(() -> {}, DynamicLocationErrorIgnorer.INSTANCE);
+                    io.reactivex.rxjava3.core.Completable updateUserState = updateUserStateUseCase.executeCompletable(userStateModel);
+                    ScopeProvider unbound2 = ScopeProvider.UNBOUND;
+                    Intrinsics.checkNotNullExpressionValue(unbound2, "UNBOUND");
+                    Object observeOn2 = updateUserState.k(AutoDispose.autoDisposable(unbound2));
+                    Intrinsics.checkNotNullExpressionValue(observeOn2, "to(...)");
+                    ((CompletableSubscribeProxy) observeOn2).a(() -> {}, DynamicLocationErrorIgnorer.INSTANCE);
 
                     PermissionRationaleView view2 = this.view;
                     if (view2 != null) {
@@ -117,8 +117,8 @@ public final class DynamicLocationPresenter implements BasePresenter {
         );
     }
 
-    public void setDisposable(@NotNull a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 
@@ -131,13 +131,13 @@ public final class DynamicLocationPresenter implements BasePresenter {
      * view is never told.
      */
     public final void updateDynamicLocation(@NotNull AllowDynamicLocationModel model) {
-        r_2.h(model, "model");
-        nd.r_2 updateDynamicLocation = this.updateDynamicLocationUseCase.executeSingle(model);
-        n_2 unbound = n_2.a;
-        r_2.g(unbound, "UNBOUND");
-        Object observeOn = updateDynamicLocation.k(b_2.b(unbound));
-        r_2.g(observeOn, "to(...)");
-        ((q_2) observeOn).a(
+        Intrinsics.checkNotNullParameter(model, "model");
+        io.reactivex.rxjava3.core.Single updateDynamicLocation = this.updateDynamicLocationUseCase.executeSingle(model);
+        ScopeProvider unbound = ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        Object observeOn = updateDynamicLocation.k(AutoDispose.autoDisposable(unbound));
+        Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
+        ((SingleSubscribeProxy) observeOn).a(
             DynamicLocationNoOpConsumer.INSTANCE,
             DynamicLocationErrorConsumer.INSTANCE
         );

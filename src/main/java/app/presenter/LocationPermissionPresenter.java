@@ -9,39 +9,39 @@ import app.permissions.PermissionStatusChecker;
 
 import location.permission.LocationPermissionStatus;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionPresenter implements BasePresenter {
 
     @NotNull
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     private final PermissionStatusChecker permissionStateManager;
     private ProfileView view;
 
     public LocationPermissionPresenter(@NotNull PermissionStatusChecker permissionStateManager) {
-        r_2.h(permissionStateManager, "permissionStateManager");
+        Intrinsics.checkNotNullParameter(permissionStateManager, "permissionStateManager");
         this.permissionStateManager = permissionStateManager;
     }
 
     @Override
-    public @NotNull a_2 getDisposable() {
-        a_2 compositeDisposable = disposable;
+    public @NotNull CompositeDisposable getDisposable() {
+        CompositeDisposable compositeDisposable = disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // The cast makes attach throw ClassCastException for any view that is not a ProfileView,
         // so this presenter can only serve that view type.
         this.view = (ProfileView) view;
@@ -58,12 +58,12 @@ public final class LocationPermissionPresenter implements BasePresenter {
         // A denial and while-in-use without precise location share one outcome. Any status not
         // matched here or by the next test, including unexpected values, falls through to
         // onAvatarChanged.
-        if (r_2.c(locationPermissionStatus, LocationPermissionStatus.values.getWhileInUsePreciseNotEnabled()) || r_2.c(locationPermissionStatus, LocationPermissionStatus.values.getDenied())) {
+        if (Intrinsics.areEqual(locationPermissionStatus, LocationPermissionStatus.values.getWhileInUsePreciseNotEnabled()) || Intrinsics.areEqual(locationPermissionStatus, LocationPermissionStatus.values.getDenied())) {
             ProfileView view = this.view;
             if (view != null) {
                 view.onProfileSaved();
             }
-        } else if (r_2.c(locationPermissionStatus, LocationPermissionStatus.values.getPreciseNotEnabled())) {
+        } else if (Intrinsics.areEqual(locationPermissionStatus, LocationPermissionStatus.values.getPreciseNotEnabled())) {
             ProfileView view2 = this.view;
             if (view2 != null) {
                 view2.onEditProfile();
@@ -76,8 +76,8 @@ public final class LocationPermissionPresenter implements BasePresenter {
         }
     }
 
-    public void setDisposable(@NotNull a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 

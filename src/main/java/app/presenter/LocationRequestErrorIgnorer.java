@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops failures reading user state, so neither location callback runs.
  */
-final class LocationRequestErrorIgnorer implements c_2 {
+final class LocationRequestErrorIgnorer implements Consumer {
 
     public static final LocationRequestErrorIgnorer INSTANCE = new LocationRequestErrorIgnorer();
 
     public final void ignore(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

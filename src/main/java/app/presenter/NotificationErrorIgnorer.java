@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops failures saving the notification-requested flag.
  */
-final class NotificationErrorIgnorer implements c_2 {
+final class NotificationErrorIgnorer implements Consumer {
 
     public static final NotificationErrorIgnorer INSTANCE = new NotificationErrorIgnorer();
 
     public final void ignore(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.presenter;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops registration-state read failures; the view is never told.
  */
-final class RegistrationErrorIgnorer implements c_2 {
+final class RegistrationErrorIgnorer implements Consumer {
 
     public static final RegistrationErrorIgnorer INSTANCE = new RegistrationErrorIgnorer();
 
     public final void ignore(Throwable it) {
-        r_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

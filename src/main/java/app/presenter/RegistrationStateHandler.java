@@ -5,15 +5,15 @@ import com.ixvirio.mysmart911.domain.models.registration.RegistrationStateModel;
 
 import app.mvp.view.PhotoView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the view via getView when the result arrives, so a view cleared in the meantime receives
  * nothing.
  */
-final class RegistrationStateHandler implements c_2 {
+final class RegistrationStateHandler implements Consumer {
 
     final boolean flag;
     final RegistrationStatePresenter presenter;
@@ -25,12 +25,12 @@ final class RegistrationStateHandler implements c_2 {
 
     @Override
     public final void accept(Object userState) {
-        r_2.h(userState, "userState");
+        Intrinsics.checkNotNullParameter(userState, "userState");
 
         // A LOGOUT route selects the sign-in prompt strings. Every other route, including null,
         // gets sign-up strings. A true flag replaces the prompt with onPhotoTaken or
         // onPhotoDeleted.
-        if (r_2.c(((RegistrationStateModel) userState).getRoute(), "LOGOUT")) {
+        if (Intrinsics.areEqual(((RegistrationStateModel) userState).getRoute(), "LOGOUT")) {
             if (flag) {
                 PhotoView view = presenter.getView();
                 if (view != null) {

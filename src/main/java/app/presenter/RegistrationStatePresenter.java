@@ -7,28 +7,28 @@ import app.mvp.view.PhotoView;
 
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.b_2;
-import z1.n_2;
-import z1.q_2;
+import autodispose2.AutoDispose;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 public final class RegistrationStatePresenter implements BasePresenter {
 
     private final UseCase registrationStateUseCase;
     @NotNull
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     private PhotoView view;
 
     public RegistrationStatePresenter(@NotNull UseCase getRegistrationStateUseCase) {
-        r_2.h(getRegistrationStateUseCase, "getRegistrationStateUseCase");
+        Intrinsics.checkNotNullParameter(getRegistrationStateUseCase, "getRegistrationStateUseCase");
         this.registrationStateUseCase = getRegistrationStateUseCase;
     }
 
@@ -41,19 +41,19 @@ public final class RegistrationStatePresenter implements BasePresenter {
     }
 
     @Override
-    public @NotNull a_2 getDisposable() {
-        a_2 compositeDisposable = this.disposable;
+    public @NotNull CompositeDisposable getDisposable() {
+        CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.view = (PhotoView) view;
         setDisposable(disposable);
     }
@@ -68,19 +68,19 @@ public final class RegistrationStatePresenter implements BasePresenter {
      * the error is dropped and the view gets no call.
      */
     public final void checkRegistrationState(boolean photoTaken) {
-        nd.r_2 userState = this.registrationStateUseCase.executeSingle(f0_2.a);
-        n_2 unbound = n_2.a;
-        r_2.g(unbound, "UNBOUND");
-        Object observeOn = userState.k(b_2.b(unbound));
-        r_2.g(observeOn, "to(...)");
-        ((q_2) observeOn).a(
+        io.reactivex.rxjava3.core.Single userState = this.registrationStateUseCase.executeSingle(Unit.INSTANCE);
+        ScopeProvider unbound = ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
+        Object observeOn = userState.k(AutoDispose.autoDisposable(unbound));
+        Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
+        ((SingleSubscribeProxy) observeOn).a(
             new RegistrationStateHandler(photoTaken, this),
             RegistrationErrorIgnorer.INSTANCE
         );
     }
 
-    public void setDisposable(@NotNull a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 

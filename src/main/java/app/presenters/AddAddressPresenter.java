@@ -10,7 +10,7 @@ import error.ErrorMessageMapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ke.o_2;
+import kotlin.Pair;
 
 import accountsettings.BasePresenter;
 
@@ -20,7 +20,7 @@ import app.registration.AddAddressView;
 
 import app.mvp.view.BaseView;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * guarded, so results that arrive after setView(null) are dropped without error.
  */
 public final class AddAddressPresenter implements BasePresenter {
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private final UseCase addAddressUseCase;
    private final UseCase updateRegistrationStateUseCase;
    private final ErrorMessageMapper errorMessageFactory;
@@ -72,8 +72,8 @@ public final class AddAddressPresenter implements BasePresenter {
     */
    @Override
    @NotNull
-   public a_2 getDisposable() {
-      a_2 currentDisposable = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable currentDisposable = this.disposable;
       if (currentDisposable != null) {
          return currentDisposable;
       } else {
@@ -83,7 +83,7 @@ public final class AddAddressPresenter implements BasePresenter {
    }
 
    @Override
-   public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
+   public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       // Throws ClassCastException if the view passed in does not implement AddAddressView.
@@ -138,7 +138,7 @@ public final class AddAddressPresenter implements BasePresenter {
     * and OTHER show the business fields. Any other string changes nothing, and a null string makes
     * the switch throw NullPointerException.
     */
-   public final void onAddressTypeSelected(@NotNull o_2 addressType) {
+   public final void onAddressTypeSelected(@NotNull Pair addressType) {
       Intrinsics.checkNotNullParameter(addressType, "addressType");
       String type = (String)addressType.d();
       AddAddressView currentView;
@@ -200,7 +200,7 @@ public final class AddAddressPresenter implements BasePresenter {
 
    }
 
-   public void setDisposable(@NotNull a_2 disposable) {
+   public void setDisposable(@NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }

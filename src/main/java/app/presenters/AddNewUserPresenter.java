@@ -19,7 +19,7 @@ import app.registration.AddNewUserView;
 
 import app.mvp.view.BaseView;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * reminder. Every view call is skipped when no view is set.
  */
 public final class AddNewUserPresenter implements BasePresenter {
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private final UseCase addNewUserUseCase;
    private final ErrorMessageMapper errorMessageFactory;
    @Nullable
@@ -63,8 +63,8 @@ public final class AddNewUserPresenter implements BasePresenter {
 
    @Override
    @NotNull
-   public a_2 getDisposable() {
-      a_2 currentDisposable = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable currentDisposable = this.disposable;
       if (currentDisposable != null) {
          return currentDisposable;
       } else {
@@ -74,7 +74,7 @@ public final class AddNewUserPresenter implements BasePresenter {
    }
 
    @Override
-   public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
+   public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       // Throws ClassCastException if the view passed in does not implement AddNewUserView.
@@ -130,7 +130,7 @@ public final class AddNewUserPresenter implements BasePresenter {
       return this.view;
    }
 
-   public void setDisposable(@NotNull a_2 disposable) {
+   public void setDisposable(@NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }

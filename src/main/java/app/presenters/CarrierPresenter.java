@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.view.BaseView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import registration.CarrierView;
 
@@ -28,7 +28,7 @@ public final class CarrierPresenter implements BasePresenter {
     private final ErrorMessageMapper errorMessageFactory;
 
     private CarrierView view;
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     public CarrierPresenter(UseCase getCarriersUseCase, UseCase requestVerficationCodeUseCase, ErrorMessageMapper errorMessageFactory) {
         Intrinsics.checkNotNullParameter(getCarriersUseCase, "getCarriersUseCase");
@@ -40,8 +40,8 @@ public final class CarrierPresenter implements BasePresenter {
     }
 
     @Override // accountsettings.BasePresenter
-    public od.a_2 getDisposable() {
-        od.a_2 compositeDisposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
@@ -50,7 +50,7 @@ public final class CarrierPresenter implements BasePresenter {
     }
 
     @Override // accountsettings.BasePresenter
-    public void attach(BaseView baseView, od.a_2 compositeDisposable) {
+    public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(baseView, "view");
         Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
         // The attached view has to be a CarrierView; any other BaseView throws ClassCastException.
@@ -76,14 +76,14 @@ public final class CarrierPresenter implements BasePresenter {
             BaseView.BaseViewDefaults.showLoadingDefault$default(carrierView, 0, 1, null);
         }
         // doFinally hides the loader whether the request succeeds or fails.
-        nd.r_2 single = getCarriersUseCase.executeSingle(Unit.INSTANCE).d(() -> hideLoadingAfterCarriers(this));
+        io.reactivex.rxjava3.core.Single single = getCarriersUseCase.executeSingle(Unit.INSTANCE).d(() -> hideLoadingAfterCarriers(this));
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
-        z1.n_2 unbound = z1.n_2.a;
+        autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
         // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
-        z1.q_2 proxy = (z1.q_2) single.k(z1.b_2.b(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new c_2() {
+        proxy.a(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -95,7 +95,7 @@ public final class CarrierPresenter implements BasePresenter {
                     carrierView.showCarriers(model.getCarriers());
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = CarrierPresenter.this.getView();
@@ -148,13 +148,13 @@ public final class CarrierPresenter implements BasePresenter {
         // Only the digits are sent. Formatting characters are stripped first.
         VerifyPhoneNumberModel model = new VerifyPhoneNumberModel(TextKt.keepDigits(phoneNumber));
         model.setCarrier(carrier);
-        nd.r_2 single = useCase.executeSingle(model).d(() -> hideLoadingAfterVerification(this));
+        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(model).d(() -> hideLoadingAfterVerification(this));
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
-        z1.n_2 unbound = z1.n_2.a;
+        autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        z1.q_2 proxy = (z1.q_2) single.k(z1.b_2.b(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new c_2() {
+        proxy.a(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -164,7 +164,7 @@ public final class CarrierPresenter implements BasePresenter {
                     carrierView.onVerificationCodeSent();
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             public final void onError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = CarrierPresenter.this.getView();
@@ -180,7 +180,7 @@ public final class CarrierPresenter implements BasePresenter {
         });
     }
 
-    public void setDisposable(od.a_2 compositeDisposable) {
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }

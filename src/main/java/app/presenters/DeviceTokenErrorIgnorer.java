@@ -2,9 +2,9 @@ package app.presenters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeviceTokenErrorIgnorer implements c_2 {
+final class DeviceTokenErrorIgnorer implements Consumer {
     public static final DeviceTokenErrorIgnorer INSTANCE = new DeviceTokenErrorIgnorer();
 
     /**

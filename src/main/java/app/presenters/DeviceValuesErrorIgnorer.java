@@ -2,9 +2,9 @@ package app.presenters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeviceValuesErrorIgnorer implements c_2 {
+final class DeviceValuesErrorIgnorer implements Consumer {
     public static final DeviceValuesErrorIgnorer INSTANCE = new DeviceValuesErrorIgnorer();
 
     /**

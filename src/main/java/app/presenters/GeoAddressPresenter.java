@@ -20,7 +20,7 @@ import app.registration.GeoAddressView;
 
 import app.mvp.view.BaseView;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * while they load. Every view call is skipped when no view is set.
  */
 public final class GeoAddressPresenter implements BasePresenter {
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private final UseCase getGeoAddressesUseCase;
    private final UseCase updateRegistrationStateUseCase;
    private final ErrorMessageMapper errorMessageFactory;
@@ -58,8 +58,8 @@ public final class GeoAddressPresenter implements BasePresenter {
 
    @Override
    @NotNull
-   public a_2 getDisposable() {
-      a_2 currentDisposable = this.disposable;
+   public CompositeDisposable getDisposable() {
+      CompositeDisposable currentDisposable = this.disposable;
       if (currentDisposable != null) {
          return currentDisposable;
       } else {
@@ -69,7 +69,7 @@ public final class GeoAddressPresenter implements BasePresenter {
    }
 
    @Override
-   public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
+   public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       // Throws ClassCastException if the view passed in does not implement GeoAddressView.
@@ -126,7 +126,7 @@ public final class GeoAddressPresenter implements BasePresenter {
       return this.view;
    }
 
-   public void setDisposable(@NotNull a_2 disposable) {
+   public void setDisposable(@NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }

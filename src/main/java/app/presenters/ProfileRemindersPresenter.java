@@ -19,13 +19,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import views.ProfileRemindersView;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for choosing profile reminders. Every view access is null-checked because view may be
@@ -38,13 +38,13 @@ public final class ProfileRemindersPresenter implements BasePresenter {
     private final ErrorMessageMapper errorMessageFactory;
     private ProfileRemindersView view;
 
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     public ProfileRemindersPresenter(UseCase getProfileRemindersUseCase, UseCase updateRegistrationStateUseCase, UseCase updateProfileRemindersUseCase, ErrorMessageMapper errorMessageFactory) {
-        r_2.h(getProfileRemindersUseCase, "getProfileRemindersUseCase");
-        r_2.h(updateRegistrationStateUseCase, "updateRegistrationStateUseCase");
-        r_2.h(updateProfileRemindersUseCase, "updateProfileRemindersUseCase");
-        r_2.h(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(getProfileRemindersUseCase, "getProfileRemindersUseCase");
+        Intrinsics.checkNotNullParameter(updateRegistrationStateUseCase, "updateRegistrationStateUseCase");
+        Intrinsics.checkNotNullParameter(updateProfileRemindersUseCase, "updateProfileRemindersUseCase");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
         this.getProfileRemindersUseCase = getProfileRemindersUseCase;
         this.updateRegistrationStateUseCase = updateRegistrationStateUseCase;
         this.updateProfileRemindersUseCase = updateProfileRemindersUseCase;
@@ -52,19 +52,19 @@ public final class ProfileRemindersPresenter implements BasePresenter {
     }
 
     @Override
-    public od.a_2 getDisposable() {
-        od.a_2 compositeDisposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(BaseView view, od.a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // The cast throws ClassCastException if any BaseView other than a ProfileRemindersView is
         // attached.
         this.view = (ProfileRemindersView) view;
@@ -78,33 +78,33 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         }
         // The loading indicator shown above is cleared only through hideLoadingAfterFetch, which
         // is passed into the chain here.
-        nd.r_2 single = this.getProfileRemindersUseCase.executeSingle(f0_2.a).d(() -> {
+        io.reactivex.rxjava3.core.Single single = this.getProfileRemindersUseCase.executeSingle(Unit.INSTANCE).d(() -> {
             ProfileRemindersPresenter.hideLoadingAfterFetch(this);
         });
-        r_2.g(single, "doFinally(...)");
-        z1.n_2 UNBOUND = z1.n_2.a;
-        r_2.g(UNBOUND, "UNBOUND");
+        Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
+        autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = single.k(z1.b_2.b(UNBOUND));
-        r_2.g(proxy, "to(...)");
-        ((z1.q_2) proxy).a(new c_2() {
+        Object proxy = single.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+        ((autodispose2.SingleSubscribeProxy) proxy).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ProfileReminderModel profileReminderModel = (ProfileReminderModel) it;
                 ProfileRemindersView view = ProfileRemindersPresenter.this.getView();
                 if (view != null) {
                     view.showProfileReminders(new ProfileReminderMapper().toReminderViewModels(profileReminderModel));
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 handleError((Throwable) value);
             }
 
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = ProfileRemindersPresenter.this.getView();
                 if (baseView != null) {
                     baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorMessageFactory, it, false, 2, null));
@@ -121,24 +121,24 @@ public final class ProfileRemindersPresenter implements BasePresenter {
      * reaches the view.
      */
     public final void updateRegistrationState(RegistrationStateModel registrationStateModel) {
-        r_2.h(registrationStateModel, "registrationStateModel");
-        nd.b_2 completable = this.updateRegistrationStateUseCase.executeCompletable(registrationStateModel);
-        z1.n_2 UNBOUND = z1.n_2.a;
-        r_2.g(UNBOUND, "UNBOUND");
+        Intrinsics.checkNotNullParameter(registrationStateModel, "registrationStateModel");
+        io.reactivex.rxjava3.core.Completable completable = this.updateRegistrationStateUseCase.executeCompletable(registrationStateModel);
+        autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = completable.k(z1.b_2.b(UNBOUND));
-        r_2.g(proxy, "to(...)");
+        Object proxy = completable.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
 
-        ((z1.l_2) proxy).a(() -> {
+        ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> {
             onUpdateCompleted();
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 handleError((Throwable) value);
             }
 
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = ProfileRemindersPresenter.this.getView();
                 if (baseView != null) {
                     baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorMessageFactory, it, false, 2, null));
@@ -164,7 +164,7 @@ public final class ProfileRemindersPresenter implements BasePresenter {
     }
 
     public final void updateProfileReminders(List<ProfileReminderViewModel> selectedProfileReminders, boolean allowEmpty) {
-        r_2.h(selectedProfileReminders, "selectedProfileReminders");
+        Intrinsics.checkNotNullParameter(selectedProfileReminders, "selectedProfileReminders");
         // Starts true so that an empty list counts as nothing selected. The scan stops at the
         // first selected item.
         boolean noneSelected = true;
@@ -196,26 +196,26 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         }
         // The loading indicator shown above is cleared only through hideLoadingAfterUpdate, which
         // is passed into the chain here.
-        nd.b_2 completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).f(() -> {
+        io.reactivex.rxjava3.core.Completable completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).f(() -> {
             ProfileRemindersPresenter.hideLoadingAfterUpdate(this);
         });
-        r_2.g(completable, "doFinally(...)");
-        z1.n_2 UNBOUND = z1.n_2.a;
-        r_2.g(UNBOUND, "UNBOUND");
+        Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");
+        autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = completable.k(z1.b_2.b(UNBOUND));
-        r_2.g(proxy, "to(...)");
+        Object proxy = completable.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
 
-        ((z1.l_2) proxy).a(() -> {
+        ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> {
             onProfileRemindersUpdated(this);
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 handleError((Throwable) value);
             }
 
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = ProfileRemindersPresenter.this.getView();
                 if (baseView != null) {
                     baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorMessageFactory, it, false, 2, null));
@@ -232,14 +232,14 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         this.view = profileRemindersView;
     }
 
-    public void setDisposable(od.a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 
 
     private static final void hideLoadingAfterFetch(ProfileRemindersPresenter profileRemindersPresenter) {
-        r_2.h(profileRemindersPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(profileRemindersPresenter, "this$0");
         BaseView view = profileRemindersPresenter.view;
         if (view != null) {
             view.renderHideLoading();
@@ -247,7 +247,7 @@ public final class ProfileRemindersPresenter implements BasePresenter {
     }
 
     private static final void hideLoadingAfterUpdate(ProfileRemindersPresenter profileRemindersPresenter) {
-        r_2.h(profileRemindersPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(profileRemindersPresenter, "this$0");
         BaseView view = profileRemindersPresenter.view;
         if (view != null) {
             view.renderHideLoading();
@@ -260,7 +260,7 @@ public final class ProfileRemindersPresenter implements BasePresenter {
      * for it to finish. If the view is gone, neither step happens.
      */
     private static final void onProfileRemindersUpdated(ProfileRemindersPresenter profileRemindersPresenter) {
-        r_2.h(profileRemindersPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(profileRemindersPresenter, "this$0");
         ProfileRemindersView profileRemindersView = profileRemindersPresenter.view;
         if (profileRemindersView != null) {
             profileRemindersPresenter.updateRegistrationState(profileRemindersView.getRegistrationState());

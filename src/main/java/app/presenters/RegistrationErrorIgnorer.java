@@ -2,9 +2,9 @@ package app.presenters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class RegistrationErrorIgnorer implements c_2 {
+final class RegistrationErrorIgnorer implements Consumer {
     public static final RegistrationErrorIgnorer INSTANCE = new RegistrationErrorIgnorer();
 
     /**

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mvp.view.BaseView;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import registration.RegistrationView;
 
-import z1.b_2;
+import autodispose2.AutoDispose;
 
 /**
  * Guides the registration process.
@@ -33,7 +33,7 @@ public final class RegistrationPresenter implements BasePresenter {
     /**
      * Set by attach. Reading it through getDisposable before attach throws.
      */
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     public RegistrationPresenter(UseCase getRegistrationRouteUseCase,
                                  UseCase updateDeviceValuesUseCase, UseCase updateDeviceTokenUseCase) {
@@ -46,8 +46,8 @@ public final class RegistrationPresenter implements BasePresenter {
     }
 
     @Override // accountsettings.BasePresenter
-    public od.a_2 getDisposable() {
-        od.a_2 compositeDisposable = this.disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
@@ -57,7 +57,7 @@ public final class RegistrationPresenter implements BasePresenter {
     }
 
     @Override // accountsettings.BasePresenter
-    public void attach(BaseView baseView, od.a_2 compositeDisposable) {
+    public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(baseView, "view");
         Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
         // The attached view has to be a RegistrationView; any other BaseView throws
@@ -101,13 +101,13 @@ public final class RegistrationPresenter implements BasePresenter {
             return;
         }
         // Any other route is resolved from the stored registration state.
-        nd.r_2 single = getRegistrationRouteUseCase.executeSingle(Unit.INSTANCE);
-        z1.n_2 unbound = z1.n_2.a;
+        io.reactivex.rxjava3.core.Single single = getRegistrationRouteUseCase.executeSingle(Unit.INSTANCE);
+        autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
         // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
-        z1.q_2 proxy = (z1.q_2) single.k(b_2.b(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new c_2() {
+        proxy.a(new Consumer() {
             @Override
             public final void accept(Object route) {
                 Intrinsics.checkNotNullParameter(route, "it");
@@ -155,7 +155,7 @@ public final class RegistrationPresenter implements BasePresenter {
         }, RegistrationErrorIgnorer.INSTANCE);
     }
 
-    public void setDisposable(od.a_2 compositeDisposable) {
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
@@ -178,16 +178,16 @@ public final class RegistrationPresenter implements BasePresenter {
      */
     public final void updateDeviceValues(DeviceValuesModel deviceValuesModel) {
         Intrinsics.checkNotNullParameter(deviceValuesModel, "deviceValuesModel");
-        nd.b_2 valuesCompletable = updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
-        z1.n_2 unbound = z1.n_2.a;
+        io.reactivex.rxjava3.core.Completable valuesCompletable = updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
+        autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        z1.l_2 valuesProxy = (z1.l_2) valuesCompletable.k(b_2.b(unbound));
+        autodispose2.CompletableSubscribeProxy valuesProxy = (autodispose2.CompletableSubscribeProxy) valuesCompletable.k(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(valuesProxy, "to(...)");
         // Both the completion and any error are discarded.
         valuesProxy.a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.INSTANCE);
-        nd.b_2 tokenCompletable = updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
+        io.reactivex.rxjava3.core.Completable tokenCompletable = updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        z1.l_2 tokenProxy = (z1.l_2) tokenCompletable.k(b_2.b(unbound));
+        autodispose2.CompletableSubscribeProxy tokenProxy = (autodispose2.CompletableSubscribeProxy) tokenCompletable.k(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(tokenProxy, "to(...)");
         // The token comes from the same model. Its outcome is discarded like the values request.
         tokenProxy.a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.INSTANCE);

@@ -22,7 +22,7 @@ import app.registration.PersonSelectionView;
 
 import app.mvp.view.BaseView;
 
-import od.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  * is set.
  */
 public final class UserListPresenter implements BasePresenter {
-   public a_2 disposable;
+   public CompositeDisposable disposable;
    private final UseCase getUserListUseCase;
    private final UseCase updateRegistrationStateUseCase;
    private final UseCase selectUserUseCase;
@@ -75,9 +75,9 @@ public final class UserListPresenter implements BasePresenter {
 
    @Override
    @NotNull
-   public a_2 getDisposable() {
+   public CompositeDisposable getDisposable() {
       // Throws if called before attach or setDisposable.
-      a_2 currentDisposable = this.disposable;
+      CompositeDisposable currentDisposable = this.disposable;
       if (currentDisposable != null) {
          return currentDisposable;
       } else {
@@ -87,7 +87,7 @@ public final class UserListPresenter implements BasePresenter {
    }
 
    @Override
-   public void attach(@NotNull BaseView view, @NotNull a_2 disposable) {
+   public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
       // Throws ClassCastException if the view passed in does not implement PersonSelectionView.
@@ -150,7 +150,7 @@ public final class UserListPresenter implements BasePresenter {
       return this.view;
    }
 
-   public void setDisposable(@NotNull a_2 disposable) {
+   public void setDisposable(@NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(disposable, "<set-?>");
       this.disposable = disposable;
    }

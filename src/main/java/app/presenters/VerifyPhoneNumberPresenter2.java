@@ -11,11 +11,11 @@ import app.ui.input.TextKt;
 
 import error.ErrorMessageMapper;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import views.VerifyPhoneNumberView;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the phone verification screen. Every view call is null-checked because view is
@@ -26,31 +26,31 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
     private final UseCase requestVerificationCodeUseCase;
     private final ErrorMessageMapper errorMessageFactory;
     private VerifyPhoneNumberView view;
-    public od.a_2 disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     public VerifyPhoneNumberPresenter2(UseCase requestVerficationCodeUseCase, ErrorMessageMapper errorMessageFactory) {
-        r_2.h(requestVerficationCodeUseCase, "requestVerficationCodeUseCase");
-        r_2.h(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(requestVerficationCodeUseCase, "requestVerficationCodeUseCase");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
         this.requestVerificationCodeUseCase = requestVerficationCodeUseCase;
         this.errorMessageFactory = errorMessageFactory;
     }
 
     @Override
-    public od.a_2 getDisposable() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
         // Returns the disposable given to attach or setDisposable. Before either call the field is
-        // null and this falls through to r_2.u.
-        od.a_2 compositeDisposable = this.disposable;
+        // null and this falls through to Intrinsics.u.
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        r_2.u("disposable");
+        Intrinsics.throwUninitializedPropertyAccessException("disposable");
         return null;
     }
 
     @Override
-    public void attach(BaseView view, od.a_2 disposable) {
-        r_2.h(view, "view");
-        r_2.h(disposable, "disposable");
+    public void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // The cast throws ClassCastException if any BaseView other than a VerifyPhoneNumberView is
         // attached.
         this.view = (VerifyPhoneNumberView) view;
@@ -59,8 +59,8 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
 
 
     public final void requestVerificationCode(String phoneNumber, String carrier) {
-        r_2.h(phoneNumber, "phoneNumber");
-        r_2.h(carrier, "carrier");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(carrier, "carrier");
         VerifyPhoneNumberView verifyPhoneNumberView = this.view;
         if (verifyPhoneNumberView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(verifyPhoneNumberView, 0, 1, null);
@@ -71,32 +71,32 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
         verifyPhoneNumberModel.setCarrier(carrier);
         // The loading indicator shown above is cleared only through hideLoading, which is passed
         // into the chain here.
-        nd.r_2 single = useCase.executeSingle(verifyPhoneNumberModel).d(() -> {
+        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(verifyPhoneNumberModel).d(() -> {
             VerifyPhoneNumberPresenter2.hideLoading(this);
         });
-        r_2.g(single, "doFinally(...)");
-        z1.n_2 UNBOUND = z1.n_2.a;
-        r_2.g(UNBOUND, "UNBOUND");
+        Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
+        autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
+        Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = single.k(z1.b_2.b(UNBOUND));
-        r_2.g(proxy, "to(...)");
-        ((z1.q_2) proxy).a(new c_2() {
+        Object proxy = single.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
+        ((autodispose2.SingleSubscribeProxy) proxy).a(new Consumer() {
             @Override
             public final void accept(Object it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 VerifyPhoneNumberView view = VerifyPhoneNumberPresenter2.this.getView();
                 if (view != null) {
                     view.onVerificationCodeSent();
                 }
             }
-        }, new c_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 handleError((Throwable) value);
             }
 
             public final void handleError(Throwable it) {
-                r_2.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BaseView baseView = VerifyPhoneNumberPresenter2.this.getView();
                 if (baseView != null) {
                     baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorMessageFactory, it, false, 2, null));
@@ -106,7 +106,7 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
     }
 
     public final int getFormattedLength(String mobileNumber) {
-        r_2.h(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
         // Counts the non-digit characters already in the input and adds 14. For example, "(555)
         // 123" has 9 characters and 6 digits, giving 3 + 14 = 17.
         return (mobileNumber.length() - TextKt.keepDigits(mobileNumber).length()) + 14;
@@ -114,7 +114,7 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
 
 
     public final void validateMobileNumber(String mobileNumber) {
-        r_2.h(mobileNumber, "mobileNumber");
+        Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
         VerifyPhoneNumberView verifyPhoneNumberView = this.view;
         if (verifyPhoneNumberView != null) {
             // Valid means exactly 10 digits once formatting is stripped. 11 digits is both invalid
@@ -136,13 +136,13 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
         this.view = verifyPhoneNumberView;
     }
 
-    public void setDisposable(od.a_2 compositeDisposable) {
-        r_2.h(compositeDisposable, "<set-?>");
+    public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.disposable = compositeDisposable;
     }
 
     private static final void hideLoading(VerifyPhoneNumberPresenter2 verifyPhoneNumberPresenter2) {
-        r_2.h(verifyPhoneNumberPresenter2, "this$0");
+        Intrinsics.checkNotNullParameter(verifyPhoneNumberPresenter2, "this$0");
         BaseView view = verifyPhoneNumberPresenter2.view;
         if (view != null) {
             view.renderHideLoading();

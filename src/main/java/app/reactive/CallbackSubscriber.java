@@ -2,26 +2,26 @@ package app.reactive;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import nd.j_2;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 import pg.b_2;
 
-import qd.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards each signal to one of four callbacks. The held reference is the upstream subscription,
  * or be.b_2.CANCELLED once cancelled or terminated.
  */
-public final class CallbackSubscriber extends AtomicReference implements j_2, b_2, od.b_2 {
+public final class CallbackSubscriber extends AtomicReference implements FlowableSubscriber, b_2, io.reactivex.rxjava3.disposables.Disposable {
     private static final long serialVersionUID = -7251123623727029452L;
-    final c_2 onNext;
-    final c_2 onError;
-    final qd.a_2 onComplete;
-    final c_2 onSubscribe;
+    final Consumer onNext;
+    final Consumer onError;
+    final io.reactivex.rxjava3.functions.Action onComplete;
+    final Consumer onSubscribe;
 
-    public CallbackSubscriber(c_2 onNext,
-                                  c_2 onError,
-                                  qd.a_2 onComplete, c_2 onSubscribe) {
+    public CallbackSubscriber(Consumer onNext,
+                                  Consumer onError,
+                                  io.reactivex.rxjava3.functions.Action onComplete, Consumer onSubscribe) {
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;

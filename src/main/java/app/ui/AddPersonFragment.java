@@ -160,7 +160,7 @@ public class AddPersonFragment extends MessageDialogFragment
     //================================= POST EVENT ===============================================
     private static void postProfileEvent()
     {
-        mg.c_2.c().k(new VisibleFlag(true));
+        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class AddPersonFragment extends MessageDialogFragment
     }
 
     private static void postPhotoEvent() {
-        mg.c_2.c().k(new PhotoPickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().k(new PhotoPickEvent());
     }
     // OnClick Methods
     private void onPhotoClicked(View view)
@@ -380,7 +380,7 @@ public class AddPersonFragment extends MessageDialogFragment
             }
 
             private static void postProfileUpdateEvent() {
-                mg.c_2.c().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
+                org.greenrobot.eventbus.EventBus.getDefault().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
             }
 
             public void handleResponse(AccountObjectResponse responseData)
@@ -438,7 +438,7 @@ public class AddPersonFragment extends MessageDialogFragment
 
             private static void postEnabledEvent()
             {
-                mg.c_2.c().k(new EnabledFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().k(new EnabledFlag(true));
             }
         });
     }
@@ -635,16 +635,16 @@ public class AddPersonFragment extends MessageDialogFragment
 
             private static void postNameValue(l_2 error)
             {
-                mg.c_2.c().k(new NameValue(error.d().d()));
+                org.greenrobot.eventbus.EventBus.getDefault().k(new NameValue(error.d().d()));
             }
 
             private static void postEnabledEvent()
             {
-                mg.c_2.c().k(new EnabledFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().k(new EnabledFlag(true));
             }
 
             private static void postProfileUpdateEvent() {
-                mg.c_2.c().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
+                org.greenrobot.eventbus.EventBus.getDefault().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
             }
 
             @Override

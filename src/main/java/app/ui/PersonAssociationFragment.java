@@ -40,12 +40,12 @@ import model.NameValue;
 import model.PersonAssociationRequest;
 import model.VisibleFlag;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 import mg.m_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
                         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                         intent.putExtra("com.ixvirio.mysmart911.person_management",
                                 "com.ixvirio.mysmart911.add_new_person");
-                        a_2.b(context).d(intent);
+                        LocalBroadcastManager.getInstance(context).d(intent);
                     }
                 } else {
                     selectedPerson = response;
@@ -118,11 +118,11 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             }
 
             private static void postSuccess(ApiError error) {
-                c_2.c().k(new NameValue(error.getErrorBody().getMessage()));
+                EventBus.getDefault().k(new NameValue(error.getErrorBody().getMessage()));
             }
 
             private static void postFailure() {
-                c_2.c().k(new EnabledFlag(true));
+                EventBus.getDefault().k(new EnabledFlag(true));
             }
 
             @Override
@@ -202,7 +202,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private void sendReport(String buttonText, String bugseeReportKey) {
-        c_2.c().k(new PersonAssociationRequest(
+        EventBus.getDefault().k(new PersonAssociationRequest(
                 selectedPerson.getUuid(),
                 buttonText,
                 bugseeReportKey));
@@ -288,20 +288,20 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private static void notifyScreenShown() {
-        c_2.c().k(new VisibleFlag(false));
+        EventBus.getDefault().k(new VisibleFlag(false));
     }
 
     @Override
     public void F6() {
         // Paired with q(this) in G6(); keep super.F6() after registration and super.G6() before
         // unregistration.
-        c_2.c().o(this);
+        EventBus.getDefault().o(this);
         super.F6();
     }
 
     @Override
     public void G6() {
         super.G6();
-        c_2.c().q(this);
+        EventBus.getDefault().q(this);
     }
 }

@@ -39,7 +39,7 @@ import model.EnabledFlag;
 import model.ResultHolder;
 import model.VisibleFlag;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import strings.StringUtils;
 
@@ -80,7 +80,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             }
 
             private static void postSuccess() {
-                c_2.c().k(new EnabledFlag(true));
+                EventBus.getDefault().k(new EnabledFlag(true));
             }
 
             @Override
@@ -134,15 +134,15 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             }
 
             private void postAdapterReady() {
-                c_2.c().k(new ResultHolder(adapter));
+                EventBus.getDefault().k(new ResultHolder(adapter));
             }
 
             private static void postFailure() {
-                c_2.c().k(new EnabledFlag(true));
+                EventBus.getDefault().k(new EnabledFlag(true));
             }
 
             private static void postFailureAlt() {
-                c_2.c().k(new EnabledFlag(true));
+                EventBus.getDefault().k(new EnabledFlag(true));
             }
         });
     }
@@ -207,11 +207,11 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
     }
 
     private static void notifyScreenShown() {
-        c_2.c().k(new VisibleFlag(false));
+        EventBus.getDefault().k(new VisibleFlag(false));
     }
 
     private static void notifyScreenHidden() {
-        c_2.c().k(new EmptyModelB());
+        EventBus.getDefault().k(new EmptyModelB());
     }
 
     /**

@@ -50,7 +50,7 @@ import app.text.BulletFormatter;
 
 import q9.StringUtils;
 
-import w0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import wb.PersonAdapter;
 import wb.PersonItem;

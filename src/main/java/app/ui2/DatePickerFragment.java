@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import analytics.BugseeTracker;
 
-import w0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
@@ -21,7 +21,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         Intent basicIntent = new Intent("com.ixvirio.mysmart911.basic_intent");
         basicIntent.putIntegerArrayListExtra("com.ixvirio.mysmart911.user_selected_date", usersDateSelection);
         // Delivers the date list as an integer-list extra on the basic intent.
-        a_2.b(this.i5()).d(basicIntent);
+        LocalBroadcastManager.getInstance(this.i5()).d(basicIntent);
     }
 
     public static DatePickerFragment newInstance(int requestCode, String title, ArrayList<String> prefDate) {

@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Build;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares against the running device's SDK_INT, and both bounds are inclusive. For example,
@@ -10,17 +10,17 @@ import ye.Intrinsics;
  */
 public abstract class SdkVersionKt {
     public static final boolean isSdkExactly(AndroidVersion versionCode) {
-        Intrinsics.h(versionCode, "versionCode");
+        Intrinsics.checkNotNullParameter(versionCode, "versionCode");
         return Build.VERSION.SDK_INT == versionCode.getApiLevel();
     }
 
     public static final boolean isSdkAtLeast(AndroidVersion versionCode) {
-        Intrinsics.h(versionCode, "versionCode");
+        Intrinsics.checkNotNullParameter(versionCode, "versionCode");
         return Build.VERSION.SDK_INT >= versionCode.getApiLevel();
     }
 
     public static final boolean isSdkAtMost(AndroidVersion versionCode) {
-        Intrinsics.h(versionCode, "versionCode");
+        Intrinsics.checkNotNullParameter(versionCode, "versionCode");
         return Build.VERSION.SDK_INT <= versionCode.getApiLevel();
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.net.Uri;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UriExtensionsKt {
     /**
@@ -10,9 +10,9 @@ public abstract class UriExtensionsKt {
      * the Uri.
      */
     public static final Uri parseUri(String s) {
-        Intrinsics.h(s, "<this>");
+        Intrinsics.checkNotNullParameter(s, "<this>");
         Uri parse = Uri.parse(s);
-        Intrinsics.g(parse, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         return parse;
     }
 }

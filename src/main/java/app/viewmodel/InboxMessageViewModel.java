@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.text.SpannableString;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode cover all fourteen fields, so any single differing field
@@ -34,12 +34,12 @@ public final class InboxMessageViewModel {
      * the other six strings, so those must never be null.
      */
     public InboxMessageViewModel(String groupId, String title, String author, String formattedAuthor, SpannableString formattedBody, String body, String id, boolean deleted, String icon, int mySmartAppId, boolean read, String sendTimeAsString, boolean isRead, Long sendTime) {
-        Intrinsics.h(groupId, "groupId");
-        Intrinsics.h(title, "title");
-        Intrinsics.h(author, "author");
-        Intrinsics.h(formattedAuthor, "formattedAuthor");
-        Intrinsics.h(id, "id");
-        Intrinsics.h(sendTimeAsString, "sendTimeAsString");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(formattedAuthor, "formattedAuthor");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sendTimeAsString, "sendTimeAsString");
         this.groupId = groupId;
         this.title = title;
         this.author = author;
@@ -81,21 +81,21 @@ public final class InboxMessageViewModel {
         if (this == other) return true;
         if (!(other instanceof InboxMessageViewModel)) return false;
         InboxMessageViewModel that = (InboxMessageViewModel) other;
-        if (!Intrinsics.c(this.groupId, that.groupId)) return false;
-        if (!Intrinsics.c(this.title, that.title)) return false;
-        if (!Intrinsics.c(this.author, that.author)) return false;
-        if (!Intrinsics.c(this.formattedAuthor, that.formattedAuthor)) return false;
-        if (!Intrinsics.c(this.formattedBody, that.formattedBody)) return false;
-        if (!Intrinsics.c(this.body, that.body)) return false;
-        if (!Intrinsics.c(this.messageId, that.messageId)) return false;
+        if (!Intrinsics.areEqual(this.groupId, that.groupId)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.author, that.author)) return false;
+        if (!Intrinsics.areEqual(this.formattedAuthor, that.formattedAuthor)) return false;
+        if (!Intrinsics.areEqual(this.formattedBody, that.formattedBody)) return false;
+        if (!Intrinsics.areEqual(this.body, that.body)) return false;
+        if (!Intrinsics.areEqual(this.messageId, that.messageId)) return false;
         // read and isRead are separate fields, and each is compared on its own.
         if (this.deleted != that.deleted) return false;
-        if (!Intrinsics.c(this.icon, that.icon)) return false;
+        if (!Intrinsics.areEqual(this.icon, that.icon)) return false;
         if (this.mySmartAppId != that.mySmartAppId) return false;
         if (this.read != that.read) return false;
-        if (!Intrinsics.c(this.sendTimeAsString, that.sendTimeAsString)) return false;
+        if (!Intrinsics.areEqual(this.sendTimeAsString, that.sendTimeAsString)) return false;
         if (this.isRead != that.isRead) return false;
-        if (!Intrinsics.c(this.sendTime, that.sendTime)) return false;
+        if (!Intrinsics.areEqual(this.sendTime, that.sendTime)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.domain.models.LanguageModel;
 
 import java.util.List;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * defaultLanguage may be null. languageList must not be null, because hashCode calls it directly.
@@ -14,7 +14,7 @@ public final class LanguageViewModel {
     private final List<LanguageModel> languageList;
 
     public LanguageViewModel(LanguageModel defaultLanguage, List<LanguageModel> languageList) {
-        Intrinsics.h(languageList, "languageList");
+        Intrinsics.checkNotNullParameter(languageList, "languageList");
         this.defaultLanguage = defaultLanguage;
         // The list reference is kept as given, not copied, so later changes by the caller show up
         // in equals and hashCode.
@@ -37,10 +37,10 @@ public final class LanguageViewModel {
             return false;
         }
         LanguageViewModel languageViewModel = (LanguageViewModel) o;
-        if (!Intrinsics.c(this.defaultLanguage, languageViewModel.defaultLanguage)) {
+        if (!Intrinsics.areEqual(this.defaultLanguage, languageViewModel.defaultLanguage)) {
             return false;
         }
-        if (!Intrinsics.c(this.languageList, languageViewModel.languageList)) {
+        if (!Intrinsics.areEqual(this.languageList, languageViewModel.languageList)) {
             return false;
         }
         return true;

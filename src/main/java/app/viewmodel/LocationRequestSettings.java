@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use both locationType and timeInterval.
@@ -11,7 +11,7 @@ public final class LocationRequestSettings {
     private final long timeInterval;
 
     public LocationRequestSettings(String locationType, long timeInterval) {
-        Intrinsics.h(locationType, "locationType");
+        Intrinsics.checkNotNullParameter(locationType, "locationType");
         this.locationType = locationType;
         this.timeInterval = timeInterval;
     }
@@ -39,7 +39,7 @@ public final class LocationRequestSettings {
             return false;
         }
         LocationRequestSettings locationRequestSettings = (LocationRequestSettings) o;
-        if (!Intrinsics.c(this.locationType, locationRequestSettings.locationType)) {
+        if (!Intrinsics.areEqual(this.locationType, locationRequestSettings.locationType)) {
             return false;
         }
         if (this.timeInterval != locationRequestSettings.timeInterval) {

@@ -4,8 +4,8 @@ import com.ixvirio.mysmart911.R;
 
 import java.io.Serializable;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, but notificationData is typed Object. Writing this object therefore only succeeds
@@ -28,12 +28,12 @@ public final class NotificationViewModel implements Serializable {
      * notificationData may be null.
      */
     public NotificationViewModel(String notificationChannelId, String notificationChannelName, String notificationChannelDescription, int notificationIconId, int notificationColorId, String notificationTitle, String notificationDescription, String notificationSound, Object notificationData, boolean shouldShowNegativeAction) {
-        Intrinsics.h(notificationChannelId, "notificationChannelId");
-        Intrinsics.h(notificationChannelName, "notificationChannelName");
-        Intrinsics.h(notificationChannelDescription, "notificationChannelDescription");
-        Intrinsics.h(notificationTitle, "notificationTitle");
-        Intrinsics.h(notificationDescription, "notificationDescription");
-        Intrinsics.h(notificationSound, "notificationSound");
+        Intrinsics.checkNotNullParameter(notificationChannelId, "notificationChannelId");
+        Intrinsics.checkNotNullParameter(notificationChannelName, "notificationChannelName");
+        Intrinsics.checkNotNullParameter(notificationChannelDescription, "notificationChannelDescription");
+        Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
+        Intrinsics.checkNotNullParameter(notificationDescription, "notificationDescription");
+        Intrinsics.checkNotNullParameter(notificationSound, "notificationSound");
         this.notificationChannelId = notificationChannelId;
         this.notificationChannelName = notificationChannelName;
         this.notificationChannelDescription = notificationChannelDescription;
@@ -89,17 +89,17 @@ public final class NotificationViewModel implements Serializable {
         if (this == other) return true;
         if (!(other instanceof NotificationViewModel)) return false;
         NotificationViewModel that = (NotificationViewModel) other;
-        if (!Intrinsics.c(this.notificationChannelId, that.notificationChannelId)) return false;
-        if (!Intrinsics.c(this.notificationChannelName, that.notificationChannelName)) return false;
-        if (!Intrinsics.c(this.notificationChannelDescription, that.notificationChannelDescription)) return false;
+        if (!Intrinsics.areEqual(this.notificationChannelId, that.notificationChannelId)) return false;
+        if (!Intrinsics.areEqual(this.notificationChannelName, that.notificationChannelName)) return false;
+        if (!Intrinsics.areEqual(this.notificationChannelDescription, that.notificationChannelDescription)) return false;
         if (this.notificationIconId != that.notificationIconId) return false;
         if (this.notificationColorId != that.notificationColorId) return false;
-        if (!Intrinsics.c(this.notificationTitle, that.notificationTitle)) return false;
-        if (!Intrinsics.c(this.notificationDescription, that.notificationDescription)) return false;
-        if (!Intrinsics.c(this.notificationSound, that.notificationSound)) return false;
+        if (!Intrinsics.areEqual(this.notificationTitle, that.notificationTitle)) return false;
+        if (!Intrinsics.areEqual(this.notificationDescription, that.notificationDescription)) return false;
+        if (!Intrinsics.areEqual(this.notificationSound, that.notificationSound)) return false;
         // The data is part of equality, so two notifications with identical text but different
         // payloads are unequal.
-        if (!Intrinsics.c(this.notificationData, that.notificationData)) return false;
+        if (!Intrinsics.areEqual(this.notificationData, that.notificationData)) return false;
         if (this.shouldShowNegativeAction != that.shouldShowNegativeAction) return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * checked is mutable yet part of equals and hashCode. Toggling it changes the hash, so an instance
@@ -12,8 +12,8 @@ public final class ProfileReminderViewModel {
     private boolean checked;
 
     public ProfileReminderViewModel(String contact, String contactType, boolean checked) {
-        Intrinsics.h(contact, "contact");
-        Intrinsics.h(contactType, "contactType");
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        Intrinsics.checkNotNullParameter(contactType, "contactType");
         this.contact = contact;
         this.contactType = contactType;
         this.checked = checked;
@@ -46,10 +46,10 @@ public final class ProfileReminderViewModel {
             return false;
         }
         ProfileReminderViewModel profileReminderViewModel = (ProfileReminderViewModel) o;
-        if (!Intrinsics.c(this.contact, profileReminderViewModel.contact)) {
+        if (!Intrinsics.areEqual(this.contact, profileReminderViewModel.contact)) {
             return false;
         }
-        if (!Intrinsics.c(this.contactType, profileReminderViewModel.contactType)) {
+        if (!Intrinsics.areEqual(this.contactType, profileReminderViewModel.contactType)) {
             return false;
         }
         if (this.checked != profileReminderViewModel.checked) {

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * payload is excluded from equals, hashCode and toString. Two instances that differ only in
@@ -15,7 +15,7 @@ public final class RXViewModel {
     private String type;
 
     public RXViewModel(String message, boolean status, int value, String type) {
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.status = status;
         this.value = value;
@@ -57,7 +57,7 @@ public final class RXViewModel {
             return false;
         }
         RXViewModel rXViewModel = (RXViewModel) o;
-        if (!Intrinsics.c(this.message, rXViewModel.message)) {
+        if (!Intrinsics.areEqual(this.message, rXViewModel.message)) {
             return false;
         }
         if (this.status != rXViewModel.status) {
@@ -66,7 +66,7 @@ public final class RXViewModel {
         if (this.value != rXViewModel.value) {
             return false;
         }
-        if (!Intrinsics.c(this.type, rXViewModel.type)) {
+        if (!Intrinsics.areEqual(this.type, rXViewModel.type)) {
             return false;
         }
         return true;

@@ -8,14 +8,14 @@ import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import p.h_2;
+import androidx.collection.LruCache;
 
 /**
  * Caches cluster sets per integer zoom and warms the zoom levels just above and below.
  */
 public class CachingClusterAlgorithm implements ClusterAlgorithm {
 
-    private final h_2 cache = new h_2(5);
+    private final LruCache cache = new LruCache(5);
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final ClusterAlgorithm delegate;
 

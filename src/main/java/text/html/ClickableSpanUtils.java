@@ -8,11 +8,11 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import gf.h_2;
+import kotlin.text.StringsKt;
 
 public abstract class ClickableSpanUtils {
     /**
-     * Shows completeString with the range starting at the index from h_2.V and spanning
+     * Shows completeString with the range starting at the index from StringsKt.V and spanning
      * clickableString's length underlined, colored and tappable.
      */
     public static final void setClickableText(TextView view, String completeString, String clickableString, SpanClickListener listener) {
@@ -34,7 +34,7 @@ public abstract class ClickableSpanUtils {
             }
         };
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(completeString);
-        int start = h_2.V(completeString, clickableString, 0, true, 2, null);
+        int start = StringsKt.V(completeString, clickableString, 0, true, 2, null);
         int length = clickableString.length() + start;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by
         // the span.

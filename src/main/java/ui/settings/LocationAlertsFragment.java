@@ -28,7 +28,7 @@ import ui.dialog.SingleButtonDialogFragment;
 
 import location.ProgressHelper;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import model.AlertSettingsEvent;
 import model.CodeValue;
@@ -176,7 +176,7 @@ public class LocationAlertsFragment extends Fragment {
     private void onWeatherAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
         // When offline, the switch is flipped back and nothing is stored or sent.
         if (!NetworkUtils.isNetworkAvailable()) {
-            c_2.c().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             weatherAlertsSwitch.setChecked(!isChecked);
             return;
         }
@@ -199,11 +199,11 @@ public class LocationAlertsFragment extends Fragment {
         // Turning on without fine location sends OptionalFlag(true) in place of the settings
         // event. Turning off always sends the full settings event.
         if (isChecked && !PermissionUtils.isFineLocationGranted()) {
-            c_2.c().k(new OptionalFlag(true));
+            EventBus.getDefault().k(new OptionalFlag(true));
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(loadDynamicLocation(), isChecked, getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            c_2.c().k(event);
+            EventBus.getDefault().k(event);
         }
 
         // The description names the action the next tap will perform.
@@ -220,7 +220,7 @@ public class LocationAlertsFragment extends Fragment {
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            c_2.c().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             publicAlertsSwitch.setChecked(!isChecked);
             return;
         }
@@ -241,11 +241,11 @@ public class LocationAlertsFragment extends Fragment {
 
         if (isChecked && !PermissionUtils.isFineLocationGranted()) {
 
-            c_2.c().k(new OptionalFlag(true));
+            EventBus.getDefault().k(new OptionalFlag(true));
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(isChecked, loadWeatherAlertOptIn(), getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            c_2.c().k(event);
+            EventBus.getDefault().k(event);
         }
 
         if (isChecked) {
@@ -342,7 +342,7 @@ public class LocationAlertsFragment extends Fragment {
     @Override
     public void G6() {
         super.G6();
-        c_2.c().q(this);
+        EventBus.getDefault().q(this);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class LocationAlertsFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
 
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    c_2.c().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+                    EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
                     // An offline release snaps the bar back to the stored radius and sends no
                     // event.
                     seekBar.setProgress(getRadiusOrDefault(alerts).intValue());
@@ -431,7 +431,7 @@ public class LocationAlertsFragment extends Fragment {
                 // Sends the raw whole-number progress together with the switch states as currently
                 // shown.
                 AlertSettingsEvent event = new AlertSettingsEvent(publicAlertsSwitch.isChecked(), weatherAlertsSwitch.isChecked(), seekBar.getProgress(), getRadiusUnits(alerts));
-                c_2.c().k(event);
+                EventBus.getDefault().k(event);
             }
         });
 

@@ -3,8 +3,8 @@ package app.alerts.subscribe;
 import com.ixvirio.mysmart911.domain.models.preferences.AlertPreferenceModel;
 
 import toggles.PendingDialog;
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeItem {
 
@@ -28,14 +28,14 @@ public final class SubscribeItem {
     private PendingDialog btnVoice;
 
     /**
-     * Only text and the three buttons are passed to r_2.h. The id, description, note and code are
+     * Only text and the three buttons are passed to Intrinsics.h. The id, description, note and code are
      * not, so they can be null here and in the preference model.
      */
     public SubscribeItem(Integer id, int position, int sortOrder, String text,boolean checked, PendingDialog btnText, PendingDialog btnEmail, PendingDialog btnVoice, String description, String note, String code, boolean flag) {
-        r_2.h(text, "text");
-        r_2.h(btnText, "btnText");
-        r_2.h(btnEmail, "btnEmail");
-        r_2.h(btnVoice, "btnVoice");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
+        Intrinsics.checkNotNullParameter(btnEmail, "btnEmail");
+        Intrinsics.checkNotNullParameter(btnVoice, "btnVoice");
         this.id = id;
         this.sortOrder = sortOrder;
         this.text = text;
@@ -104,7 +104,7 @@ public final class SubscribeItem {
 
     public static final class Companion {
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -27,11 +27,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import le.o_2;
+import kotlin.collections.CollectionsKt;
 
 import n2.j_2;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for one subscription section: a header item from the view model plus its child items.
@@ -55,15 +55,15 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
         super(
                 tc.c_2.a().n(R.layout.subscribe_header_list_item).o(R.layout.subscribe_item_list_item).m()
         );
-        r_2.h(viewModel, "subscriptionSectionModel");
+        Intrinsics.checkNotNullParameter(viewModel, "subscriptionSectionModel");
         this.viewModel = viewModel;
         this.listener = subscribeSectionListener;
         this.isBindingHeader = new AtomicBoolean(false);
         this.isBindingItem = new AtomicBoolean(false);
         this.missingKeys = new ArrayList();
         List<SubscribeItem> itemList = viewModel.getItemList();
-        // A null item list from the view model is replaced by o_2.k().
-        this.items = itemList == null ? o_2.k() : itemList;
+        // A null item list from the view model is replaced by CollectionsKt.k().
+        this.items = itemList == null ? CollectionsKt.k() : itemList;
     }
 
     public static final void access$applyBitmap(SubscribeSectionAdapter subscribeSectionAdapter, SubscribeHeaderListItemBinding subscribeHeaderListItemBinding, Bitmap bitmap) {
@@ -100,7 +100,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
                 ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.t(context).m().L0(url).i(j_2.a)).D0(new d3.c_2() {
                     public void a(Bitmap resource, e3.b_2 transition) {
-                        r_2.h(resource, "resource");
+                        Intrinsics.checkNotNullParameter(resource, "resource");
                         access$applyBitmap(SubscribeSectionAdapter.this, binding, resource);
                     }
 
@@ -207,17 +207,17 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
      */
     @Override
     public RecyclerView.d0_2 m(View view) {
-        r_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SubscribeHeaderListItemBinding binding = SubscribeHeaderListItemBinding.inflate(LayoutInflater.from(view.getContext()), null, false);
-        r_2.g(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new HeaderViewHolder(binding);
     }
 
     @Override
     public RecyclerView.d0_2 p(View view) {
-        r_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SubscribeItemListItemBinding binding = SubscribeItemListItemBinding.inflate(LayoutInflater.from(view.getContext()), null, false);
-        r_2.g(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ItemViewHolder(binding);
     }
 
@@ -296,7 +296,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
 
     @Override
     public void K(RecyclerView.d0_2 holder) {
-        r_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.isBindingHeader.set(true);
         List checkedIds = collectCheckedIds();
         if (checkedIds != null && !checkedIds.isEmpty()) {
@@ -316,7 +316,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             binding.subscribeHeaderText.setText(HtmlKt.fromHtml(header2.getText()));
             final SwitchCompat switchCompat = binding.subscribeHeaderSwitch;
             Context context = switchCompat.getContext();
-            r_2.g(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             switchCompat.setContentDescription(buildContentDescription(context));
             // A listener from an earlier bind may still be attached when this runs.
             // isBindingHeader keeps that listener from writing back or notifying.
@@ -329,9 +329,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                 textButtonView.setOnClickListener(new View.OnClickListener() {
 
                     public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                        r_2.h(pendingDialog, "$this_apply");
-                        r_2.h(subscribeSectionAdapter, "this$0");
-                        r_2.h(subscribeItem, "$header");
+                        Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                        Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                        Intrinsics.checkNotNullParameter(subscribeItem, "$header");
                         // g() runs before b() is read, so the enabled flag passed on reflects the
                         // state after the toggle. A null listener only skips the callback.
                         pendingDialog.g();
@@ -354,9 +354,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                 emailButtonView.setOnClickListener(new View.OnClickListener() {
 
                     public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                        r_2.h(pendingDialog, "$this_apply");
-                        r_2.h(subscribeSectionAdapter, "this$0");
-                        r_2.h(subscribeItem, "$header");
+                        Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                        Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                        Intrinsics.checkNotNullParameter(subscribeItem, "$header");
                         pendingDialog.g();
                         SubscribeSectionListener subscribeSectionListener = subscribeSectionAdapter.listener;
                         if (subscribeSectionListener != null) {
@@ -377,9 +377,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                 voiceButtonView.setOnClickListener(new View.OnClickListener() {
 
                     public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                        r_2.h(pendingDialog, "$this_apply");
-                        r_2.h(subscribeSectionAdapter, "this$0");
-                        r_2.h(subscribeItem, "$header");
+                        Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                        Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                        Intrinsics.checkNotNullParameter(subscribeItem, "$header");
                         pendingDialog.g();
                         SubscribeSectionListener subscribeSectionListener = subscribeSectionAdapter.listener;
                         if (subscribeSectionListener != null) {
@@ -400,9 +400,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 public final void onCheckedChanged(SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, SwitchCompat switchCompat, CompoundButton compoundButton, boolean isChecked) {
-                    r_2.h(subscribeSectionAdapter, "this$0");
-                    r_2.h(subscribeItem, "$header");
-                    r_2.h(switchCompat, "$this_apply");
+                    Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(subscribeItem, "$header");
+                    Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
                     // Ignores changes made by setChecked during binding, including calls that
                     // reach a listener attached by an earlier bind.
                     if (subscribeSectionAdapter.isBindingHeader.get()) {
@@ -410,7 +410,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                     }
                     subscribeItem.setChecked(isChecked);
                     Context context = switchCompat.getContext();
-                    r_2.g(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     switchCompat.setContentDescription(subscribeSectionAdapter.buildContentDescription(context));
                     // The new description is announced so that accessibility users hear the
                     // changed state.
@@ -435,7 +435,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
      */
     @Override
     public void M(RecyclerView.d0_2 holder, int position) {
-        r_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.isBindingItem.set(true);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         SubscribeItem subscribeItem = this.items.get(position);
@@ -451,9 +451,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                 // As with the header buttons, g() runs first, so the flag passed to the listener
                 // is the state after the toggle.
                 public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                    r_2.h(pendingDialog, "$this_apply");
-                    r_2.h(subscribeSectionAdapter, "this$0");
-                    r_2.h(subscribeItem, "$item");
+                    Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                    Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(subscribeItem, "$item");
                     pendingDialog.g();
                     SubscribeSectionListener subscribeSectionListener = subscribeSectionAdapter.listener;
                     if (subscribeSectionListener != null) {
@@ -474,9 +474,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             emailButtonView.setOnClickListener(new View.OnClickListener() {
 
                 public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                    r_2.h(pendingDialog, "$this_apply");
-                    r_2.h(subscribeSectionAdapter, "this$0");
-                    r_2.h(subscribeItem, "$item");
+                    Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                    Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(subscribeItem, "$item");
                     pendingDialog.g();
                     SubscribeSectionListener subscribeSectionListener = subscribeSectionAdapter.listener;
                     if (subscribeSectionListener != null) {
@@ -497,9 +497,9 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             voiceButtonView.setOnClickListener(new View.OnClickListener() {
 
                 public final void onClick(PendingDialog pendingDialog, SubscribeSectionAdapter subscribeSectionAdapter, SubscribeItem subscribeItem, View view) {
-                    r_2.h(pendingDialog, "$this_apply");
-                    r_2.h(subscribeSectionAdapter, "this$0");
-                    r_2.h(subscribeItem, "$item");
+                    Intrinsics.checkNotNullParameter(pendingDialog, "$this_apply");
+                    Intrinsics.checkNotNullParameter(subscribeSectionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(subscribeItem, "$item");
                     pendingDialog.g();
                     SubscribeSectionListener subscribeSectionListener = subscribeSectionAdapter.listener;
                     if (subscribeSectionListener != null) {
@@ -560,7 +560,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
 
         public HeaderViewHolder(SubscribeHeaderListItemBinding binding) {
             super(binding.getRoot());
-            r_2.h(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -576,7 +576,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
 
         public ItemViewHolder(SubscribeItemListItemBinding binding) {
             super(binding.getRoot());
-            r_2.h(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

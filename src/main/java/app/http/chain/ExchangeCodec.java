@@ -3,8 +3,8 @@ package app.http.chain;
 import hg.x_2;
 import hg.z_2;
 
-import uf.b0_2;
-import uf.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import zf.f_2;
 
@@ -14,19 +14,19 @@ import zf.f_2;
 public interface ExchangeCodec {
     f_2 getConnection();
 
-    long reportedContentLength(d0_2 response);
+    long reportedContentLength(Response response);
 
-    z_2 openResponseBody(d0_2 response);
+    z_2 openResponseBody(Response response);
 
-    x_2 createRequestBody(b0_2 request, long contentLength);
+    x_2 createRequestBody(Request request, long contentLength);
 
-    void writeRequestHeaders(b0_2 request);
+    void writeRequestHeaders(Request request);
 
     void b();
 
     void c();
 
-    d0_2.a_2 readResponseHeaders(boolean expectContinue);
+    Response.a_2 readResponseHeaders(boolean expectContinue);
 
     void cancel();
 }

@@ -1,6 +1,6 @@
 package app.http.chain;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpMethod {
     public static final HttpMethod INSTANCE;
@@ -12,16 +12,16 @@ public final class HttpMethod {
      * Every method except GET and HEAD may carry a body.
      */
     public static final boolean permitsRequestBody(String method) {
-        r_2.h(method, "method");
-        return !r_2.c(method, "GET") && !r_2.c(method, "HEAD");
+        Intrinsics.checkNotNullParameter(method, "method");
+        return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
     /**
      * POST, PUT, PATCH, PROPPATCH and REPORT must carry a body.
      */
     public static final boolean requiresRequestBody(String method) {
-        r_2.h(method, "method");
-        return r_2.c(method, "POST") || r_2.c(method, "PUT") || r_2.c(method, "PATCH") || r_2.c(method, "PROPPATCH") || r_2.c(
+        Intrinsics.checkNotNullParameter(method, "method");
+        return Intrinsics.areEqual(method, "POST") || Intrinsics.areEqual(method, "PUT") || Intrinsics.areEqual(method, "PATCH") || Intrinsics.areEqual(method, "PROPPATCH") || Intrinsics.areEqual(
                 method,
                 "REPORT"
         );
@@ -31,13 +31,13 @@ public final class HttpMethod {
      * c and b are exact opposites: PROPFIND gives true from c and false from b.
      */
     public final boolean c(String method) {
-        r_2.h(method, "method");
-        return r_2.c(method, "PROPFIND");
+        Intrinsics.checkNotNullParameter(method, "method");
+        return Intrinsics.areEqual(method, "PROPFIND");
     }
 
     public final boolean b(String method) {
-        r_2.h(method, "method");
-        return !r_2.c(method, "PROPFIND");
+        Intrinsics.checkNotNullParameter(method, "method");
+        return !Intrinsics.areEqual(method, "PROPFIND");
     }
 
     static {

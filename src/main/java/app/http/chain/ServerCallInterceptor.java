@@ -6,24 +6,24 @@ import hg.n_2;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import uf.b0_2;
-import uf.c0_2;
-import uf.d0_2;
-import uf.e0_2;
-import uf.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
-import gf.h_2;
+import kotlin.text.StringsKt;
 
 import vf.d_2;
 
-import ye.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zf.c_2;
 
 /**
  * Last step of the chain: writes the request through the exchange and reads the response.
  */
-public final class ServerCallInterceptor implements w_2 {
+public final class ServerCallInterceptor implements Interceptor {
     private final boolean forWebSocket;
 
     public ServerCallInterceptor(boolean forWebSocket) {
@@ -37,27 +37,27 @@ public final class ServerCallInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) {
+    public Response intercept(Interceptor.a_2 chain) {
         try {
-            r_2.h(chain, "chain");
+            Intrinsics.checkNotNullParameter(chain, "chain");
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             c_2 exchange = realChain.g();
-            r_2.e(exchange);
-            b0_2 request = realChain.i();
-            c0_2 requestBody = request.a();
+            Intrinsics.checkNotNull(exchange);
+            Request request = realChain.i();
+            RequestBody requestBody = request.a();
             long sentRequestMillis = System.currentTimeMillis();
 
             boolean invokeStartEvent = true;
-            d0_2.a_2 responseBuilder = null;
+            Response.a_2 responseBuilder = null;
             IOException exception = null;
-            d0_2 response = null;
+            Response response = null;
             try {
                 exchange.u(request);
 
                 if (HttpMethod.permitsRequestBody(request.g()) && requestBody != null) {
                     // With "Expect: 100-continue", headers are read before any body is written. A
                     // non-null builder afterwards means the body is never sent.
-                    if (h_2.r("100-continue", request.d("Expect"), true)) {
+                    if (StringsKt.r("100-continue", request.d("Expect"), true)) {
                         exchange.f();
                         responseBuilder = exchange.q(true);
                         exchange.s();
@@ -101,7 +101,7 @@ public final class ServerCallInterceptor implements w_2 {
             try {
                 if (responseBuilder == null) {
                     responseBuilder = exchange.q(false);
-                    r_2.e(responseBuilder);
+                    Intrinsics.checkNotNull(responseBuilder);
                     if (invokeStartEvent) {
                         exchange.s();
                         invokeStartEvent = false;
@@ -112,7 +112,7 @@ public final class ServerCallInterceptor implements w_2 {
                 // One interim reply is discarded and the next headers are read in its place.
                 if (isInformational(code)) {
                     responseBuilder = exchange.q(false);
-                    r_2.e(responseBuilder);
+                    Intrinsics.checkNotNull(responseBuilder);
                     if (invokeStartEvent) {
                         exchange.s();
                     }
@@ -122,7 +122,7 @@ public final class ServerCallInterceptor implements w_2 {
 
                 exchange.r(response);
 
-                d0_2 stripBody;
+                Response stripBody;
                 // A web socket upgrade answered with 101 gets d_2.c as its body instead of the
                 // exchange's stream.
                 if (forWebSocket && code == 101) {
@@ -132,9 +132,9 @@ public final class ServerCallInterceptor implements w_2 {
                 }
 
                 // "Connection: close" on either the request or the response calls exchange.n().
-                if (h_2.r("close", stripBody.T().d("Connection"), true) || h_2.r(
+                if (StringsKt.r("close", stripBody.T().d("Connection"), true) || StringsKt.r(
                         "close",
-                        d0_2.w(stripBody, "Connection", null, 2, null),
+                        Response.w(stripBody, "Connection", null, 2, null),
                         true
                 )) {
                     exchange.n();
@@ -142,7 +142,7 @@ public final class ServerCallInterceptor implements w_2 {
                 // For 204 and 205, a reported length such as 12 is a protocol error. A missing
                 // body counts as -1 and passes.
                 if (code == 204 || code == 205) {
-                    e0_2 body = stripBody.a();
+                    ResponseBody body = stripBody.a();
                     if ((body != null ? body.f() : -1L) > 0L) {
                         throw new ProtocolException(
                                 "HTTP " + code + " had non-zero Content-Length: " + (stripBody.a() != null ? Long.valueOf(stripBody.a().f()) : null));

@@ -17,7 +17,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * One container per dialog, created with the fragment and handed to presenters in attach.
      */
-    private final od.a_2 subscriptions = new od.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     // Dismisses every dialog already shown by the manager before adding this one.
     @Override
@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         transaction.j();
     }
 
-    public final od.a_2 getSubscriptions() {
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {
         return this.subscriptions;
     }
 

@@ -29,7 +29,7 @@ public final class SubscriptionAlertsClickListener implements View.OnClickListen
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             this.dialog.getPresenter().updateAlertOptBar(new AlertOptBarModel(true));
-            androidx.navigation.fragment.a_2.a(this.dialog).S(R.id.navSubscriptionBasedAlerts);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.dialog).S(R.id.navSubscriptionBasedAlerts);
             this.dialog.K7();
         }
 

@@ -36,7 +36,7 @@ public final class AddressTypeAdapter extends ArrayAdapter {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_spinner_row_item, viewGroup, false);
         }
-        ke.o_2 optionItem = (ke.o_2) getItem(i);
+        kotlin.Pair optionItem = (kotlin.Pair) getItem(i);
         // A null item leaves the recycled row's previous text in place.
         if (optionItem != null) {
             Intrinsics.checkNotNull(view);

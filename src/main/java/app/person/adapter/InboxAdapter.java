@@ -93,9 +93,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
     public InboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every new view holder reloads these shared drawables using the parent's context.
-        this.avatarFallbackDrawable = f.a_2.b(viewGroup.getContext(), 2131230980);
-        this.avatarDefaultDrawable = f.a_2.b(viewGroup.getContext(), 2131231003);
-        this.avatarPlaceholderDrawable = f.a_2.b(viewGroup.getContext(), 2131231002);
+        this.avatarFallbackDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131230980);
+        this.avatarDefaultDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231003);
+        this.avatarPlaceholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231002);
         InboxRowBinding inflate = InboxRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InboxViewHolder(inflate);

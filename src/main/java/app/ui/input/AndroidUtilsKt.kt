@@ -24,7 +24,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.CheckBox
 
 import androidx.annotation.DrawableRes
-import androidx.core.app.k_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -99,7 +99,7 @@ fun Context.tintCheckBox(chk: CheckBox, enabled: Boolean, tintColor: Int) {
     chk.setClickable(enabled)
 }
 
-fun k_2.areAllChannelsEnabled(): Boolean {
+fun NotificationManagerCompat.areAllChannelsEnabled(): Boolean {
     if (!this.a()) return false
     // An empty channel list gives true, since all() on an empty list is true.
     return this.d().all { it.isChannelEnabled(this) }
@@ -379,7 +379,7 @@ private fun isWithinWeek(date: Date, currentTime: Date): Boolean {
     cal.add(Calendar.DAY_OF_MONTH, 7) // one week later
     return currentTime.time < cal.time.time
 }
-fun NotificationChannel.isChannelEnabled(notificationManager: k_2): Boolean {
+fun NotificationChannel.isChannelEnabled(notificationManager: NotificationManagerCompat): Boolean {
     if (importance == NotificationManager.IMPORTANCE_NONE) return false
     // A channel whose group lookup yields null counts as enabled.
     return notificationManager.c(group)?.isBlocked != true

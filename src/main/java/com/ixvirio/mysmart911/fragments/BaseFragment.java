@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.di3.InstanceProvider;
 import app.viewmodel.RXViewModel;
 import app.ui.input.FragmentKt;
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     private static boolean skipBackgroundMark;
     private static boolean wasBackgrounded;
 
-    private final od.a_2 disposables = new od.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public static final class Companion {
         private Companion() {
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    public final od.a_2 getDisposables() {
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.ixvirio.mysmart911.R;
 
-import x0.ActionOnlyNavDirections;
-import x0.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions that leave the inbox details screen. Callers reach them through the static

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.ixvirio.mysmart911.R;
 
-import x0.NavDirections;
+import androidx.navigation.NavDirections;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions that leave the inbox map screen for a message's details.

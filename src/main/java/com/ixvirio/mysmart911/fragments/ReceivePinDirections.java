@@ -2,10 +2,10 @@ package com.ixvirio.mysmart911.fragments;
 
 import com.ixvirio.mysmart911.R;
 
-import x0.ActionOnlyNavDirections;
-import x0.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import ye.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only one action leaves this screen, and it carries no arguments.

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.ixvirio.mysmart911.R;
 
-import x0.ActionOnlyNavDirections;
-import x0.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions from the settings screen. Only the PIN frequency action carries an argument.

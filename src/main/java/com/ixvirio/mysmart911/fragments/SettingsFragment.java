@@ -228,7 +228,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                         NavDirections navDir = SettingsDirections.Companion.routeDirections("navSettings");
                         // navSettings is passed as the expected current destination, tying the
                         // move to this screen.
-                        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.a_2.a(SettingsFragment.this), navDir, R.id.navSettings);
+                        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(SettingsFragment.this), navDir, R.id.navSettings);
                     }
                 }
             }
@@ -238,7 +238,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void onSearchClosed() {
         NavDirections navDir = SettingsDirections.Companion.searchClosedDirections();
-        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.a_2.a(this), navDir, R.id.navSettings);
+        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
     @Override
@@ -334,13 +334,13 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void onBack() {
         NavDirections navDir = SettingsDirections.Companion.backDirections();
-        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.a_2.a(this), navDir, R.id.navSettings);
+        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
     @Override
     public void onHelp() {
         NavDirections navDir = SettingsDirections.Companion.helpDirections();
-        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.a_2.a(this), navDir, R.id.navSettings);
+        NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // Navigates only while i5() is non-null, from navSettings as the expected current
         // destination to navRegistration.
         if (i5() != null) {
-            NavControllerKt.navigateToIfCurrent(androidx.navigation.fragment.a_2.a(this), R.id.navSettings, R.id.navRegistration);
+            NavControllerKt.navigateToIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), R.id.navSettings, R.id.navRegistration);
         }
     }
 

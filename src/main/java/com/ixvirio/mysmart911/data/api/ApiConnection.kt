@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import sg.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 /**
  * Builds Retrofit instances whose client signs every request and rejects any response other than
@@ -56,7 +56,7 @@ class ApiConnection(
                 .connectTimeout(connectionTimeout, timeUnit)
                 .addInterceptor(ConnectionInterceptor(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager))
                 .addInterceptor({ chain ->
-                    val requestBuilder = chain.request().newBuilder()
+                    val requestBuilder = chain.request().newBuilder().url(ServerHost.url(chain.request().url.toString()))
                     val epoch = System.currentTimeMillis()
                     val appId = fileManager.readStringFromSharePreference("com.ixvirio.mysmart911.app_id")
 
@@ -153,7 +153,7 @@ class ApiConnection(
 
         val retrofitBuilder = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder()))
                 .client(getClient(readTimeout, writeTimeOut, headerMap))
                 .build()

@@ -5,27 +5,27 @@ import android.content.Context;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import je.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Each get() builds a new ApiConnection; nothing is cached here.
  */
-public final class ApiConnection_Factory implements a_2 {
-  private final a_2 contextProvider;
+public final class ApiConnection_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 fileManagerProvider;
+  private final Provider fileManagerProvider;
 
-  private final a_2 dataCacheProvider;
+  private final Provider dataCacheProvider;
 
-  private final a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
   public ApiConnection_Factory(
-      a_2 contextProvider,
-      a_2 fileManagerProvider,
-      a_2 dataCacheProvider,
-      a_2 okHttpClientProvider) {
+      Provider contextProvider,
+      Provider fileManagerProvider,
+      Provider dataCacheProvider,
+      Provider okHttpClientProvider) {
     this.contextProvider = contextProvider;
     this.fileManagerProvider = fileManagerProvider;
     this.dataCacheProvider = dataCacheProvider;
@@ -42,10 +42,10 @@ public final class ApiConnection_Factory implements a_2 {
   }
 
   public static ApiConnection_Factory create(
-      a_2 contextProvider,
-      a_2 fileManagerProvider,
-      a_2 dataCacheProvider,
-      a_2 okHttpClientProvider) {
+      Provider contextProvider,
+      Provider fileManagerProvider,
+      Provider dataCacheProvider,
+      Provider okHttpClientProvider) {
     return new ApiConnection_Factory(contextProvider, fileManagerProvider, dataCacheProvider, okHttpClientProvider);
   }
 

@@ -20,8 +20,8 @@ import com.ixvirio.mysmart911.domain.models.UpdatePasswordRequestModel;
 import com.ixvirio.mysmart911.domain.models.accountSettings.UserAccountRequestModel;
 import com.ixvirio.mysmart911.domain.models.registration.CreateAccountRequestModel;
 
-import nd.r_2;
-import nd.b_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 import retrofit2.Call;
 
@@ -89,21 +89,21 @@ public interface AuthApiService {
     Call<ApiResponseStatusModel> createPin(@Body PinRequestModel createPinData);
 
     /**
-     * These return r_2 instead of Call, so the Retrofit instance needs a call adapter for that
+     * These return Single instead of Call, so the Retrofit instance needs a call adapter for that
      * type or the method cannot be built.
      */
     @POST("recoverPin")
-    r_2<RecoverPinResponseModel> recoverPin(@Body RecoverPinRequestModel recoverPinData);
+    Single<RecoverPinResponseModel> recoverPin(@Body RecoverPinRequestModel recoverPinData);
 
     @POST("verifyPin")
-    r_2<ApiResponseStatusModel> verifyPin(@Body PinRequestModel verifyPinData);
+    Single<ApiResponseStatusModel> verifyPin(@Body PinRequestModel verifyPinData);
 
     /**
-     * Needs a call adapter for b_2 in the same way.
+     * Needs a call adapter for Completable in the same way.
      */
     @POST("joinAsInvitee")
-    b_2 joinAsInvitee(@Body JoinInviteeDataModel joinInviteeData);
+    Completable joinAsInvitee(@Body JoinInviteeDataModel joinInviteeData);
 
     @GET("listCarriers")
-    r_2<CarrierDataModel> getCarriers();
+    Single<CarrierDataModel> getCarriers();
 }

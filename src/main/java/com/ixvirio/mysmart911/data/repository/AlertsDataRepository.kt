@@ -11,7 +11,7 @@ import com.ixvirio.mysmart911.domain.models.alerts.HomePremiseModel
 import com.ixvirio.mysmart911.domain.models.alerts.PublicAlertsModel
 import com.ixvirio.mysmart911.domain.repository.AlertsRepository
 
-import nd.Single
+import io.reactivex.rxjava3.core.Single
 
 class AlertsDataRepository constructor(
     private val apiConnection: ApiConnection,

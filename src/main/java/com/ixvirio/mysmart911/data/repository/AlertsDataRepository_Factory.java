@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.data.api.ApiConnection;
 import com.ixvirio.mysmart911.data.model.mappers.AlertShapeDataModelMapper;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 
-import je.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all three providers on every get(), so each repository gets whatever instances those

@@ -48,9 +48,9 @@ import com.ixvirio.mysmart911.domain.models.registration.RegistrationStateModel
 import com.ixvirio.mysmart911.domain.models.registration.SignInModel
 import com.ixvirio.mysmart911.domain.models.registration.VerifyPhoneNumberModel
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.File
 import java.lang.reflect.Type
 import java.util.Locale
@@ -117,7 +117,7 @@ class AuthenticationDataRepository(
                         accountResponse.mySmart911AccountResponse?.personProfile?.uuid?.let { userUUID ->
                             addNewUserModel.image?.let { imagePath ->
                                 val proofImageFile = File(imagePath)
-                                apiConnection.retrofit(headers = mapOf("X-MSA-Uuid" to userUUID))
+                                apiConnection.retrofit(headerMap = mapOf("X-MSA-Uuid" to userUUID))
                                     .create(AuthApiService::class.java)
                                     .saveUserPhoto(proofImageFile.toMultipartBodyPart("personImage")).execute()
                             }
@@ -133,7 +133,7 @@ class AuthenticationDataRepository(
         }
     }
 
-    override fun confirmPhoneNumber(verifyPhoneNumberModel: VerifyPhoneNumberModel): Single<ConfirmPhoneNumberModel?> {
+    override fun confirmPhoneNumber(verifyPhoneNumberModel: VerifyPhoneNumberModel): Single<ConfirmPhoneNumberModel> {
         return Single.create { emitter ->
             try {
                 val apiService = apiConnection.retrofit().create(AuthApiService::class.java)
@@ -143,8 +143,8 @@ class AuthenticationDataRepository(
 
                 val phoneNumberConfirmModel = ConfirmPhoneNumberDataModel.ConfirmRequestModel(
                     appId = appId,
-                    userId = verifyPhoneNumberModel.phoneNumber,
-                    pin = verifyPhoneNumberModel.confirmationCode
+                    phoneNumber = verifyPhoneNumberModel.phoneNumber,
+                    confirmCode = verifyPhoneNumberModel.confirmationCode
                 )
                 val confirmPhoneNumberConfirmResponse =
                     apiService.confirmPhoneNumber(
@@ -300,7 +300,7 @@ class AuthenticationDataRepository(
      * With nothing cached, or a value of another type, the cast fails and the error reaches
      * onError.
      */
-    override fun getGeoAddresses(): Single<MutableList<GeoAddressModel>?> {
+    override fun getGeoAddresses(): Single<List<GeoAddressModel>> {
         return Single.create { emitter ->
             try {
                 val typeToken: Type = object : TypeToken<AddressConfirmDataModel?>() {}.type
@@ -334,7 +334,7 @@ class AuthenticationDataRepository(
                     ) as IntegrityCheckModel).let { result ->
 
                         // The token counts as valid for 20 minutes after it was last updated.
-                        result.aValidToken = result.tokenUpdateTime != 0L && System.currentTimeMillis() - result.tokenUpdateTime < MAX_WAIT_TIME
+                        result.isAValidToken = result.tokenUpdateTime != 0L && System.currentTimeMillis() - result.tokenUpdateTime < MAX_WAIT_TIME
                         emitter.onSuccess(result)
 
                     }
@@ -418,7 +418,7 @@ class AuthenticationDataRepository(
         return Single.create { emitter ->
             try {
                 // Environment lookup goes to base URL index 2, not the default base.
-                val userApiService = apiConnection.retrofit(baseUrlIndex = 2).create(UserApiService::class.java)
+                val userApiService = apiConnection.retrofit(apiVersion = 2).create(UserApiService::class.java)
                 val switchEnvResponse =
                     userApiService.getServerEnvironments(
                         pin
@@ -529,11 +529,11 @@ class AuthenticationDataRepository(
                     RegisterAnonymousDataModel.AnonymousRegRequestModel(
                         appId,
                         deviceValues.appVersion,
-                        appDeviceToken = deviceValues.appDeviceToken ?: "",
-                        fcmToken = "",
+                        deviceToken = deviceValues.appDeviceToken ?: "",
+                        language = Locale.getDefault().language.uppercase(),
                         osType = deviceValues.appOsType,
                         osVersion = deviceValues.appOsVersion,
-                        userId = ""
+                        timezone = TimeZone.getDefault().id
                     )
                 val model = RegisterAnonymousDataModel(requestModel)
                 val service = apiConnection.retrofit().create(AuthApiService::class.java)
@@ -666,12 +666,12 @@ class AuthenticationDataRepository(
 
                 val requestModel = RegisterPhoneNumberDataModel.RegisterPhoneNumberModel(
                     appId = appId,
-                    appVersion = deviceValues.appVersion,
-                    languageCode = Locale.getDefault().language.uppercase(),
+                    appVersionNumber = deviceValues.appVersion,
+                    language = Locale.getDefault().language.uppercase(),
                     osType = deviceValues.appOsType,
                     osVersion = deviceValues.appOsVersion,
-                    timeZoneId = TimeZone.getDefault().id,
-                    userId = verifyPhoneNumberModel.phoneNumber,
+                    timezone = TimeZone.getDefault().id,
+                    phoneNumber = verifyPhoneNumberModel.phoneNumber,
                     carrier = verifyPhoneNumberModel.carrier
                 )
                 val model = RegisterPhoneNumberDataModel(requestModel)
@@ -731,10 +731,10 @@ class AuthenticationDataRepository(
                     typeToken
                 ) as DeviceValuesModel
                 val loginRequestModel = SignInDataModel.LoginRequestModel(
-                    appVersion = deviceValues.appVersion,
-                    lang = deviceValues.appOsVersion,
+                    appVersionNumber = deviceValues.appVersion,
+                    osVersion = deviceValues.appOsVersion,
                     password = signInModel.password,
-                    userId = signInModel.userName
+                    username = signInModel.userName
                 )
                 val model = SignInDataModel(loginRequestModel)
                 val service =
@@ -898,18 +898,18 @@ class AuthenticationDataRepository(
             try {
                 // Connect and read timeouts shorter than the default client are passed here, so
                 // integrity validation fails fast instead of waiting on the usual timeouts.
-                val apiService = apiConnection.retrofit(connectTimeout = 5, readTimeout = 5)
+                val apiService = apiConnection.retrofit(readTimeout = 5)
                     .create(UserApiService::class.java)
                 val response =
                     apiService.validateAppIntegrity(
-                        token = token
+                        token
                     ).execute()
                 if (response.isSuccessful) {
                     response.body()?.let {
                         val status = it.status
                         // Any parsed body clears the new-user flag, even when the state is not
                         // SUCCESS.
-                        integrityModel.aNewUser = false
+                        integrityModel.isANewUser = false
                         // SUCCESS stops further checks. INTEGRITY_FAILURE blocks and also stops
                         // them. Any other message leaves shouldVerifyIntegrity true, so the next
                         // check asks the server again. All three paths still emit the body, so the

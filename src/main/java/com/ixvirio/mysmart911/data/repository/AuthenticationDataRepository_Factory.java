@@ -6,7 +6,7 @@ import com.ixvirio.mysmart911.data.api.ApiConnection;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import je.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all four providers on every get(), building a fresh repository each time.

@@ -8,7 +8,7 @@ import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 import com.ixvirio.mysmart911.domain.models.location.LocationSettingsModel;
 import com.ixvirio.mysmart911.domain.repository.LocationRepository;
 
-import nd.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds its collaborators and exposes them through getters.
@@ -42,9 +42,9 @@ public final class LocationDataRepository implements LocationRepository {
     }
 
     @Override
-    public r_2<LocationSettingsModel> getUserLastLocation() {
+    public Single<LocationSettingsModel> getUserLastLocation() {
         // The source never emits anything
-        return r_2.c(emitter -> {
+        return Single.create(emitter -> {
         });
     }
 }

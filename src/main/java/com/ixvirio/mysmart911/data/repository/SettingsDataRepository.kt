@@ -20,10 +20,10 @@ import com.ixvirio.mysmart911.domain.models.preferences.AlertPreferencesUpdateMo
 import com.ixvirio.mysmart911.domain.models.preferences.ListPreferencesByAgencyModel
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository
 
-import nd.b_2
-import nd.d_2
-import nd.t_2
-import nd.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads and writes account, alert and dynamic-location settings through the API. It keeps the last
@@ -47,35 +47,35 @@ class SettingsDataRepository(
         private const val KEY_DYNAMIC_LOCATION_DIALOG_SHOWN = "KEY_DYNAMIC_LOCATION_DIALOG_SHOWN"
     }
 
-    override fun getAccountSettings(): r_2<AccountSettingsRequestModel> {
-        return r_2.c { emitter: t_2<AccountSettingsRequestModel> ->
+    override fun getAccountSettings(): Single<AccountSettingsRequestModel> {
+        return Single.create { emitter: SingleEmitter<AccountSettingsRequestModel> ->
             try {
                 val response = this.apiConnection.retrofit(1)
-                    .b(UserApiService::class.java).getAccountSettings()
-                    .a().a()
+                    .create(UserApiService::class.java).getAccountSettings()
+                    .execute().body()
 
 
                 response?.let {
                     // State is matched case-insensitively; any other state, or a null response, is
                     // reported as an ApiException rather than passed on.
                     if (response.mySmart911AccountSettings.state.equals(ServerResponseStatus.SUCCESS, ignoreCase = true)) {
-                        emitter.a(response)
+                        emitter.onSuccess(response)
                     } else {
-                        emitter.b(ApiException())
+                        emitter.onError(ApiException())
                     }
-                } ?: emitter.b(ApiException())
+                } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
 
-    override fun getAlertPreferences(): r_2<AlertPreferencesModel> {
-        return r_2.c { emitter: t_2<AlertPreferencesModel> ->
+    override fun getAlertPreferences(): Single<AlertPreferencesModel> {
+        return Single.create { emitter: SingleEmitter<AlertPreferencesModel> ->
             try {
                 val response = this.apiConnection.retrofit(1)
-                    .b(UserApiService::class.java).getAlertPreferences()
-                    .a().a()
+                    .create(UserApiService::class.java).getAlertPreferences()
+                    .execute().body()
 
                 response?.let {
                     if (response.mySmart911AlertSettings.state.equals(ServerResponseStatus.SUCCESS, ignoreCase = true)) {
@@ -91,13 +91,13 @@ class SettingsDataRepository(
                             ALERT_PREFERENCES,
                             response.mySmart911AlertSettings.accountAlertPreferences
                         )
-                        emitter.a(response)
+                        emitter.onSuccess(response)
                     } else {
-                        emitter.b(ApiException())
+                        emitter.onError(ApiException())
                     }
-                } ?: emitter.b(ApiException())
+                } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
@@ -105,60 +105,59 @@ class SettingsDataRepository(
     /**
      * A new source is built on every read of this property.
      */
-    override val alowDynamicLocation: r_2<AllowDynamicLocationModel>
-        get() = r_2.c { emitter: t_2<AllowDynamicLocationModel> ->
+    override fun getAlowDynamicLocation(): Single<AllowDynamicLocationModel> =
+        Single.create { emitter: SingleEmitter<AllowDynamicLocationModel> ->
             try {
                 val response = this.apiConnection.retrofit(1)
-                    .b(UserApiService::class.java).getAlowDynamicLocation()
-                    .a().a()
+                    .create(UserApiService::class.java).getAlowDynamicLocation()
+                    .execute().body()
 
                 // Unlike the other reads, no state field is checked here; any non-null response is
                 // passed on.
                 response?.let {
-                    emitter.a(response)
-                } ?: emitter.b(ApiException())
+                    emitter.onSuccess(response)
+                } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
 
-    override val termsOfServiceUrl: r_2<String>
-        get() {
-            return r_2.c { emitter: t_2<String> ->
+    override fun getTermsOfServiceUrl(): Single<String> {
+            return Single.create { emitter: SingleEmitter<String> ->
                 try {
                     // Fixed value; no request is made to produce it.
                     var url = "https://www.provider.example/help/nw/GuardianApp.action"
 
-                    emitter.a(url)
+                    emitter.onSuccess(url)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    emitter.b(e)
+                    emitter.onError(e)
                 }
             }
         }
 
-    override fun updateAccountSettings(model: AccountSettingsRequestModel): r_2<ApiResponseStatusModel> {
-        return r_2.c { emitter: t_2<ApiResponseStatusModel> ->
+    override fun updateAccountSettings(model: AccountSettingsRequestModel): Single<ApiResponseStatusModel> {
+        return Single.create { emitter: SingleEmitter<ApiResponseStatusModel> ->
             try {
                 val response =
-                    this.apiConnection.retrofit(1).b(UserApiService::class.java)
-                        .updateAccountSettings(model).a().a()
+                    this.apiConnection.retrofit(1).create(UserApiService::class.java)
+                        .updateAccountSettings(model).execute().body()
 
                 response?.let {
                     if (response.status.state.equals(ServerResponseStatus.SUCCESS, ignoreCase = true)) {
-                        emitter.a(response)
+                        emitter.onSuccess(response)
                     } else {
-                        emitter.b(ApiException())
+                        emitter.onError(ApiException())
                     }
-                } ?: emitter.b(ApiException())
+                } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
 
-    override fun updateAlertOptBar(alertOptBarModel: AlertOptBarModel): b_2 {
-        return b_2.d { emitter: d_2 ->
+    override fun updateAlertOptBar(alertOptBarModel: AlertOptBarModel): Completable {
+        return Completable.create { emitter: CompletableEmitter ->
             try {
                 // The local flag is written before the server call, so it stays false even if the
                 // call throws.
@@ -167,7 +166,7 @@ class SettingsDataRepository(
                         KEY_ALERT_SETTINGS_DIALOG_SHOWN,
                         false
                     )
-                    this.apiConnection.retrofit(2).b(
+                    this.apiConnection.retrofit(2).create(
                         UserApiService::class.java
                     ).disableAlerBar(
                         AlertOptInDataModel(
@@ -175,13 +174,13 @@ class SettingsDataRepository(
                                 true
                             )
                         )
-                    ).a()
+                    ).execute()
                 } else {
                     this.fileManager.writeBooleanToSharedPreference(
                         KEY_PREPARE_OPT_IN_DIALOG_SHOWN,
                         false
                     )
-                    this.apiConnection.retrofit(2).b(
+                    this.apiConnection.retrofit(2).create(
                         UserApiService::class.java
                     )
                         .disablePrepareOptinBar(
@@ -190,31 +189,31 @@ class SettingsDataRepository(
                                     true
                                 )
                             )
-                        ).a()
+                        ).execute()
 
                     // Reached only after the disablePrepareOptinBar call returned; an exception
                     // there skips this opt-in request.
                     if (alertOptBarModel.shouldOptIn) {
                         this.apiConnection.retrofit(2)
-                            .b(UserApiService::class.java)
+                            .create(UserApiService::class.java)
                             .optIntoPrepare(
                                 AlertOptInDataModel(
                                     AlertOptInDataModel.AppFlagSetting(
                                         true
                                     )
                                 )
-                            ).a()
+                            ).execute()
                     }
                 }
-                emitter.a()
+                emitter.onComplete()
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
 
-    override fun updateAlertPreferences(model: AlertPreferencesUpdateModel): r_2<ApiResponseStatusModel> {
-        return r_2.c { emitter: t_2<ApiResponseStatusModel> ->
+    override fun updateAlertPreferences(model: AlertPreferencesUpdateModel): Single<ApiResponseStatusModel> {
+        return Single.create { emitter: SingleEmitter<ApiResponseStatusModel> ->
             try {
                 // A true flag from the caller skips the comparison entirely. With nothing cached
                 // and the flag false, no request is made at all.
@@ -298,62 +297,62 @@ class SettingsDataRepository(
 
                 if (shouldUpdate) {
                     val response = this.apiConnection.retrofit(1)
-                        .b(UserApiService::class.java).updateAlertPreferences(
+                        .create(UserApiService::class.java).updateAlertPreferences(
                             model
                         )
-                        .a().a()
+                        .execute().body()
 
                     response?.let {
                         if (response.status.state.equals(ServerResponseStatus.SUCCESS, ignoreCase = true)) {
-                            emitter.a(response)
+                            emitter.onSuccess(response)
                         } else {
-                            emitter.b(ApiException())
+                            emitter.onError(ApiException())
                         }
-                    } ?: emitter.b(ApiException())
+                    } ?: emitter.onError(ApiException())
                 }
                 // When shouldUpdate stays false this is the only result, a success status built
                 // locally without contacting the server.
-                emitter.a(ApiResponseStatusModel(ApiResponseModel(ServerResponseStatus.SUCCESS, "Alert preferences updated successfully", "", "")))
+                emitter.onSuccess(ApiResponseStatusModel(ApiResponseModel(ServerResponseStatus.SUCCESS, "Alert preferences updated successfully", "", "")))
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
 
-    override fun updateAlowDynamicLocation(model: AllowDynamicLocationModel): r_2<ApiResponseStatusModel> {
-        return r_2.c { emitter: t_2<ApiResponseStatusModel> ->
+    override fun updateAlowDynamicLocation(model: AllowDynamicLocationModel): Single<ApiResponseStatusModel> {
+        return Single.create { emitter: SingleEmitter<ApiResponseStatusModel> ->
             try {
                 val response = this.apiConnection.retrofit()
-                    .b(UserApiService::class.java).updateAlowDynamicLocation(
+                    .create(UserApiService::class.java).updateAlowDynamicLocation(
                         model
                     )
-                    .a().a()
+                    .execute().body()
 
                 response?.let {
                     if (response.status.state.equals(ServerResponseStatus.SUCCESS, ignoreCase = true)) {
-                        emitter.a(response)
+                        emitter.onSuccess(response)
                     } else {
-                        emitter.b(ApiException())
+                        emitter.onError(ApiException())
                     }
-                } ?: emitter.b(ApiException())
+                } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
 
-    override fun dynamicLocationShown(): r_2<Boolean> {
-        return r_2.c { emitter: t_2<Boolean> ->
+    override fun dynamicLocationShown(): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 // Falls back to false when the key has never been written.
-                emitter.a(
+                emitter.onSuccess(
                     this.fileManager.readBooleanFromSharePreference(
                         KEY_DYNAMIC_LOCATION_DIALOG_SHOWN,
                         false
                     )
                 )
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }

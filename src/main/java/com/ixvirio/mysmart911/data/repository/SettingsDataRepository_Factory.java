@@ -4,7 +4,7 @@ import com.ixvirio.mysmart911.data.api.ApiConnection;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import je.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves the three providers on every get(), building a fresh repository each time.

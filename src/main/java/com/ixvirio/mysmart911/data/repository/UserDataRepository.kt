@@ -212,11 +212,11 @@ class UserDataRepository(
     override fun getUserState(): Single<UserStateModel> {
         return Single.create { emitter ->
             val userStateModel = UserStateModel().apply {
-                passRegistration = fileManager.readBooleanFromSharePreference(
+                isPassRegistration = fileManager.readBooleanFromSharePreference(
                     "KEY_ACTIVE_USER",
                     false
                 )
-                userCustodian = fileManager.readBooleanFromSharePreference(
+                isUserCustodian = fileManager.readBooleanFromSharePreference(
                     "KEY_IS_CUSTODIAN",
                     false
                 )
@@ -243,16 +243,16 @@ class UserDataRepository(
                     false
                 )
 
-                userAnonymous = fileManager.readBooleanFromSharePreference(
+                isUserAnonymous = fileManager.readBooleanFromSharePreference(
                     "KEY_USER_IS_ANONYMOUS",
                     true
                 )
 
                 // This is the computed "show PIN now" value, not the stored KEY_PIN_ALWAYS
                 // preference.
-                pinFrequencyAlways = showPinScreen()
-                pinCreated = fileManager.readBooleanFromSharePreference("createPin", false)
-                userInvitee = fileManager.readBooleanFromSharePreference("user_invitee", false)
+                isPinFrequencyAlways = showPinScreen()
+                isPinCreated = fileManager.readBooleanFromSharePreference("createPin", false)
+                isUserInvitee = fileManager.readBooleanFromSharePreference("user_invitee", false)
             }
             emitter.onSuccess(userStateModel)
         }
@@ -471,14 +471,14 @@ class UserDataRepository(
                 val appOsVersion: String = deviceValues?.appOsVersion ?: ""
 
                 val loginRequestModel = SignInDataModel.LoginRequestModel(
-                    appVersion = appVersion,
-                    appOsVersion = appOsVersion,
+                    appVersionNumber = appVersion,
+                    osVersion = appOsVersion,
                     password = signIn.password,
-                    userName = signIn.userName
+                    username = signIn.userName
                 )
 
                 val signInModel = SignInDataModel(
-                    loginRequestModel = loginRequestModel
+                    loginRequest = loginRequestModel
                 )
 
                 val response = apiConnection.retrofit()
@@ -665,7 +665,7 @@ class UserDataRepository(
             try {
                 val response = apiConnection.retrofit()
                     .create(UserApiService::class.java)
-                    .updateProfileReminders(ProfileReminderDataModel(profileReminder = profileReminderModel))
+                    .updateProfileReminders(ProfileReminderDataModel(profileReminders = profileReminderModel))
                     .execute()
                 // Any 2xx response marks the user active. isUserLoggedIn reads this same key.
                 if (response.isSuccessful) {
@@ -716,7 +716,7 @@ class UserDataRepository(
             try {
                 val response = apiConnection.retrofit()
                     .create(UserApiService::class.java)
-                    .setSelectPhoneUser(SelectedUserDataModel(selectedUserModel = selectedUserModel))
+                    .setSelectPhoneUser(SelectedUserDataModel(userRequest = selectedUserModel))
                     .execute()
 
             if (response.isSuccessful) {
@@ -783,7 +783,7 @@ class UserDataRepository(
             try {
                 val notificationModel = serializer.deserialize(notificationData, NotificationModel::class.java)
                 // This flag is one of the two triggers read by requestInAppReview.
-                if (notificationModel.isGeoBasedMessageAlert)
+                if (notificationModel.isGeoBasedMessageAlert())
                     fileManager.writeBooleanToSharedPreference("isLocationAlertRecieved", true)
                 emitter.onSuccess(notificationModel)
             } catch (e: Exception) {
@@ -1047,7 +1047,7 @@ class UserDataRepository(
                 if ((isNewLocation || userLocationModel.locationType == "PUSH_REQUEST_LOCATION")) {
                     val response = apiConnection.retrofit()
                         .create(UserApiService::class.java)
-                        .updateUserLocation(LocationDataModel(userLocationModel = userLocationModel))
+                        .updateUserLocation(LocationDataModel(location = userLocationModel))
                         .execute()
                     // The cache is updated only after a successful send. After a failure the next
                     // identical fix still counts as new and is sent.
@@ -1256,8 +1256,8 @@ class UserDataRepository(
                 .create(UserApiService::class.java)
                 .updateDeviceValues(
                     DeviceValuesServerModel(
-                        deviceValuesModel = UpdateDeviceValuesModel(
-                            pushToken = deviceValuesModel.appDeviceToken,
+                        deviceValues = UpdateDeviceValuesModel(
+                            appDeviceToken = deviceValuesModel.appDeviceToken,
                             appOsType = deviceValuesModel.appOsType,
                             appOsVersion = deviceValuesModel.appOsVersion,
                             appVersion = deviceValuesModel.appVersion

@@ -7,7 +7,7 @@ import com.ixvirio.mysmart911.data.cache.storage.Serializer;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import je.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves all five providers on every get(), building a fresh repository each time.

@@ -1,11 +1,11 @@
 package com.ixvirio.mysmart911.domain.executors;
 
-import nd.q_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Passed with ThreadExecutor to every UseCase constructor shown here; getScheduler is its only
  * member.
  */
 public interface PostExecutionThread {
-    q_2 getScheduler();
+    Scheduler getScheduler();
 }

@@ -4,17 +4,17 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
 /**
- * Fetches the invitee list; the request argument is never read, so any f0_2 value works.
+ * Fetches the invitee list; the request argument is never read, so any Unit value works.
  */
-public final class GetInviteeListUseCase extends UseCase<f0_2>  {
+public final class GetInviteeListUseCase extends UseCase<Unit>  {
   public static final String name = "GetInviteeListUseCase";
   public static final Companion Companion = new Companion();
 
   @Override
-  protected Object buildUseCaseObservable(f0_2 requestObject) {
+  protected Object buildUseCaseObservable(Unit requestObject) {
     return userRepository.getInviteeList();
   }
 

@@ -4,12 +4,12 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
 /**
  * Reads the stored push token; the request argument is not used.
  */
-public final class GetPushTokenUseCase extends UseCase<f0_2> {
+public final class GetPushTokenUseCase extends UseCase<Unit> {
 
     public static final String name = "GetPushTokenUseCase";
     public static final Companion Companion = new Companion();
@@ -20,7 +20,7 @@ public final class GetPushTokenUseCase extends UseCase<f0_2> {
     private final UserRepository userRepository;
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
+    protected Object buildUseCaseObservable(Unit requestObject) {
         // requestObject is ignored because getPushToken takes no input.
         return userRepository.getPushToken();
     }

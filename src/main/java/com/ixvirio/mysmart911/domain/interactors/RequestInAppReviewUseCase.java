@@ -4,17 +4,17 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
 /**
- * Asks the repository for an in-app review; the f0_2 request is never read.
+ * Asks the repository for an in-app review; the Unit request is never read.
  */
-public final class RequestInAppReviewUseCase extends UseCase<f0_2> {
+public final class RequestInAppReviewUseCase extends UseCase<Unit> {
     public static final String name = "RequestInAppReviewUseCase";
     public static final Companion Companion = new Companion();
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
+    protected Object buildUseCaseObservable(Unit requestObject) {
         // Takes no input, so the result depends only on repository state.
         return userRepository.requestInAppReview();
     }

@@ -4,12 +4,12 @@ import com.ixvirio.mysmart911.domain.executors.PostExecutionThread;
 import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
 /**
  * Marks the profile photo as updated; the request argument carries nothing and is not read.
  */
-public final class SetProfilePhotoUpdatedUseCase extends UseCase<f0_2> {
+public final class SetProfilePhotoUpdatedUseCase extends UseCase<Unit> {
 
     public static final String name = "SetProfilePhotoUpdatedUseCase";
     public static final Companion Companion = new Companion();
@@ -20,7 +20,7 @@ public final class SetProfilePhotoUpdatedUseCase extends UseCase<f0_2> {
     private final UserRepository userRepository;
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
+    protected Object buildUseCaseObservable(Unit requestObject) {
         // Takes no argument, so repeated calls all record the same flag.
         return userRepository.setProfilePhotoUpdated();
     }

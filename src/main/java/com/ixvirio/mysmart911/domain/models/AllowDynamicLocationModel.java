@@ -1,6 +1,6 @@
 package com.ixvirio.mysmart911.domain.models;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single dynamic location request. The field is final and has no setter, so it never
@@ -9,7 +9,7 @@ import ye.Intrinsics;
 public final class AllowDynamicLocationModel {
     private final DynamicLocationRequestModel dynLocationRequest;
     public AllowDynamicLocationModel(DynamicLocationRequestModel dynLocationRequest) {
-        Intrinsics.h(dynLocationRequest, "dynLocationRequest");
+        Intrinsics.checkNotNullParameter(dynLocationRequest, "dynLocationRequest");
         this.dynLocationRequest = dynLocationRequest;
     }
     public final DynamicLocationRequestModel getDynLocationRequest() {

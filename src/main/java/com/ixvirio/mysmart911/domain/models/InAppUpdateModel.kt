@@ -4,5 +4,5 @@ package com.ixvirio.mysmart911.domain.models
  * The map holds at most one value per Int key. Reassigning data changes equals and hashCode.
  */
 data class InAppUpdateModel(
-    var data: Map<Int, Int>,
+    var data: MutableMap<Int, Int>,
 )

@@ -6,13 +6,13 @@ import com.ixvirio.mysmart911.domain.models.alerts.PublicAlertsModel;
 
 import java.util.List;
 
-import nd.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Only the shape lookup takes an argument: the group id whose shapes come back as a list.
  */
 public interface AlertsRepository {
-    public abstract r_2<List<AlertShapeModel>> getAlertsShapeByGroupId(String groupId);
-    public abstract r_2<HomePremiseModel> getHomePremises();
-    public abstract r_2<List<PublicAlertsModel>> getPublicAlerts();
+    public abstract Single<List<AlertShapeModel>> getAlertsShapeByGroupId(String groupId);
+    public abstract Single<HomePremiseModel> getHomePremises();
+    public abstract Single<List<PublicAlertsModel>> getPublicAlerts();
 }

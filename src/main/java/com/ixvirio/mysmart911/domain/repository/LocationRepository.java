@@ -2,11 +2,11 @@ package com.ixvirio.mysmart911.domain.repository;
 
 import com.ixvirio.mysmart911.domain.models.location.LocationSettingsModel;
 
-import nd.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Exposes only a read of the user's last location; this interface has no method to write one.
  */
 public interface LocationRepository {
-    public abstract r_2<LocationSettingsModel> getUserLastLocation();
+    public abstract Single<LocationSettingsModel> getUserLastLocation();
 }

@@ -23,81 +23,81 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.b_2;
-import nd.l_2;
-import nd.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Inbox and public message calls keyed by id return l_2, a type distinct from the r_2 and b_2 used
+ * Inbox and public message calls keyed by id return Maybe, a type distinct from the Single and Completable used
  * by the other methods.
  */
 public interface UserRepository {
-    public abstract r_2<File> createAudioFile();
+    public abstract Single<File> createAudioFile();
     
-    public abstract l_2 deleteInboxMessage(String inboxId);
-    public abstract r_2<HomePageResponseModel> getHomePage();
-    public abstract l_2 getInboxMessage(String inboxId);
-    public abstract r_2<InviteeListModel> getInviteeList();
-    public abstract r_2<List<LanguageModel>> getLanguageList(int code);
-    public abstract r_2<InboxMapInfoModel> getMapInfo();
+    public abstract Maybe deleteInboxMessage(String inboxId);
+    public abstract Single<HomePageResponseModel> getHomePage();
+    public abstract Maybe getInboxMessage(String inboxId);
+    public abstract Single<InviteeListModel> getInviteeList();
+    public abstract Single<List<LanguageModel>> getLanguageList(int code);
+    public abstract Single<InboxMapInfoModel> getMapInfo();
     
-    public abstract r_2<NotificationModel> getNotification(String type);
-    public abstract r_2<Boolean> getPinFrequency();
-    public abstract r_2<Boolean> getPinStatus();
-    public abstract r_2<ProfileReminderModel> getProfileReminders();
-    public abstract l_2 getPublicMessage(String publicId);
-    public abstract r_2<String> getPushToken();
-    public abstract r_2<SsoDataModel> getSsoData();
+    public abstract Single<NotificationModel> getNotification(String type);
+    public abstract Single<Boolean> getPinFrequency();
+    public abstract Single<Boolean> getPinStatus();
+    public abstract Single<ProfileReminderModel> getProfileReminders();
+    public abstract Maybe getPublicMessage(String publicId);
+    public abstract Single<String> getPushToken();
+    public abstract Single<SsoDataModel> getSsoData();
 
-    public abstract r_2<String> getUserAppId();
+    public abstract Single<String> getUserAppId();
     /**
      * Typed to ArrayList rather than List, so implementations must return that concrete class.
      */
-    public abstract r_2<ArrayList<PersonModel>> getUserList();
-    public abstract r_2<PersonProfileModel> getUserProfile();
-    public abstract r_2<UserStateModel> getUserState();
-    public abstract r_2<Boolean> inviteUser(InvitePersonModel invitePerson);
+    public abstract Single<ArrayList<PersonModel>> getUserList();
+    public abstract Single<PersonProfileModel> getUserProfile();
+    public abstract Single<UserStateModel> getUserState();
+    public abstract Single<Boolean> inviteUser(InvitePersonModel invitePerson);
     /**
      * Emulator and root checks each pair a completion read with a setter. The root read is spelled
      * isRootCheckCheckCompleted, and implementations must match that name.
      */
-    public abstract r_2<Boolean> isEmulatorCheckCompleted();
-    public abstract r_2<Boolean> isInternetAvailable();
-    public abstract r_2<Boolean> isRootCheckCheckCompleted();
-    public abstract r_2<Boolean> isUserAnonymous();
-    public abstract r_2<Boolean> isUserLoggedIn();
-    public abstract b_2 removeInboxFiles();
+    public abstract Single<Boolean> isEmulatorCheckCompleted();
+    public abstract Single<Boolean> isInternetAvailable();
+    public abstract Single<Boolean> isRootCheckCheckCompleted();
+    public abstract Single<Boolean> isUserAnonymous();
+    public abstract Single<Boolean> isUserLoggedIn();
+    public abstract Completable removeInboxFiles();
 
-    public abstract r_2<InAppReviewModel> requestInAppReview();
+    public abstract Single<InAppReviewModel> requestInAppReview();
     /**
      * Takes the current version as an int. setInAppUpdate records a version number the same way.
      */
-    public abstract r_2<Boolean> requestInAppUpdate(int currentAppVersion);
+    public abstract Single<Boolean> requestInAppUpdate(int currentAppVersion);
     /**
      * Takes no argument, unlike setPinFrequency, which sets the always flag explicitly.
      */
-    public abstract b_2 resetPinFrequency();
-    public abstract b_2 setEmulatorCheckCompleted(boolean isCompleted);
-    public abstract b_2 setInAppUpdate(int versionNumber);
-    public abstract b_2 setPinFrequency(boolean pinFrequencyAlways);
-    public abstract b_2 setProfilePhotoUpdated();
-    public abstract b_2 setRootCheckCompleted(boolean isCompleted);
-    public abstract r_2<Boolean> setSelectedUser(SelectedUserModel person);
-    public abstract r_2<Boolean> shouldAllowProfileSharing();
-    public abstract r_2<Boolean> shouldAllowProfileUpdate();
-    public abstract r_2<Boolean> shouldShowHibernationModal();
-    public abstract r_2<Boolean> shouldShowPin();
-    public abstract b_2 updateDeviceToken(String deviceFcmToken);
-    public abstract b_2 updateDeviceValues(DeviceValuesModel deviceValues);
-    public abstract l_2 updateInboxMessage(UpdateInboxMessageModel inboxMessage);
-    public abstract r_2<ApiResponseStatusModel> updateInviteeList(InviteeListResponseModel inviteeResponse);
-    public abstract b_2 updateMapInfo(InboxMapInfoModel mapData);
-    public abstract b_2 updateProfileReminders(ProfileReminderModel profileReminder);
+    public abstract Completable resetPinFrequency();
+    public abstract Completable setEmulatorCheckCompleted(boolean isCompleted);
+    public abstract Completable setInAppUpdate(int versionNumber);
+    public abstract Completable setPinFrequency(boolean pinFrequencyAlways);
+    public abstract Completable setProfilePhotoUpdated();
+    public abstract Completable setRootCheckCompleted(boolean isCompleted);
+    public abstract Single<Boolean> setSelectedUser(SelectedUserModel person);
+    public abstract Single<Boolean> shouldAllowProfileSharing();
+    public abstract Single<Boolean> shouldAllowProfileUpdate();
+    public abstract Single<Boolean> shouldShowHibernationModal();
+    public abstract Single<Boolean> shouldShowPin();
+    public abstract Completable updateDeviceToken(String deviceFcmToken);
+    public abstract Completable updateDeviceValues(DeviceValuesModel deviceValues);
+    public abstract Maybe updateInboxMessage(UpdateInboxMessageModel inboxMessage);
+    public abstract Single<ApiResponseStatusModel> updateInviteeList(InviteeListResponseModel inviteeResponse);
+    public abstract Completable updateMapInfo(InboxMapInfoModel mapData);
+    public abstract Completable updateProfileReminders(ProfileReminderModel profileReminder);
 
-    public abstract b_2 updatePushToken(String token);
-    public abstract b_2 updateUserLocation(UserLocationModel userLocation);
+    public abstract Completable updatePushToken(String token);
+    public abstract Completable updateUserLocation(UserLocationModel userLocation);
     /**
      * Passes the whole UserStateModel, and any of its Boolean flags may still be null.
      */
-    public abstract b_2 updateUserState(UserStateModel userStateData);
+    public abstract Completable updateUserState(UserStateModel userStateData);
 }

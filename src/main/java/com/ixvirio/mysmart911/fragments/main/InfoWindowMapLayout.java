@@ -13,7 +13,7 @@ import maps.Projection;
 import mapmodel.Marker;
 
 import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards touches that land on the custom info window to the info window view.

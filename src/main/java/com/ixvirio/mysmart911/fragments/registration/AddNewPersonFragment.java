@@ -32,13 +32,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.presenters.AddNewUserPresenter;
 
-import jvmfunctions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.Lambda;
 
 import app.databinding.FragmentPersonAddNewBinding;

@@ -26,7 +26,7 @@ import app.person.adapter.GeoAddressAdapter;
 
 import app.presenters.GeoAddressPresenter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ConfirmAddressBinding;
 

@@ -2,7 +2,7 @@ package com.ixvirio.mysmart911.fragments.registration;
 
 import android.view.View;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores repeated taps until the view is re-enabled, then goes back.

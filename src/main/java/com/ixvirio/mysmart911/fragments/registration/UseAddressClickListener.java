@@ -8,7 +8,7 @@ import com.ixvirio.mysmart911.domain.models.registration.GeoAddressModel;
 
 import navigation.NavDirections;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores repeated taps until the view is re-enabled, then navigates with the entered address.

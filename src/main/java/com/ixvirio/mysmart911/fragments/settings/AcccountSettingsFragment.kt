@@ -35,7 +35,7 @@ import extensions.fromHtmlOrEmpty
 import extensions.getConnectivityManager
 import extensions.getInputMethodManager
 import extensions.navigateActionIfCurrent
-import gf.h_2
+import kotlin.text.StringsKt
 import javax.inject.Inject
 import models.AccountSettingsViewModel
 import app.di2.SettingsUseCaseModule
@@ -144,7 +144,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         unsubscribe.setSpan(ForegroundColorSpan(Color.BLUE), unsub.length, unsub.length + 1 + cont.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.removeDescription.also {
             it.text = unsubscribe
-            it.contentDescription = h_2.K0(it.text, 1)
+            it.contentDescription = StringsKt.trim(it.text, 1)
             val enableView = EnableView(it)
             // Taps are ignored while the view is disabled. EnableView is posted to run 300 ms
             // after each accepted tap, so a quick double tap sends one action.

@@ -176,7 +176,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
             this.getBinding().currentPasswordLayout.setError(null);
             // With inclusive set to true, navMain itself is popped too, before the welcome route
             // is posted.
-            androidx.navigation.fragment.a_2.a(this).popBackStack(R.id.navMain, true);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.navMain, true);
             RxBus.get().post("NAVIGATION_ROUTE", new NavigationEvent("navWelcome"));
         }
 

@@ -4,7 +4,7 @@ import accountsettings.AppIntegrityPresenter;
 
 import injection.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets PushFcmService's presenter field directly, which works only because the field is

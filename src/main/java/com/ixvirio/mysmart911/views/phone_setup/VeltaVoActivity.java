@@ -277,13 +277,13 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().o(this);
+        EventBus.getDefault().o(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().q(this);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                         });
 
                         // Makes PinActivity finish with the "PIN" menu type.
-                        EventBus.c().k(new SafetyProfileEvent());
+                        EventBus.getDefault().k(new SafetyProfileEvent());
                     } else {
                         if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                             showDialog(5, getString(R.string.generic_error_title),

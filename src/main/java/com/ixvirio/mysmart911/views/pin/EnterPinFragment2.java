@@ -35,7 +35,7 @@ import model.ForgotPinEvent;
 import model.PinFrequencyEvent;
 import model.SafetyProfileEvent;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mvp.view.MessageDialogFragment;
 
@@ -185,12 +185,12 @@ public class EnterPinFragment2 extends MessageDialogFragment {
     private static void onForgotPinClicked(final View view) {
 
         // Static so it can serve as a method reference listener; the view argument is not read.
-        c_2.c().k(new ForgotPinEvent());
+        EventBus.getDefault().k(new ForgotPinEvent());
     }
 
     private static void onPinFrequencyClicked(final View view) {
 
-        c_2.c().k(new PinFrequencyEvent(false));
+        EventBus.getDefault().k(new PinFrequencyEvent(false));
     }
 
     private void initTextWatcher() {
@@ -279,7 +279,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
                         // On success a SafetyProfileEvent is passed on; any other status shows its
                         // message in a dialog.
                         if (response.getStatus().isSuccess()) {
-                            c_2.c().k(
+                            EventBus.getDefault().k(
                                     new SafetyProfileEvent());
                         } else {
                             if (!StringUtils.isBlank(response.getStatus().getMessage())) {

@@ -417,14 +417,14 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().o(this);
+        EventBus.getDefault().o(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().q(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

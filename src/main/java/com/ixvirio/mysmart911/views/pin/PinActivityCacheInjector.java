@@ -2,9 +2,9 @@ package com.ixvirio.mysmart911.views.pin;
 
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class PinActivityCacheInjector implements a_2 {
+public abstract class PinActivityCacheInjector implements MembersInjector {
 
     /**
      * Writes dataCache straight into PinActivity's field, with no null check.

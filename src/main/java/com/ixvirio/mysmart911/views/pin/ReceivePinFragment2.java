@@ -18,7 +18,7 @@ import com.ixvirio.mysmart911.util.json.JSON;
 
 import model.SafetyProfileEvent;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.KeyboardUtils;
 import util.SwipeGestureListener;
@@ -43,7 +43,7 @@ public class ReceivePinFragment2 extends Fragment {
             };
 
     private static void onReceivePinClicked(final View view) {
-        c_2.c().k(
+        EventBus.getDefault().k(
                 new SafetyProfileEvent());
     }
 

@@ -34,7 +34,7 @@ import app.ui2.ActionCallback;
 import model.ForgotPasswordEvent;
 import model.RecoverPinSubmitEvent;
 
-import mg.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.mvp.view.MessageDialogFragment;
 
@@ -176,7 +176,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
      * Static so it can serve as a method reference listener; the view argument is not read.
      */
     private static void onForgotPasswordClicked(final View view) {
-        c_2.c().k(
+        EventBus.getDefault().k(
                 new ForgotPasswordEvent());
     }
 
@@ -241,7 +241,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
                     if (response.getPinRecoveryResponse().isSuccess()) {
                         // On success the recovered value travels in a RecoverPinSubmitEvent; any
                         // other result shows the response message in a dialog.
-                        c_2.c().k(
+                        EventBus.getDefault().k(
                                 new RecoverPinSubmitEvent(
                                         response.getPinRecoveryResponse().getValue()));
                     } else {

@@ -2,7 +2,7 @@ package com.ixvirio.mysmart911.views.pin;
 
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class UseCaseInjector implements MembersInjector<CreatePinFragment2> {
     /**

@@ -2,9 +2,9 @@ package com.ixvirio.mysmart911.views.user;
 
 import accountsettings.ProfilePresenter;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
-public abstract class ProfileWebViewInjector implements a_2 {
+public abstract class ProfileWebViewInjector implements MembersInjector {
     /**
      * Writes the presenter straight into the view's field, so callers must run this before the
      * view uses it.

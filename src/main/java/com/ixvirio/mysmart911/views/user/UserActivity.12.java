@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
@@ -100,7 +100,7 @@ public class UserActivity extends BaseActivity implements
     private LocationAlertsFragment mLocationAlertsFragment;
     private MoreFragment moreFragment;
     private boolean awaitingPermission;
-    private k_2 alertsFragment;
+    private DialogFragment alertsFragment;
     private boolean listViewSelected;
     private boolean pendingDialogError;
     private boolean pendingAlertError;
@@ -111,7 +111,7 @@ public class UserActivity extends BaseActivity implements
     private boolean isAnonymous;
     private int selectedItem;
     private boolean pendingPrompt;
-    private i0_2 fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
     private boolean dialogShown;
     private boolean accountLoaded;
     private boolean locationPermissionOptional;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
@@ -98,12 +98,12 @@ public class UserActivity extends BaseActivity implements AlertDialogFragment.Di
     private long lastRefreshMillis;
     public static LocationRequestBackground locationRequestBackground;
 
-    private k_2 alertsFragment;
+    private DialogFragment alertsFragment;
     private TextDialogFragment alertsController;
     private InfoPanel currentFragment;
     private PanelController mapController;
     private ProgressBar progressBar3;
-    private i0_2 fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
     private float currentZoom2;
     private boolean dialogShown2;
     private MarkerClusterer clusterManager;
@@ -507,7 +507,7 @@ public class UserActivity extends BaseActivity implements AlertDialogFragment.Di
             updateSettingsIcon(false);
             updateAlertsVisibility();
             // Only the disabling branch dismisses the alerts dialog, and only when one exists.
-            k_2 dialog = alertsController;
+            DialogFragment dialog = alertsController;
             if (dialog != null) {
                 dialog.K7();
             }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -100,17 +100,17 @@ public class UserActivity extends BaseActivity
     private ViewGroup container;
     private Cluster clusterData;
     private TextView headerText;
-    private androidx.activity.result.b_2 pickerLauncher;
+    private androidx.activity.result.ActivityResultLauncher pickerLauncher;
     private LinearLayout alertPanel;
-    private androidx.activity.result.b_2 appUpdateLauncher;
+    private androidx.activity.result.ActivityResultLauncher appUpdateLauncher;
     private Bitmap badgeBitmap;
-    private androidx.activity.result.b_2 settingsLauncher;
+    private androidx.activity.result.ActivityResultLauncher settingsLauncher;
     private TextView inboxBadgeView;
     private InstallState installState;
     private TouchInterceptFrameLayout mapLayout;
     private com.google.android.play.core.install.b_2 installStateListener;
     private MapController mapController;
-    private k_2 appUpdateDialog;
+    private DialogFragment appUpdateDialog;
     DataCache dataCache;
     private InfoWindowRecyclerFragment infoWindowFragment;
     private com.google.android.play.core.appupdate.b_2 appUpdateManager;
@@ -145,7 +145,7 @@ public class UserActivity extends BaseActivity
     private ConstraintLayout bannerLayout;
     private SubscriptionBasedAlertsFragment alertSettingsFragment;
     private boolean awaitingPermission;
-    private k_2 alertsFragment;
+    private DialogFragment alertsFragment;
     private AccountSettingsFragment accountSettingsFragment;
     private boolean listViewSelected;
     private BottomNavigationView bottomNavigation;
@@ -160,10 +160,10 @@ public class UserActivity extends BaseActivity
     private final IdCallback integerListener;
     private ChangePasswordFragment changePasswordFragment;
     private boolean loginErrorShown;
-    androidx.activity.result.b_2 permissionLauncher;
+    androidx.activity.result.ActivityResultLauncher permissionLauncher;
     private RemoveAccountFragment2 removeAccountFragment;
     private String errorMessage;
-    androidx.activity.result.b_2 activityLauncher;
+    androidx.activity.result.ActivityResultLauncher activityLauncher;
     private WebViewFragment profileWebFragment;
     private Menu optionsMenu;
     /**
@@ -180,7 +180,7 @@ public class UserActivity extends BaseActivity
     private int selectedItem;
     private boolean pendingPrompt;
     private String announcement;
-    private i0_2 fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
     private boolean dialogShown;
     private ActionBarStyler mapHelper;
     private boolean accountLoaded;

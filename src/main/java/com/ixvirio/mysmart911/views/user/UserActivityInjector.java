@@ -5,12 +5,12 @@ import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
 import accountsettings.MainPresenter;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write collaborators straight into UserActivity's package-visible fields.
  */
-public abstract class UserActivityInjector implements a_2 {
+public abstract class UserActivityInjector implements MembersInjector {
     /**
      * The presenter lands in the mainPresenter field; a second call replaces the earlier one.
      */

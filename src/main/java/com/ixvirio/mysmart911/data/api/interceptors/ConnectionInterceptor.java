@@ -7,8 +7,8 @@ import com.ixvirio.mysmart911.data.api.exception.NetworkException;
 
 import java.io.IOException;
 
-import uf.Interceptor;
-import uf.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Runs before each request and fails it before sending unless the active network reports internet

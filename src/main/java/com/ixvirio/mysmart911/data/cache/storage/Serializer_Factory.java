@@ -1,6 +1,6 @@
 package com.ixvirio.mysmart911.data.cache.storage;
 
-import je.Provider;
+import javax.inject.Provider;
 
 public final class Serializer_Factory implements Provider<Serializer> {
   @Override

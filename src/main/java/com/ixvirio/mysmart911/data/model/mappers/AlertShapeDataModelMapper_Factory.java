@@ -1,6 +1,6 @@
 package com.ixvirio.mysmart911.data.model.mappers;
 
-import je.Provider;
+import javax.inject.Provider;
 
 public final class AlertShapeDataModelMapper_Factory implements Provider<AlertShapeDataModelMapper> {
   @Override

@@ -3,18 +3,18 @@ package com.ixvirio.mysmart911.data.storage.cache;
 import com.ixvirio.mysmart911.data.cache.storage.Serializer;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 
-import je.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DataCacheImpl on every get(), pulling fresh values from both providers each time.
  */
-public final class DataCacheImpl_Factory implements a_2 {
-  private final a_2 fileManagerProvider;
+public final class DataCacheImpl_Factory implements Provider {
+  private final Provider fileManagerProvider;
 
-  private final a_2 serializerProvider;
+  private final Provider serializerProvider;
 
-  public DataCacheImpl_Factory(a_2 fileManagerProvider,
-      a_2 serializerProvider) {
+  public DataCacheImpl_Factory(Provider fileManagerProvider,
+      Provider serializerProvider) {
     this.fileManagerProvider = fileManagerProvider;
     this.serializerProvider = serializerProvider;
   }
@@ -26,8 +26,8 @@ public final class DataCacheImpl_Factory implements a_2 {
     return newInstance((FileManager) fileManagerProvider.get(), (Serializer) serializerProvider.get());
   }
 
-  public static DataCacheImpl_Factory create(a_2 fileManagerProvider,
-      a_2 serializerProvider) {
+  public static DataCacheImpl_Factory create(Provider fileManagerProvider,
+      Provider serializerProvider) {
     return new DataCacheImpl_Factory(fileManagerProvider, serializerProvider);
   }
 

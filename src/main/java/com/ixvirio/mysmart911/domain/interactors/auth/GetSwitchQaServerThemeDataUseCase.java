@@ -5,15 +5,15 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads switch QA server theme data from the authentication repository.
  */
-public final class GetSwitchQaServerThemeDataUseCase extends UseCase<f0_2> {
+public final class GetSwitchQaServerThemeDataUseCase extends UseCase<Unit> {
 
     private final AuthenticationRepository authenticationRepository;
 
@@ -22,15 +22,15 @@ public final class GetSwitchQaServerThemeDataUseCase extends UseCase<f0_2> {
 
     public GetSwitchQaServerThemeDataUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
+    protected Object buildUseCaseObservable(Unit requestObject) {
         return  authenticationRepository.getSwitchQaServerThemeData();
     }
 
@@ -41,7 +41,7 @@ public final class GetSwitchQaServerThemeDataUseCase extends UseCase<f0_2> {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

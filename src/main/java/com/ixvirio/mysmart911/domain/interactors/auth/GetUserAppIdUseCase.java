@@ -5,33 +5,33 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fetches the user app id from the user repository; nothing in the f0_2 request is used.
+ * Fetches the user app id from the user repository; nothing in the Unit request is used.
  */
-public final class GetUserAppIdUseCase extends UseCase<f0_2> {
+public final class GetUserAppIdUseCase extends UseCase<Unit> {
     private final UserRepository userRepository;
     public static final String NAME = "GetUserAppIdUseCase";
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        // requestObject goes to r_2.h before the repository call, though its value is never read.
-        r_2.h(requestObject, "requestObject");
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        // requestObject goes to Intrinsics.h before the repository call, though its value is never read.
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.getUserAppId();
     }
 
     public GetUserAppIdUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires the super call first, so the executors reach UseCase before r_2.h sees
+        // Java requires the super call first, so the executors reach UseCase before Intrinsics.h sees
         // them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
@@ -39,7 +39,7 @@ public final class GetUserAppIdUseCase extends UseCase<f0_2> {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

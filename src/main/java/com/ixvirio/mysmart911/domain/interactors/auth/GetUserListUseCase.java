@@ -5,43 +5,43 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns the repository's user list; nothing from the f0_2 request reaches the repository.
+ * Returns the repository's user list; nothing from the Unit request reaches the repository.
  */
-public final class GetUserListUseCase extends UseCase<f0_2> {
+public final class GetUserListUseCase extends UseCase<Unit> {
     private final UserRepository userRepository;
     public static final String NAME = "GetUserListUseCase";
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        // The request is handed to r_2.h but its value is otherwise unused.
-        r_2.h(requestObject, "requestObject");
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        // The request is handed to Intrinsics.h but its value is otherwise unused.
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.getUserList();
     }
 
     public GetUserListUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     /**
-     * Companion keeps no state; the j_2 argument is ignored, so null is passed when the static
+     * Companion keeps no state; the DefaultConstructorMarker argument is ignored, so null is passed when the static
      * field is built.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -5,43 +5,43 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps the user repository's internet availability check; the f0_2 request carries no input the
+ * Wraps the user repository's internet availability check; the Unit request carries no input the
  * check uses.
  */
-public final class IsInternetAvailableUseCase extends UseCase<f0_2> {
+public final class IsInternetAvailableUseCase extends UseCase<Unit> {
     private final UserRepository userRepository;
     public static final String name = "IsInternetAvailableUseCase";
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        r_2.h(requestObject, "requestObject");
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The repository result is returned as is, typed only as Object.
         return this.userRepository.isInternetAvailable();
     }
 
     public IsInternetAvailableUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     /**
-     * Companion has no members besides its constructors; the j_2 marker is ignored.
+     * Companion has no members besides its constructors; the DefaultConstructorMarker marker is ignored.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

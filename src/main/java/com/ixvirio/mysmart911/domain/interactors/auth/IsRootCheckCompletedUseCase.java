@@ -5,35 +5,35 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queries the user repository's root check state; no request data reaches the repository.
  */
-public final class IsRootCheckCompletedUseCase extends UseCase<f0_2> {
+public final class IsRootCheckCompletedUseCase extends UseCase<Unit> {
     private final UserRepository userRepository;
     public static final String name = "IsRootCheckCompletedUseCase";
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        r_2.h(requestObject, "requestObject");
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The result is returned unchanged, so callers get exactly what the repository method
         // yields.
         return this.userRepository.isRootCheckCheckCompleted();
     }
 
     /**
-     * The repository is stored only after super and the three r_2.h calls have run.
+     * The repository is stored only after super and the three Intrinsics.h calls have run.
      */
     public IsRootCheckCompletedUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
@@ -41,7 +41,7 @@ public final class IsRootCheckCompletedUseCase extends UseCase<f0_2> {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

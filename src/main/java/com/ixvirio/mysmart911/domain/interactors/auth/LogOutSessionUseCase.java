@@ -5,35 +5,35 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Logs out the session via the authentication repository; the f0_2 request carries no data the
+ * Logs out the session via the authentication repository; the Unit request carries no data the
  * call uses.
  */
-public final class LogOutSessionUseCase extends UseCase<f0_2> {
+public final class LogOutSessionUseCase extends UseCase<Unit> {
     private final AuthenticationRepository authenticationRepository;
     public static final String name = "LogOutSessionUseCase";
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        // The request goes to r_2.h even though logOutSession takes no argument.
-        r_2.h(requestObject, "requestObject");
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        // The request goes to Intrinsics.h even though logOutSession takes no argument.
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.authenticationRepository.logOutSession();
     }
 
     /**
-     * super runs first, as Java requires, so the executors are handed on before r_2.h sees them.
+     * super runs first, as Java requires, so the executors are handed on before Intrinsics.h sees them.
      */
     public LogOutSessionUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
@@ -41,7 +41,7 @@ public final class LogOutSessionUseCase extends UseCase<f0_2> {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

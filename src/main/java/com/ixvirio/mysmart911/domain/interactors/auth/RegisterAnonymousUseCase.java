@@ -5,47 +5,47 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ke.f0_2;
+import kotlin.Unit;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers an anonymous user through the authentication repository; no input from the request is
  * used.
  */
-public final class RegisterAnonymousUseCase extends UseCase<f0_2> {
+public final class RegisterAnonymousUseCase extends UseCase<Unit> {
 
     private final AuthenticationRepository authenticationRepository;
     public static final String NAME = "RegisterAnonymousUseCase";
     public static final Companion Companion = new Companion(null);
 
     public RegisterAnonymousUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so the executors are passed on before r_2.h is applied to
+        // Java requires super first, so the executors are passed on before Intrinsics.h is applied to
         // them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
 
     @Override
-    protected Object buildUseCaseObservable(f0_2 requestObject) {
-        r_2.h(requestObject, "requestObject");
-        // registerAnonymous takes no argument; requestObject only goes to r_2.h.
+    protected Object buildUseCaseObservable(Unit requestObject) {
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
+        // registerAnonymous takes no argument; requestObject only goes to Intrinsics.h.
         return this.authenticationRepository.registerAnonymous();
     }
 
     /**
-     * Stateless; null is passed for the ignored j_2 argument.
+     * Stateless; null is passed for the ignored DefaultConstructorMarker argument.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.accountSettings.UserAccountRequestModel;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes an account through the authentication repository, driven by a UserAccountRequestModel.
@@ -19,28 +19,28 @@ public final class RemoveAccountUseCase extends UseCase<UserAccountRequestModel>
 
     @Override
     protected Object buildUseCaseObservable(UserAccountRequestModel requestObject) {
-        r_2.h(requestObject, "requestObject");
-        // The request model is forwarded as the same instance after r_2.h; none of its fields are
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
+        // The request model is forwarded as the same instance after Intrinsics.h; none of its fields are
         // read here.
         return this.authenticationRepository.removeAccount(requestObject);
     }
 
     public RemoveAccountUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
     /**
-     * Companion holds no state; the j_2 argument is ignored and null is passed for it.
+     * Companion holds no state; the DefaultConstructorMarker argument is ignored and null is passed for it.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

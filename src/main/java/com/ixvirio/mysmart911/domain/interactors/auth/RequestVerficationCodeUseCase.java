@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.registration.VerifyPhoneNumberModel;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a verification code through the authentication repository for a VerifyPhoneNumberModel.
@@ -21,19 +21,19 @@ public final class RequestVerficationCodeUseCase extends UseCase<VerifyPhoneNumb
 
     @Override
     protected Object buildUseCaseObservable(VerifyPhoneNumberModel requestObject) {
-        r_2.h(requestObject, "requestObject");
-        // The model is forwarded unchanged after r_2.h; no field of it is read or checked here.
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
+        // The model is forwarded unchanged after Intrinsics.h; no field of it is read or checked here.
         return authenticationRepository.requestVerificationCode(requestObject);
     }
 
     /**
-     * super must come first in Java, so the executors reach UseCase before r_2.h sees them.
+     * super must come first in Java, so the executors reach UseCase before Intrinsics.h sees them.
      */
     public RequestVerficationCodeUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
@@ -41,7 +41,7 @@ public final class RequestVerficationCodeUseCase extends UseCase<VerifyPhoneNumb
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

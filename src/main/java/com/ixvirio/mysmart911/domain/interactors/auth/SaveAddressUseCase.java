@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.registration.GeoAddressModel;
 import com.ixvirio.mysmart911.domain.repository.AuthenticationRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a GeoAddressModel through the authentication repository.
@@ -19,20 +19,20 @@ public final class SaveAddressUseCase extends UseCase<GeoAddressModel> {
 
     @Override
     protected Object buildUseCaseObservable(GeoAddressModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The address model is passed through as the same instance; none of its fields are read
         // here.
         return this.authenticationRepository.saveAddress(requestObject);
     }
 
     /**
-     * super must run first in Java, so the executors reach UseCase before r_2.h sees them.
+     * super must run first in Java, so the executors reach UseCase before Intrinsics.h sees them.
      */
     public SaveAddressUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        r_2.h(authenticationRepository, "authenticationRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.authenticationRepository = authenticationRepository;
     }
 
@@ -40,7 +40,7 @@ public final class SaveAddressUseCase extends UseCase<GeoAddressModel> {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

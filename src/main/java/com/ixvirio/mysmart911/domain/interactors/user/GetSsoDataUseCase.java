@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.Unit;
+import kotlin.Unit;
 
 /**
  * Takes Unit only to fit UseCase; the request value is never read.

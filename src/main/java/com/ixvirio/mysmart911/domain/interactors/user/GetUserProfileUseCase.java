@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.Unit;
+import kotlin.Unit;
 
 /**
  * Unit input exists only to satisfy UseCase; nothing here reads it.

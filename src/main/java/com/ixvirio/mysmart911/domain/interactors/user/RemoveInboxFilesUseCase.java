@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.Unit;
+import kotlin.Unit;
 
 /**
  * The Unit request is never read; every run makes the same argument-free repository call.

@@ -5,7 +5,7 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ke.Unit;
+import kotlin.Unit;
 
 /**
  * The Unit request is ignored; shouldShowPin is called with no argument.

@@ -5,8 +5,8 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards a device token string to UserRepository.updateDeviceToken and returns
@@ -20,22 +20,22 @@ public final class UpdateDeviceTokenUseCase extends UseCase<String> {
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
         // Unlike UpdatePushTokenUseCase, requestObject reaches the repository here without first
-        // passing through r_2.h.
+        // passing through Intrinsics.h.
         return this.userRepository.updateDeviceToken(requestObject);
     }
 
     public UpdateDeviceTokenUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires the super call first, so UseCase receives both executors before r_2.h sees
+        // Java requires the super call first, so UseCase receives both executors before Intrinsics.h sees
         // them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.AllowDynamicLocationModel;
 import com.ixvirio.mysmart911.domain.repository.SettingsRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that writes an AllowDynamicLocationModel through SettingsRepository, not UserRepository
@@ -24,23 +24,23 @@ public final class UpdateDynamicLocationUseCase extends UseCase<AllowDynamicLoca
 
     @Override
     protected Object buildUseCaseObservable(AllowDynamicLocationModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The repository method is spelled updateAlowDynamicLocation; its result is returned
         // without mapping.
         return this.settingsRepository.updateAlowDynamicLocation(requestObject);
     }
 
     public UpdateDynamicLocationUseCase(SettingsRepository settingsRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // super must come first in Java, so the executors reach UseCase before r_2.h sees them.
+        // super must come first in Java, so the executors reach UseCase before Intrinsics.h sees them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(settingsRepository, "settingsRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.settingsRepository = settingsRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

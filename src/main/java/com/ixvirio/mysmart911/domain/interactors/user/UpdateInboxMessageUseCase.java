@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.inbox.UpdateInboxMessageModel;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards an UpdateInboxMessageModel to UserRepository.updateInboxMessage.
@@ -23,22 +23,22 @@ public final class UpdateInboxMessageUseCase extends UseCase<UpdateInboxMessageM
 
     @Override
     protected Object buildUseCaseObservable(UpdateInboxMessageModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The repository result is returned as is; nothing is mapped here.
         return this.userRepository.updateInboxMessage(requestObject);
     }
 
     public UpdateInboxMessageUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so UseCase gets the executors before r_2.h checks them.
+        // Java requires super first, so UseCase gets the executors before Intrinsics.h checks them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.inbox.InboxMapInfoModel;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards an InboxMapInfoModel to UserRepository.updateMapInfo.
@@ -23,22 +23,22 @@ public final class UpdateMapInfoUseCase extends UseCase<InboxMapInfoModel> {
 
     @Override
     protected Object buildUseCaseObservable(InboxMapInfoModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // Returns the repository result unchanged, with no mapping in this class.
         return this.userRepository.updateMapInfo(requestObject);
     }
 
     public UpdateMapInfoUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // The super call must come first in Java, so UseCase receives the executors before r_2.h.
+        // The super call must come first in Java, so UseCase receives the executors before Intrinsics.h.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,8 +5,8 @@ import com.ixvirio.mysmart911.domain.executors.ThreadExecutor;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards a push token string to UserRepository.updatePushToken.
@@ -21,23 +21,23 @@ public final class UpdatePushTokenUseCase extends UseCase<String> {
 
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
-        // Unlike UpdateDeviceTokenUseCase, the token passes through r_2.h before reaching the
+        // Unlike UpdateDeviceTokenUseCase, the token passes through Intrinsics.h before reaching the
         // repository.
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.updatePushToken(requestObject);
     }
 
     public UpdatePushTokenUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // super runs first as Java requires, before r_2.h sees the arguments.
+        // super runs first as Java requires, before Intrinsics.h sees the arguments.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.location.UserLocationModel;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards a UserLocationModel to UserRepository.updateUserLocation.
@@ -23,22 +23,22 @@ public final class UpdateUserLocationUseCase extends UseCase<UserLocationModel> 
 
     @Override
     protected Object buildUseCaseObservable(UserLocationModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // The repository result is returned as is; no mapping happens here.
         return this.userRepository.updateUserLocation(requestObject);
     }
 
     public UpdateUserLocationUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so UseCase holds both executors before r_2.h runs on them.
+        // Java requires super first, so UseCase holds both executors before Intrinsics.h runs on them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.domain.models.UserStateModel;
 import com.ixvirio.mysmart911.domain.repository.UserRepository;
 
-import ye.j_2;
-import ye.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that forwards a UserStateModel to UserRepository.updateUserState.
@@ -23,23 +23,23 @@ public final class UpdateUserStateUseCase extends UseCase<UserStateModel> {
 
     @Override
     protected Object buildUseCaseObservable(UserStateModel requestObject) {
-        r_2.h(requestObject, "requestObject");
+        Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         // Returns the repository result unchanged; this class adds no mapping.
         return this.userRepository.updateUserState(requestObject);
     }
 
     public UpdateUserStateUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // The super call must come first in Java, so the executors reach UseCase before r_2.h sees
+        // The super call must come first in Java, so the executors reach UseCase before Intrinsics.h sees
         // them.
         super(threadExecutor, postExecutionThread);
-        r_2.h(userRepository, "userRepository");
-        r_2.h(threadExecutor, "threadExecutor");
-        r_2.h(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.userRepository = userRepository;
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

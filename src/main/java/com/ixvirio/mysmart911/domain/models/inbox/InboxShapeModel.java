@@ -2,7 +2,7 @@ package com.ixvirio.mysmart911.domain.models.inbox;
 
 import java.util.List;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only type can be replaced after construction; centroid, the point list and radius are final.
@@ -17,9 +17,9 @@ public final class InboxShapeModel {
      * kept as given.
      */
     public InboxShapeModel(InboxShapeCentroidModel centroid, String type, List<InboxShapeCentroidModel> coordinates, double d) {
-        Intrinsics.h(centroid, "centroid");
-        Intrinsics.h(type, "type");
-        Intrinsics.h(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(centroid, "centroid");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         this.centroid = centroid;
         this.type = type;
         // The list is stored by reference, not copied, so later changes by the caller show through
@@ -40,7 +40,7 @@ public final class InboxShapeModel {
         return this.type;
     }
     public final void setType(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type = str;
     }
 }

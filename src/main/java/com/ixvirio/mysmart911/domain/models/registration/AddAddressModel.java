@@ -1,6 +1,6 @@
 package com.ixvirio.mysmart911.domain.models.registration;
 
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Street, city, state, zip and residence type are final and must be passed to the constructor. The
@@ -25,11 +25,11 @@ public final class AddAddressModel {
      * No format or emptiness check is made here, so an empty street or zip is stored as given.
      */
     public AddAddressModel(String street, String city, String selectedState, String zip, String selectedResidenceType) {
-        Intrinsics.h(street, "street");
-        Intrinsics.h(city, "city");
-        Intrinsics.h(selectedState, "selectedState");
-        Intrinsics.h(zip, "zip");
-        Intrinsics.h(selectedResidenceType, "selectedResidenceType");
+        Intrinsics.checkNotNullParameter(street, "street");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(selectedState, "selectedState");
+        Intrinsics.checkNotNullParameter(zip, "zip");
+        Intrinsics.checkNotNullParameter(selectedResidenceType, "selectedResidenceType");
         this.street = street;
         this.city = city;
         this.selectedState = selectedState;

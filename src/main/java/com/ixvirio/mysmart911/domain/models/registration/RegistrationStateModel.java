@@ -1,7 +1,7 @@
 package com.ixvirio.mysmart911.domain.models.registration;
 
-import ye.DefaultConstructorMarker;
-import ye.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selectedWelcomePage is fixed at construction, while route starts empty and can be replaced
@@ -11,7 +11,7 @@ public final class RegistrationStateModel {
     private final String selectedWelcomePage;
     private String route;
     public RegistrationStateModel(String selectedWelcomePage) {
-        Intrinsics.h(selectedWelcomePage, "selectedWelcomePage");
+        Intrinsics.checkNotNullParameter(selectedWelcomePage, "selectedWelcomePage");
         this.selectedWelcomePage = selectedWelcomePage;
         this.route = "";
     }
@@ -22,7 +22,7 @@ public final class RegistrationStateModel {
         return this.selectedWelcomePage;
     }
     public final void setRoute(String str) {
-        Intrinsics.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.route = str;
     }
     /**

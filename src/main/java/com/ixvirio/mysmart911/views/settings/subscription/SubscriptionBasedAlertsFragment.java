@@ -26,7 +26,7 @@ import api.ApiResponse;
 
 import app.mvp.view.MessageDialogFragment;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.checklist.MethodSettingsAdapter;
 

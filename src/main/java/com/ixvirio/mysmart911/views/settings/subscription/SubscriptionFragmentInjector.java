@@ -2,12 +2,12 @@ package com.ixvirio.mysmart911.views.settings.subscription;
 
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 
-import qc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the cache straight to the fragment's field, replacing any previous value.
  */
-public abstract class SubscriptionFragmentInjector implements a_2 {
+public abstract class SubscriptionFragmentInjector implements MembersInjector {
     /**
      * Injects the data cache into the given fragment.
      */
