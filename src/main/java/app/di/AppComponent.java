@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.gateway.Gateway;
+import okhttp3.OkHttpClient;
 
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
@@ -21,7 +21,7 @@ public interface AppComponent {
 
   ThreadExecutor threadExecutor();
 
-  Gateway gateway();
+  OkHttpClient gateway();
 
   DataCache dataCache();
 

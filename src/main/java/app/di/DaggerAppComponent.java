@@ -9,10 +9,10 @@ import app.di2.FileManagerFactory;
 import app.di2.PostExecutionThreadFactory;
 import app.di2.ServiceFactory;
 import app.di2.ThreadExecutorFactory;
-import app.gateway.Gateway;
-import app.inject.Provider;
-import app.inject.internal.CachingProvider;
-import app.inject.internal.ProviderResolver;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.permissions.MainThreadPostExecution;
 
 import com.ixvirio.mysmart911.data.Executor;
@@ -43,12 +43,12 @@ public abstract class DaggerAppComponent {
      * build(), so the component is never built without one.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = ProviderResolver.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponent build() {
-      ProviderResolver.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -66,7 +66,7 @@ public abstract class DaggerAppComponent {
 
     private Provider<DataCache> dataCacheProvider;
 
-    private Provider<Gateway> gatewayProvider;
+    private Provider<OkHttpClient> gatewayProvider;
 
     private AppComponentImpl(AppModule appModuleParam) {
       this.appModule = appModuleParam;
@@ -80,15 +80,15 @@ public abstract class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam) {
-      this.gatewayProvider = CachingProvider.wrap(ServiceFactory.create(appModuleParam));
-      this.contextProvider = CachingProvider.wrap(ContextFactory.create(appModuleParam));
-      this.fileManagerProvider = CachingProvider.wrap(FileManagerFactory.create(appModuleParam, contextProvider));
-      // Not wrapped in CachingProvider; it is reached only through the cached dataCacheProvider
+      this.gatewayProvider = DoubleCheck.provider(ServiceFactory.create(appModuleParam));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+      this.fileManagerProvider = DoubleCheck.provider(FileManagerFactory.create(appModuleParam, contextProvider));
+      // Not wrapped in DoubleCheck; it is reached only through the cached dataCacheProvider
       // below.
       this.dataCacheImpl =
           DataCacheImpl_Factory.create(fileManagerProvider, Serializer_Factory.create());
       this.dataCacheProvider =
-          CachingProvider.wrap(DataCacheFactory.create(appModuleParam, dataCacheImpl));
+          DoubleCheck.provider(DataCacheFactory.create(appModuleParam, dataCacheImpl));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Gateway gateway() {
+    public OkHttpClient gateway() {
       return gatewayProvider.get();
     }
 
