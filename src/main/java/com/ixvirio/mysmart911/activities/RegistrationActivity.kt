@@ -15,10 +15,10 @@ import com.ixvirio.mysmart911.domain.models.DeviceValuesModel
 import com.ixvirio.mysmart911.fragments.registration.WelcomeFragment
 import com.ixvirio.mysmart911.views.BaseActivity
 import app.databinding.RegistrationBinding
-import di.AppComponent
+import app.di.AppComponent2
 import javax.inject.Inject
 import loading.LoadingView
-import modules.AuthUseCaseComponent
+import app.di2.AuthenticationModule
 import app.presenters.RegistrationPresenter
 
 class RegistrationActivity : BaseActivity(),
@@ -61,8 +61,8 @@ class RegistrationActivity : BaseActivity(),
     }
 
     fun injectDependencies() {
-        AppComponent.builder().application(MySmart911Application2.dependencies)
-                .build().authComponentFactory().create(AuthUseCaseComponent()).inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent)
+                .build().registrationComponentFactory().create(AuthenticationModule()).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,10 +78,10 @@ class RegistrationActivity : BaseActivity(),
         // before injection throws.
         injectDependencies()
         presenter.attach(this, disposables)
-        setSupportActionBar(binding.appBarLayout)
+        setSupportActionBar(binding.toolbar)
         with(supportActionBar) {
             this ?: return@with
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         navController.setGraph(R.navigation.registration_navigation)
@@ -94,8 +94,8 @@ class RegistrationActivity : BaseActivity(),
             presenter.handleRouteSelection(destination.id)
         }
         val formattedAppVersion = String.format("%s.%s", "4.0.2", 373)
-        presenter.updateDeviceValues(DeviceValuesModel(platform = "android",
-                osVersion = Build.VERSION.RELEASE, appVersion = formattedAppVersion))
+        presenter.updateDeviceValues(DeviceValuesModel(appOsType = "android",
+                appOsVersion = Build.VERSION.RELEASE, appVersion = formattedAppVersion))
         // Runs last so the graph and the destination listener are already in place.
         presenter.navigateToRoute(viewModel.route)
     }

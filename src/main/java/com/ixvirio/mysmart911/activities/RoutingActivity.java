@@ -42,12 +42,12 @@ public final class RoutingActivity extends BaseActivity implements NotificationV
 
     @Override
     public void onClearNotifications() {
-        getNavigator().clearNotifications();
+        getNavigator().openRegistration();
     }
 
     @Override
     public void onOpenNotifications() {
-        getNavigator().openNotifications();
+        getNavigator().openHomeFromSplash();
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class RoutingActivity extends BaseActivity implements NotificationV
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("%s.%s", Arrays.copyOf(new Object[]{"4.0.2", Integer.valueOf(373)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        // The values passed are platform "android", the OS release, the version string built
-        // above, and 1.
-        devicePresenter.updateDeviceValues(new DeviceValuesModel((String) null, "android", str, format, 1, (DefaultConstructorMarker) null));
+        // The values passed are platform "android", the OS release and the version string built
+        // above.
+        devicePresenter.updateDeviceValues(new DeviceValuesModel((String) null, "android", str, format));
         getPresenter().checkEmulatorCompleted();
         getPresenter().checkPassRegistration();
     }
