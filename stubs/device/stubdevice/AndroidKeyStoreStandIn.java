@@ -36,9 +36,11 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the provider once per JVM. */
+    /** Registers the provider; again when another Robolectric sandbox registered its own copy. */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider present = Security.getProvider("AndroidKeyStore");
+        if (present == null || present.getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }
