@@ -1,9 +1,9 @@
 // Stand-in for the app's backend, written for tests and local runs (plain JDK HTTP server, state in
 // memory). It serves the app's API under /smartapi/mysmartapp/v1|v2|v3/, the public alert feed
 // (/public/allv2.json, /public/all.json), alert content (/salerts/{groupId}), the connectivity probe
-// (/), the site pages the app opens (/smart911/..., /terms-of-useContent.html), and its own /stub/
-// endpoints through which tests read confirmation codes, post alerts as an agency would, and inspect
-// the stored state. Start it in-process with StubServer.start(port) or alone with main.
+// (/), the site pages the app opens (/smart911/..., /help/..., /terms-of-useContent.html), and its
+// own /stub/ endpoints through which tests read confirmation codes, post alerts as an agency would,
+// and inspect the stored state. Start it in-process with StubServer.start(port) or alone with main.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -225,7 +225,7 @@ public final class StubServer {
             Backend.Account a = backend.ssoAccount(query.get("token"));
             return html("Account", a == null ? "The sign-in link is not valid." : "Signed in as " + a.userId + ".");
         }
-        if (path.startsWith("/smart911/") || path.equals("/terms-of-useContent.html")) {
+        if (path.startsWith("/smart911/") || path.startsWith("/help/") || path.equals("/terms-of-useContent.html")) {
             return html(path.substring(path.lastIndexOf('/') + 1), "Stand-in page for " + path);
         }
         return notFound(path);
