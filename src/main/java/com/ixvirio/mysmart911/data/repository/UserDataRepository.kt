@@ -932,6 +932,7 @@ class UserDataRepository(
                         InAppUpdateModel(data = mutableMapOf(updateType to 1))
                     )
                 }
+                emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)
             }
@@ -1007,6 +1008,7 @@ class UserDataRepository(
                     "inBoxMapData",
                     model
                 )
+                emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)
             }
