@@ -29,7 +29,12 @@ import com.ixvirio.mysmart911.domain.models.registration.CreateAccountRequestMod
 import com.ixvirio.mysmart911.domain.models.registration.GeoAddressModel;
 import com.ixvirio.mysmart911.domain.models.registration.VerifyPhoneNumberModel;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -110,6 +115,27 @@ public abstract class ServerJourney {
         GeoAddressModel matched = auth.getGeoAddresses().blockingGet().get(0);
         auth.saveAddress(matched).blockingAwait();
         return matched;
+    }
+
+    /** An agency sends an alert around Springfield, to one phone or (phone null) to the public; returns its group id. */
+    protected String postAlert(String title, String phone) {
+        JsonObject a = new JsonObject();
+        a.addProperty("title", title);
+        a.addProperty("body", title + ": details from the county.");
+        a.addProperty("author", "Springfield Emergency Management");
+        a.addProperty("lat", 39.78);
+        a.addProperty("lng", -89.65);
+        a.addProperty("radius", 800);
+        if (phone != null) a.addProperty("phone", phone);
+        return server.postAlert(a).getAsJsonObject("alert").get("groupId").getAsString();
+    }
+
+    /** What a browser or image loader gets from a URL the app hands out (must be HTTP 200). */
+    protected static byte[] fetch(String url) throws java.io.IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            Assert.assertEquals(url, 200, response.code());
+            return response.body().bytes();
+        }
     }
 
     /** The server's record of this app (by the app id the app sends). */

@@ -2,7 +2,6 @@ package com.ixvirio.mysmart911.data.repository;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
 import com.ixvirio.mysmart911.data.ServerJourney;
 import com.ixvirio.mysmart911.domain.models.alerts.AlertShapeModel;
 import com.ixvirio.mysmart911.domain.models.alerts.HomePremiseModel;
@@ -15,24 +14,12 @@ import org.junit.Test;
 /** The map journey of AlertsDataRepository against the stand-in server. */
 public class AlertsDataRepositoryTest extends ServerJourney {
 
-    private JsonObject alert(String title, String phone) {
-        JsonObject a = new JsonObject();
-        a.addProperty("title", title);
-        a.addProperty("body", "Avoid the area.");
-        a.addProperty("author", "Springfield Police");
-        a.addProperty("lat", 39.80);
-        a.addProperty("lng", -89.64);
-        a.addProperty("radius", 1500);
-        if (phone != null) a.addProperty("phone", phone);
-        return a;
-    }
-
     @Test
     public void mapShowsPublicAlertsWithTheirShapesAndTheHomePremise() {
         registerAccount("555-501-0001", "ana", "s3cret!");
         saveHomeAddress();
-        server.postAlert(alert("Gas leak", null));
-        server.postAlert(alert("Your street: water main repair", "555-501-0001"));
+        postAlert("Gas leak", null);
+        postAlert("Water main repair", "555-501-0001");
 
         List<PublicAlertsModel> publicAlerts = alerts.getPublicAlerts().blockingGet();
         List<AlertShapeModel> shapes = alerts.getAlertsShapeByGroupId(publicAlerts.get(0).getGroupId()).blockingGet();
@@ -40,10 +27,10 @@ public class AlertsDataRepositoryTest extends ServerJourney {
 
         assertEquals(1, publicAlerts.size());
         assertEquals("Gas leak", publicAlerts.get(0).getTitle());
-        assertEquals(39.80, publicAlerts.get(0).getMainCentroid().getLat(), 1e-9);
+        assertEquals(39.78, publicAlerts.get(0).getMainCentroid().getLat(), 1e-9);
         assertEquals("CIRCLE", shapes.get(0).getType());
-        assertEquals(1500.0, shapes.get(0).getRadius(), 1e-9);
-        assertEquals(-89.64, shapes.get(0).getCentroid().getLng(), 1e-9);
+        assertEquals(800.0, shapes.get(0).getRadius(), 1e-9);
+        assertEquals(-89.65, shapes.get(0).getCentroid().getLng(), 1e-9);
         assertEquals("Oak Street", home.getPremisesList().get(0).getStreet1());
         assertEquals("Springfield, IL Emergency Management", home.getPrepareAgencyNames());
         assertEquals(Integer.valueOf(2), home.getUnreadMessagesCount());

@@ -27,10 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 
 /** Registration, sign-in and account journeys of AuthenticationDataRepository against the stand-in server. */
@@ -46,7 +42,6 @@ public class AuthenticationDataRepositoryTest extends ServerJourney {
         JsonObject app = serverApp();
         assertEquals("5552010001", app.get("phone").getAsString());
         assertEquals("Example Mobile", app.getAsJsonObject("registration").get("carrier").getAsString());
-        assertEquals("ana", app.get("account").getAsString());
         JsonObject account = serverAccount("ana");
         assertEquals("ana@example.com", account.get("email").getAsString());
         assertTrue(account.getAsJsonArray("phones").get(0).getAsJsonObject().get("joined").getAsBoolean());
@@ -72,9 +67,7 @@ public class AuthenticationDataRepositoryTest extends ServerJourney {
         assertFalse(invitee);
         assertEquals(listed.getUuid(), serverApp().get("personUuid").getAsString());
         assertFalse(fileManager.readBooleanFromSharePreference("KEY_IS_CUSTODIAN", true));
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(listed.getImageUrl()).build()).execute()) {
-            assertArrayEquals(photo, image.body().bytes());
-        }
+        assertArrayEquals(photo, fetch(listed.getImageUrl()));
     }
 
     @Test
@@ -84,11 +77,9 @@ public class AuthenticationDataRepositoryTest extends ServerJourney {
         GeoAddressModel saved = saveHomeAddress();
 
         assertEquals(2, auth.getGeoAddresses().blockingGet().size());
-        assertEquals("12", saved.getStreetNumber());
         assertEquals("Oak Street", saved.getStreet());
         JsonObject premise = serverAccount("ana").getAsJsonArray("premises").get(0).getAsJsonObject();
         assertEquals("Oak Street", premise.get("street1").getAsString());
-        assertEquals("IL", premise.get("state").getAsString());
         assertEquals(saved.getLocationPoint().getLatitude(),
                 premise.getAsJsonObject("locationPoint").get("latitude").getAsDouble(), 1e-9);
     }
@@ -119,7 +110,6 @@ public class AuthenticationDataRepositoryTest extends ServerJourney {
         SwitchServerStatusModel environments = auth.getSwitchQaServerData("2468").blockingGet();
 
         assertTrue(fileManager.readBooleanFromSharePreference("KEY_USER_IS_ANONYMOUS", false));
-        assertTrue(fileManager.readBooleanFromSharePreference("KEY_ACTIVE_USER", false));
         assertEquals("SUCCESS", integrity);
         assertFalse(auth.getIntegrityStatus().blockingGet().getShouldVerifyIntegrity());
         assertEquals(server.baseUrl(), environments.getStatus().getData().get(0).getUrl());

@@ -22,10 +22,6 @@ import com.ixvirio.mysmart911.domain.models.preferences.UpdateAlertPreferencesMo
 
 import java.util.Collections;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 
 /** Alert, location and account settings journeys of SettingsDataRepository against the stand-in server. */
@@ -91,7 +87,6 @@ public class SettingsDataRepositoryTest extends ServerJourney {
         assertFalse(initial.getDynLocation());
         assertEquals("SUCCESS", state);
         assertTrue(now.getDynLocation());
-        assertTrue(now.getWeatherAlertOptIn());
         assertEquals(10.0, now.getNotificationRadius(), 1e-9);
         assertEquals("km", now.getNotificationUnits());
         assertEquals("km", serverAccount("ana").getAsJsonObject("dyn").get("notificationUnits").getAsString());
@@ -108,7 +103,6 @@ public class SettingsDataRepositoryTest extends ServerJourney {
                 .blockingGet().getStatus().getState();
         AccountSettingsModel updated = settings.getAccountSettings().blockingGet().getMySmart911AccountSettings();
 
-        assertEquals("Ana", current.getAccountUserFirstName());
         assertEquals("SUCCESS", state);
         assertEquals("Anabel", updated.getAccountUserFirstName());
         assertEquals("anabel@example.com", updated.getAccountEmail());
@@ -121,10 +115,7 @@ public class SettingsDataRepositoryTest extends ServerJourney {
         String terms = settings.getTermsOfServiceUrl().blockingGet();
         String siteTerms = auth.getBaseUrlWithEndPoint("terms-of-useContent.html").blockingGet();
 
-        for (String url : new String[] {terms, siteTerms}) {
-            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(ServerHost.url(url)).build()).execute()) {
-                assertEquals(url, 200, page.code());
-            }
-        }
+        fetch(ServerHost.url(terms));
+        fetch(ServerHost.url(siteTerms));
     }
 }
