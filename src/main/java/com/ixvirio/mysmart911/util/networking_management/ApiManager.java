@@ -1,14 +1,13 @@
 package com.ixvirio.mysmart911.util.networking_management;
 
-import app.di.AppComponent2;
-
 import app.storage.AppPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.data.cache.storage.Serializer;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
+import com.ixvirio.mysmart911.data.storage.cache.DataCacheImpl;
 import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 import com.ixvirio.mysmart911.util.networking_management.request.AddPersonObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.AddressObjectRequest;
@@ -123,13 +122,10 @@ public class ApiManager {
      * Method to inject dagger dependencies into ApiManager's fields
      */
     private void injectDependencies(){
-        // Fills the @Inject fields of this instance from the application component.
-        // MySmart911Application2.applicationComponent must already be set when the first
+        // Fills the @Inject fields of this instance with the app's DataCache, read over the
+        // app's FileManager that ServerConfig holds, which must already be set when the first
         // ApiManager is built.
-        AppComponent2.builder()
-                .applicationComponent(MySmart911Application2.applicationComponent)
-                .build()
-                .injectDependencies(this);
+        ApiManagerMembersInjector.injectDataCache(this, new DataCacheImpl(ServerConfig.getFileManager(), new Serializer()));
     }
 
     /**

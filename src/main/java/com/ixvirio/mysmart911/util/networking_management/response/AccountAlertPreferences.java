@@ -2,6 +2,8 @@ package com.ixvirio.mysmart911.util.networking_management.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixvirio.mysmart911.domain.models.LanguageModel;
+import com.ixvirio.mysmart911.domain.models.preferences.EmailPreferencesListModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,7 +24,7 @@ public class AccountAlertPreferences implements Serializable {
 
     @Expose
     @SerializedName("emailPreferencesList")
-    private List<EmailPreferencesList> emailPreferencesList = null;
+    private List<EmailPreferencesListModel> emailPreferencesList = null;
 
     @Expose
     @SerializedName("phonePreferencesList")
@@ -40,8 +42,8 @@ public class AccountAlertPreferences implements Serializable {
      * Scans a freshly built language list for an exact, case-sensitive code match. Returns null
      * when no entry matches.
      */
-    public Language findItemByCode(String code) {
-        for(Language entry: getLanguageList()) {
+    public LanguageModel findItemByCode(String code) {
+        for(LanguageModel entry: getLanguageList()) {
             if(entry.getCode().equals(code)) {
                 return entry;
             }
@@ -67,7 +69,7 @@ public class AccountAlertPreferences implements Serializable {
         return associatedPrepareAgencyNamesAsStr;
     }
 
-    public List<EmailPreferencesList> getEmailPreferencesList() {
+    public List<EmailPreferencesListModel> getEmailPreferencesList() {
         return emailPreferencesList;
     }
 
@@ -75,7 +77,7 @@ public class AccountAlertPreferences implements Serializable {
      * No field backs this, so it is never read from or written to JSON. Each call builds a new
      * Languages, so every findItemByCode call rebuilds the list.
      */
-    public List<Language> getLanguageList() {
+    public List<LanguageModel> getLanguageList() {
         return new Languages().getLanguages();
     }
 
@@ -103,7 +105,7 @@ public class AccountAlertPreferences implements Serializable {
         this.associatedPrepareAgencyNamesAsStr = associatedPrepareAgencyNamesAsStr;
     }
 
-    public void setEmailPreferencesList(List<EmailPreferencesList> emailPreferencesList) {
+    public void setEmailPreferencesList(List<EmailPreferencesListModel> emailPreferencesList) {
         this.emailPreferencesList = emailPreferencesList;
     }
 

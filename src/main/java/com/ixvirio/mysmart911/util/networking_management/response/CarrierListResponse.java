@@ -2,6 +2,7 @@ package com.ixvirio.mysmart911.util.networking_management.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixvirio.mysmart911.domain.models.registration.CarriersModel.CarrierModel;
 
 import java.util.List;
 
@@ -12,13 +13,13 @@ public class CarrierListResponse {
      */
     @Expose
     @SerializedName("carriers")
-    private List<CarrierResponse> mCarrierList;
+    private List<CarrierModel> mCarrierList;
 
-    public List<CarrierResponse> getCarrierList() {
+    public List<CarrierModel> getCarrierList() {
         return mCarrierList;
     }
 
-    public void setCarrierList(List<CarrierResponse> carrierList) {
+    public void setCarrierList(List<CarrierModel> carrierList) {
         mCarrierList = carrierList;
     }
 }

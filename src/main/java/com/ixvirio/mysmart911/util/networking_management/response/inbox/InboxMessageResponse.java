@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import logging.Logger2;
 
