@@ -13,8 +13,8 @@ import com.google.gson.JsonSyntaxException;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.request.UserLocationRequest;
 
-import api.ApiError;
-import api.ApiResponse;
+import network.ApiError;
+import network.ApiResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger2;
 
 public class JSON {
 
@@ -345,7 +345,7 @@ public class JSON {
 
         } catch (IOException e) {
 
-            Logger.logException(e);
+            Logger2.logException(e);
 
         }
         return byteArrayOutputStream.toString();

@@ -3,7 +3,7 @@ package com.ixvirio.mysmart911.util.location;
 import android.content.Context;
 import android.content.Intent;
 
-import locationapi.LocationUpdateListener;
+import com.google.android.gms.location.LocationCallback;
 
 public class LocationRequestBackground extends Intent {
 
@@ -19,7 +19,7 @@ public class LocationRequestBackground extends Intent {
     public void start() {
     }
 
-    public void setCallback(LocationUpdateListener callback) {
+    public void setCallback(LocationCallback callback) {
     }
 
     public void cancel() {

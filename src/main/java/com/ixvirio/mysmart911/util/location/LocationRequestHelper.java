@@ -9,12 +9,12 @@ import com.ixvirio.mysmart911.util.networking_management.request.LocationObjectR
 import com.ixvirio.mysmart911.util.networking_management.request.UserLocationRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiCallback;
+import network.ApiError;
 
 import event.LocationCounterEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Decides when a fix is worth uploading, sends it, and keeps per-outcome counters in preferences.
@@ -29,7 +29,7 @@ public abstract class LocationRequestHelper {
     static synchronized void sendLocation(final UserLocationRequest previous, final UserLocationRequest location, final boolean silentPush, final boolean fromAlarmManager) {
         ApiManager.getInstance().updateLocation(new LocationObjectRequest(location), new ApiCallback() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 LocationRequestHelper.handleFailure();
             }
 
@@ -93,21 +93,21 @@ public abstract class LocationRequestHelper {
         int value = AppPreferences.getIntPref("FLAG_LOCATION_COUNTER_ALARM", 0);
         ++value;
         AppPreferences.putIntPref("FLAG_LOCATION_COUNTER_ALARM", value);
-        EventDispatcher.getInstance().post(new LocationCounterEvent());
+        EventBus.getDefault().post(new LocationCounterEvent());
     }
 
     private static synchronized void incrementFailureCounter() {
         int value = AppPreferences.getIntPref("FLAG_LOCATION_COUNTER_FAILURE", 0);
         ++value;
         AppPreferences.putIntPref("FLAG_LOCATION_COUNTER_FAILURE", value);
-        EventDispatcher.getInstance().post(new LocationCounterEvent());
+        EventBus.getDefault().post(new LocationCounterEvent());
     }
 
     private static synchronized void incrementSentCounter() {
         int value = AppPreferences.getIntPref("FLAG_LOCATION_COUNTER_SENT", 0);
         ++value;
         AppPreferences.putIntPref("FLAG_LOCATION_COUNTER_SENT", value);
-        EventDispatcher.getInstance().post(new LocationCounterEvent());
+        EventBus.getDefault().post(new LocationCounterEvent());
     }
 
     private static synchronized void incrementSilentPushCounter() {
@@ -115,14 +115,14 @@ public abstract class LocationRequestHelper {
         ++value;
         AppPreferences.putIntPref("FLAG_LOCATION_COUNTER_SILENT_PUSH", value);
         saveLastSilentPush(System.currentTimeMillis());
-        EventDispatcher.getInstance().post(new LocationCounterEvent());
+        EventBus.getDefault().post(new LocationCounterEvent());
     }
 
     static synchronized void recordLocation() {
         int value = AppPreferences.getIntPref("FLAG_LOCATION_COUNTER", 0);
         ++value;
         AppPreferences.putIntPref("FLAG_LOCATION_COUNTER", value);
-        EventDispatcher.getInstance().post(new LocationCounterEvent());
+        EventBus.getDefault().post(new LocationCounterEvent());
     }
 
     private static void saveLastSilentPush(long lastSilentTime) {

@@ -13,7 +13,7 @@ import app.util.PermissionUtils;
 import com.google.android.gms.location.LocationResult;
 import com.ixvirio.mysmart911.util.networking_management.request.UserLocationRequest;
 
-import locationapi.LocationUpdatesClient;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Receives fused-location results and decides whether the newest fix is uploaded.
@@ -50,7 +50,7 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                 Location location = result.getLastLocation();
 
                 if (AppPreferences.getUserSettings() == null &&  AppPreferences.getUserSettings() == null && AppPrefs.isUserLoggedOut() == false && AppPrefs.isUserAnonymous() == false) {
-                    LocationUpdatesClient.getClient(context).removeUpdates(createPendingIntent(context));
+                    LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(createPendingIntent(context));
                     return;
                 }
 

@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.util.messaging;
 
+import com.ixvirio.mysmart911.domain.models.NotificationAlert;
+
 /**
  * Holds the "aps" block of a push payload. Badge and sound stay as the strings received, and any
  * field absent from the payload stays null.
@@ -7,11 +9,11 @@ package com.ixvirio.mysmart911.util.messaging;
 class Aps
 {
 
-    private Alert alert;
+    private NotificationAlert alert;
     private String badge;
     private String sound;
 
-    public Alert getAlert()
+    public NotificationAlert getAlert()
     {
         return alert;
     }
@@ -26,7 +28,7 @@ class Aps
         return sound;
     }
 
-    public void setAlert(Alert alert)
+    public void setAlert(NotificationAlert alert)
     {
         this.alert = alert;
     }

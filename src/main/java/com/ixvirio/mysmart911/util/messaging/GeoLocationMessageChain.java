@@ -9,7 +9,7 @@ import com.ixvirio.mysmart911.domain.models.NotificationModel;
 
 import app.storage.AppPreferences;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Handles DEVICE_PUSH notifications; any other type goes to the next link.

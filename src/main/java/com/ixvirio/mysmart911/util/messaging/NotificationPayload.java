@@ -2,7 +2,7 @@ package com.ixvirio.mysmart911.util.messaging;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.StringUtils;
+import util.StringUtils;
 
 class NotificationPayload
 {

@@ -5,11 +5,13 @@ import android.text.SpannableString;
 import android.text.Spanned;
 
 import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.domain.models.NotificationAlert;
+import com.ixvirio.mysmart911.domain.models.NotificationAps;
 import com.ixvirio.mysmart911.domain.models.NotificationModel;
 
 import app.storage.AppPreferences;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Handles PUBLIC_ALERT notifications; any other type goes to the next link.
@@ -33,9 +35,9 @@ public class PublicAlertChain extends Chain
 			// millisecond share one id.
 			int notificationId = (int) System.currentTimeMillis();
 
-			Aps aps = notificationModel.getAps();
+			NotificationAps aps = notificationModel.getAps();
 
-			Alert alert = notificationModel.getAps().getAlert();
+			NotificationAlert alert = notificationModel.getAps().getAlert();
 
 			String messageTitle = notificationModel.getAps().getAlert().getTitle();
 			String messageBody = notificationModel.getAps().getAlert().getBody();
