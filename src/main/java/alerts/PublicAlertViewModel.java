@@ -2,7 +2,7 @@ package alerts;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

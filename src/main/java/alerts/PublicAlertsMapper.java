@@ -23,7 +23,7 @@ public final class PublicAlertsMapper {
             PublicAlertViewModel publicAlertViewModel = new PublicAlertViewModel(publicAlertsModel.getGroupId(), publicAlertsModel.getTitle(), new LatLng(publicAlertsModel.getMainCentroid().getLat(), publicAlertsModel.getMainCentroid().getLng()), publicAlertsModel.getIdentifier());
             publicAlertViewModel.setExpireTime(publicAlertsModel.getExpireTime());
             // A title with no match keeps the default "alert" type and icon.
-            if (pattern.a(publicAlertsModel.getTitle())) {
+            if (pattern.containsMatchIn(publicAlertsModel.getTitle())) {
                 publicAlertViewModel.setType("weather");
                 publicAlertViewModel.setIconRes(2131231000);
             }

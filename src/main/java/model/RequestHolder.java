@@ -1,6 +1,6 @@
 package model;
 
-import app.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * The null default is always replaced by the constructor argument.

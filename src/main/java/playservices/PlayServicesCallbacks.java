@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.LocationSettings;
 
 import com.google.android.gms.common.ConnectionResult;

@@ -2,22 +2,22 @@ package rxbinding;
 
 import android.widget.RadioGroup;
 
-import app.singleton.Preconditions;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import binding.Observable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
-final class RadioGroupCheckedChangeObservable extends Observable {
+final class RadioGroupCheckedChangeObservable extends InitialValueObservable {
   private final RadioGroup radioGroup;
 
   RadioGroupCheckedChangeObservable(RadioGroup radioGroup) {
     this.radioGroup = radioGroup;
   }
 
-  @Override protected void subscribeActual(Observer observer) {
+  @Override protected void subscribeListener(Observer observer) {
     // Off the main thread, no listener is attached.
     if (!Preconditions.checkMainThread(observer)) {
       return;
@@ -28,7 +28,7 @@ final class RadioGroupCheckedChangeObservable extends Observable {
     observer.onSubscribe(listener);
   }
 
-  @Override protected Integer getValue() {
+  @Override protected Integer getInitialValue() {
     return radioGroup.getCheckedRadioButtonId();
   }
 

@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import binding.Observable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
-final class TextViewTextObservable extends Observable {
+final class TextViewTextObservable extends InitialValueObservable {
     private final TextView textView;
 
     TextViewTextObservable(TextView textView) {
@@ -18,7 +18,7 @@ final class TextViewTextObservable extends Observable {
     }
 
     @Override
-    protected void subscribeActual(Observer observer) {
+    protected void subscribeListener(Observer observer) {
         TextChangeListener listener = new TextChangeListener(textView, observer);
         // The observer gets the disposable before the watcher is attached, so it can dispose
         // before any text event arrives.
@@ -27,7 +27,7 @@ final class TextViewTextObservable extends Observable {
     }
 
     @Override
-    protected CharSequence getValue() {
+    protected CharSequence getInitialValue() {
         // Returns the view's current text, not a snapshot.
         return textView.getText();
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
-    private final TapListener listener;
+    private final TapCallback listener;
     private final GestureDetector gestureDetector;
 
-    public RecyclerTapListener(Context context, TapListener listener) {
+    public RecyclerTapListener(Context context, TapCallback listener) {
         super();
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, new TapGestureListener());
@@ -65,7 +65,7 @@ public final class RecyclerTapListener implements RecyclerView.OnItemTouchListen
         // The detector is fed only while the touch lies over an item. It returns true just for a
         // single tap-up.
         if (v != null && gestureDetector.onTouchEvent(motionEvent)) {
-            int adapterPosition = view.i0(v);
+            int adapterPosition = view.getChildAdapterPosition(v);
             listener.onTap(findTargetView(v, motionEvent), adapterPosition);
         }
         // Always false, so the RecyclerView and its children keep receiving the gesture. Taps are

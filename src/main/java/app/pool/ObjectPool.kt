@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A very simple object pool implementation.
  *

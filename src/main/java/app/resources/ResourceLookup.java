@@ -3,8 +3,8 @@ package app.resources;
 import android.content.Context;
 import android.content.res.Resources;
 
-import p4.h_2;
-import p4.j_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.StringResourceValueReader;
 
 public abstract class ResourceLookup {
 
@@ -13,7 +13,7 @@ public abstract class ResourceLookup {
      */
     public static String getResourceString(Context context, final String key) {
         try {
-            return new j_2(context).a(key);
+            return new StringResourceValueReader(context).getString(key);
         } catch (Resources.NotFoundException nfe) {
             return null;
         }
@@ -24,8 +24,8 @@ public abstract class ResourceLookup {
      * (null matches null), or null if there is none.
      */
     public static String mapValue(final String value, final String[] keys, final String[] values) {
-        h_2.j(keys);
-        h_2.j(values);
+        Preconditions.checkNotNull(keys);
+        Preconditions.checkNotNull(values);
 
         String mapped = null;
         // Stops at the shorter array, so keys past the end of values are never matched, and an

@@ -2,8 +2,8 @@ package app.util;
 
 import android.os.Build;
 
-import re.EnumEntries;
-import re.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constants are listed in ascending API level. SdkVersionKt compares SDK_INT only with
@@ -33,6 +33,6 @@ public enum AndroidVersion {
     }
 
     static {
-        entries = EnumEntriesKt.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

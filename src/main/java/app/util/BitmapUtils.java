@@ -22,7 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import vg.Logger2;
+import logging.Logger2;
 
 public abstract class BitmapUtils {
     /**
@@ -195,10 +195,10 @@ public abstract class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    public static androidx.core.graphics.drawable.b_2 scaleBitmapByRatio(Bitmap bitmap, double ratio, int defaultSize, boolean needBorder) {
+    public static androidx.core.graphics.drawable.RoundedBitmapDrawable scaleBitmapByRatio(Bitmap bitmap, double ratio, int defaultSize, boolean needBorder) {
 
         int newDimen = (int) (defaultSize * ratio);
-        androidx.core.graphics.drawable.b_2 roundedBitmapDrawable = null;
+        androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = null;
 
         try {
             roundedBitmapDrawable = null;

@@ -73,7 +73,7 @@ public final class RecyclerViewWrapper implements RecyclerHost {
     }
     public int getChildPosition(View childView)
     {
-        return recyclerView.i0(childView);
+        return recyclerView.getChildAdapterPosition(childView);
     }
 
     /**

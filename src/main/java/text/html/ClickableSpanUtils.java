@@ -34,7 +34,7 @@ public abstract class ClickableSpanUtils {
             }
         };
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(completeString);
-        int start = StringsKt.V(completeString, clickableString, 0, true, 2, null);
+        int start = StringsKt.indexOf(completeString, clickableString, 0, true);
         int length = clickableString.length() + start;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by
         // the span.

@@ -17,13 +17,13 @@ public abstract class HtmlUtils {
     public static Spanned fromHtmlCompat(String str) {
         // From API 24 the flags overload is used with 0 (FROM_HTML_MODE_LEGACY); older releases
         // only have the one-argument form.
-        return SdkVersionKt.isAtLeast(AndroidVersion.NOUGAT) ? Html.fromHtml(str, 0) : Html.fromHtml(str);
+        return SdkVersionKt.isSdkAtLeast(AndroidVersion.NOUGAT) ? Html.fromHtml(str, 0) : Html.fromHtml(str);
     }
 
     public static Spanned fromHtmlWithImageGetter(String str, TextView textView) {
         HtmlImageGetter htmlImageGetter = new HtmlImageGetter(textView);
         // Images are loaded through a getter bound to textView. No tag handler is set.
-        return SdkVersionKt.isAtLeast(AndroidVersion.NOUGAT) ? Html.fromHtml(str, 0, htmlImageGetter, null) : Html.fromHtml(str, htmlImageGetter, null);
+        return SdkVersionKt.isSdkAtLeast(AndroidVersion.NOUGAT) ? Html.fromHtml(str, 0, htmlImageGetter, null) : Html.fromHtml(str, htmlImageGetter, null);
     }
 
     public static Spanned fromHtmlWithAltText(String str) {

@@ -1,0 +1,8 @@
+package text.html;
+
+/**
+ * Called when the clickable part set by ClickableSpanUtils.setClickableText is tapped.
+ */
+public interface SpanClickListener {
+    void onClick();
+}
