@@ -41,9 +41,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     private void updateChecked(Contact contact, ContactViewHolder holder, final CompoundButton buttonView,
                                final boolean isChecked) {
         contact.setSelected(isChecked);
-        // Uses the same holder.k() key that bindContact writes, so a tap overwrites the state
+        // Uses the same holder.getAdapterPosition() key that bindContact writes, so a tap overwrites the state
         // stored at bind time.
-        checkedStates.put(holder.k(), isChecked);
+        checkedStates.put(holder.getAdapterPosition(), isChecked);
     }
 
     public SparseBooleanArray getCheckedStates() {
@@ -58,7 +58,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
         if (!contacts.isEmpty()) {
             final Contact contact = contacts.get(position);
             String contactText = contact.getValue();
-            BugseeTracker.Companion.registerView(holder.checkBox);
+            BugseeTracker.Companion.logView(holder.checkBox);
 
             // determine if it is an email or phone to format
             if (contactText.contains("@")) {
@@ -75,7 +75,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
             holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(contact.isSelected());
             // Refreshed on every bind, not only on taps, so the array matches what the row shows.
-            checkedStates.put(holder.k(), contact.isSelected());
+            checkedStates.put(holder.getAdapterPosition(), contact.isSelected());
             if (context != null) {
                 ColorTinter.tint(context, holder.checkBox, true, accentColor);
             }

@@ -15,7 +15,7 @@ class ContactViewHolder extends RecyclerView.ViewHolder {
     ContactViewHolder(View view) {
         super(view);
         checkBox = view.findViewById(R.id.checkBox);
-        BugseeTracker.Companion.registerView(checkBox);
+        BugseeTracker.Companion.logView(checkBox);
         // The row view takes clicks itself. The checkbox keeps the listener set in the adapter.
         itemView.setClickable(true);
 
