@@ -4,39 +4,41 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.play.core.integrity.StandardIntegrityManager;
-import com.google.android.play.core.integrity.StandardIntegrityManagerFactory;
+import com.google.android.play.core.integrity.IntegrityManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.domain.models.ApiResponseModel;
 import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
+import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 import com.ixvirio.mysmart911.views.BaseActivity;
 import com.ixvirio.mysmart911.views.user.UserActivity;
 
 import accountsettings.AppStartPresenter;
 
-import crypto.HashUtil;
+import app.ui.input.TextKt;
 
 import app.util.DeviceInfo;
 
-import di.DaggerAppComponent2;
+import app.di.AppComponent2;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import model.CodeValue;
 
+import app.mvp.view.BaseView;
 import app.mvp.view.ServerResponseView;
 
 import security.DeviceChecker;
 
-import splash.SplashController;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.storage.AppPreferences;
 
-import util.AppUtil;
+import app.ui2.AppPrefs;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -55,7 +57,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     private StandardIntegrityManager.StandardIntegrityTokenProvider integrityTokenResponse;
 
     private void initializeProvider() {
-        DaggerAppComponent2.builder().appComponent(MySmart911Application2.applicationComponent).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     /**
@@ -87,7 +89,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
     @Override
     public void onServerResponse() {
-        navigator.showServerResponseScreen();
+        navigator.openSignIn();
         finish();
     }
 
@@ -98,7 +100,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
         if (this.integrityTokenResponse != null) {
             // The hex SHA-256 of the given string is the token's request hash. A SHA-256 digest in
             // hex is 64 characters.
-            String nonce = HashUtil.sha256Hex(password);
+            String nonce = TextKt.sha256Hex(password);
             final LoadingActivity activity = this;
             this.integrityTokenResponse
                     .request(StandardIntegrityManager.StandardIntegrityTokenRequest.builder()
@@ -113,7 +115,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
     @Override
     public void onServerTimeout() {
-        navigator.showServerTimeoutScreen();
+        navigator.openWelcome();
         finish();
     }
 
@@ -134,20 +136,20 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
     @Override
     public void onServerRetry() {
-        navigator.showServerRetryScreen();
+        navigator.openAddAddress();
         finish();
     }
 
     @Override
     public void onServerUnavailable() {
-        navigator.showServerUnavailableScreen();
+        navigator.openJoinAccount();
 
         finish();
     }
 
     @Override
     public void onServerMaintenance() {
-        navigator.showServerMaintenanceScreen();
+        navigator.openCreateAccount();
         finish();
     }
 
@@ -166,7 +168,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
     @Override
     public void onServerConnected() {
-        navigator.showServerConnectedScreen();
+        navigator.openVeltaVo();
         finish();
     }
 
@@ -179,15 +181,15 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     protected void onCreate(Bundle savedInstanceState) {
 
 
-        SplashController splashController = SplashController.attach(this);
+        SplashScreen splashController = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         // This condition always returns true, and nothing in this class ever makes it false.
         splashController.setKeepOnScreenCondition(LoadingActivity::alwaysTrue);
-        AppUtil.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
+        AppPrefs.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
         // Injection must come before presenter.attach, because the presenter field stays null
         // until it is injected.
         initializeProvider();
-        presenter.attach(this, new DisposableBag());
+        presenter.attach(this, new CompositeDisposable());
         // The integrity provider is prepared asynchronously, so handleIntent and later callbacks
         // can run while integrityTokenResponse is still null.
         requestIntegrityToken();
@@ -195,14 +197,14 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
         this.presenter.handleIntent(getIntent());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleErrorEvent(CodeValue codeValue) {
     }
 
     @Override
     public void onIntegrityValidationFailed(ApiResponseStatusModel apiResponseStatusModel) {
         ApiResponseModel status = apiResponseStatusModel.getStatus();
-        navigator.showNotification(status.getMessage(), 1000, status.getState(), -1);
+        navigator.showTerminalError(status.getMessage(), 1000, status.getState(), -1);
     }
 
     @Override
@@ -213,19 +215,19 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
         presenter.checkEmulator(new Bundle(), DeviceInfo.isEmulator());
         // The device checks run again, each with a fresh Bundle, every time the activity resumes.
         presenter.checkRoot(new Bundle(), hasPassedDeviceChecks());
-        AppUtil.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
+        AppPrefs.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
         AppPreferences.putBooleanPref("KEY_WEBVIEW", false);
     }
 
     @Override
     public void onServerDisconnected() {
-        navigator.showServerDisconnectedScreen();
+        navigator.openPerson();
         finish();
     }
 
     public void requestIntegrityToken() {
         final LoadingActivity activity = this;
-        StandardIntegrityManagerFactory.create(getApplicationContext()).prepareIntegrityToken(StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
+        IntegrityManagerFactory.createStandard(getApplicationContext()).prepareIntegrityToken(StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
                 .setCloudProjectNumber(452085902932L).build()).addOnSuccessListener(provider -> onIntegrityTokenLoaded(provider))
                 .addOnFailureListener(e -> activity.onProviderError(e));
     }
@@ -247,6 +249,21 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     }
 
     @Override
+    public void renderHideLoading() {
+        BaseView.BaseViewDefaults.hideLoadingDefault(this);
+    }
+
+    @Override
+    public void renderError(ErrorMessageViewModel errorMessageViewModel) {
+        BaseView.BaseViewDefaults.renderErrorDefault(this, errorMessageViewModel);
+    }
+
+    @Override
+    public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
+        BaseView.BaseViewDefaults.showErrorDefault(this, errorMessageViewModel);
+    }
+
+    @Override
     public void saveServerState(Bundle bundle) {
         FirebaseAnalytics.getInstance(this).logEvent("android_rooted", bundle);
     }
@@ -254,7 +271,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     @Override
     public void onServerAuthorized() {
 
-        String startScreen = AppUtil.getScreenToShow();
+        String startScreen = AppPrefs.getScreenToShow();
         // This is false when the preference was never stored.
         boolean hasSeenWalkThrough = AppPreferences.getBooleanPref("KEY_WELCOME_FLOW_SHOWN", false);
 
@@ -266,7 +283,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     public void onServerDenied() {
         Smart911LifecycleObserver.setOverrideCanShowAlertPush(false);
         Smart911LifecycleObserver.setCanShowAlert(true);
-        navigator.showServerDeniedScreen();
+        navigator.openHomeFromSplash();
         finish();
     }
 

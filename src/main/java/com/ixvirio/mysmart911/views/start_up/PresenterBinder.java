@@ -2,9 +2,9 @@ package com.ixvirio.mysmart911.views.start_up;
 
 import accountsettings.AppStartPresenter;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
-public abstract class PresenterBinder implements Injector {
+public abstract class PresenterBinder implements MembersInjector {
     /**
      * Sets the package-private field; must run before onCreate calls presenter.attach.
      */
