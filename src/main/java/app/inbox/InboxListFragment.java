@@ -18,7 +18,7 @@ import com.ixvirio.mysmart911.R;
 public class InboxListFragment extends Fragment {
 
     /**
-     * Set in onAttach and cleared in q6, and null outside that span.
+     * Set in onAttach and cleared in onDetach, and null outside that span.
      */
     private OnFragmentLoadedListener mCallback;
     private SwipeRefreshLayout swipeRefresh;
@@ -94,8 +94,8 @@ public class InboxListFragment extends Fragment {
     }
 
     @Override
-    public void q6() {
-        super.q6();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference. An onCreateView without a fresh onAttach would then hit a null
         // mCallback.
         mCallback = null;

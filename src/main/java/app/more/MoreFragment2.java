@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
@@ -28,15 +29,14 @@ public class MoreFragment2 extends Fragment {
     private TextView copyrightTitle;
     private TextView versionTitle;
 
-    // Builds the intent only; it is not dispatched.
     private void createSettingIntent(String key, boolean value) {
-        new Intent("com.ixvirio.mysmart911.basic_intent").putExtra(key, value);
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("com.ixvirio.mysmart911.basic_intent").putExtra(key, value));
     }
 
     private void bindViews() {
-        // Returns before any lookup when i5() is null. The view fields are assigned only past this
+        // Returns before any lookup when getContext() is null. The view fields are assigned only past this
         // check.
-        if (i5() == null) {
+        if (getContext() == null) {
             return;
         }
         Smart911LifecycleObserver.setCanShowAlert(false);
@@ -63,9 +63,9 @@ public class MoreFragment2 extends Fragment {
 
     private void onSignOutClicked(boolean isAnonymous, View view) {
         if (isAnonymous) {
-            // Anonymous users get a new SignInEvent passed to org.greenrobot.eventbus.EventBus.getDefault().k; other users only build
+            // Anonymous users get a new SignInEvent passed to org.greenrobot.eventbus.EventBus.getDefault().post; other users only build
             // the sign-out intent.
-            org.greenrobot.eventbus.EventBus.getDefault().k(new SignInEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SignInEvent());
         } else {
             createSettingIntent("com.ixvirio.mysmart911.sign_out", true);
         }

@@ -63,7 +63,7 @@ public final class TextDialogFragment extends DialogFragment {
         getBinding().titleText.setText(this.messageTitle);
         // Only the body is parsed as HTML; the title is set as plain text.
         getBinding().bodyText.setText(HtmlUtils.fromHtmlCompat(this.messageBody));
-        final View negativeButton = getBinding().negativeActionButton;
+        final View negativeButton = getBinding().negativeButton;
         final EnableView negativeEnableView = new EnableView(negativeButton);
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class TextDialogFragment extends DialogFragment {
                 TextDialogFragment.handleNegativeClick(negativeButton, negativeEnableView, TextDialogFragment.this);
             }
         });
-        final View positiveButton = getBinding().positiveActionButton;
+        final View positiveButton = getBinding().positiveButton;
         final EnableView positiveEnableView = new EnableView(positiveButton);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class TextDialogFragment extends DialogFragment {
                 TextDialogFragment.handlePositiveClick(positiveButton, positiveEnableView, TextDialogFragment.this);
             }
         });
-        final View hibernationIcon = getBinding().hibernationImageView;
+        final View hibernationIcon = getBinding().hibernationIcon;
         final EnableView hibernationEnableView = new EnableView(hibernationIcon);
         hibernationIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         private final MapInfoWindowBinding2 binding;
 
         public ItemViewHolder(MapInfoWindowBinding2 binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

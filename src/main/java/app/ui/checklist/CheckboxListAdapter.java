@@ -15,7 +15,7 @@ import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminde
 import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminderPhone;
 
 import app.contacts.Contact;
-import styling.ColorTinter;
+import app.ui.input.AndroidUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class CheckboxListAdapter extends RecyclerView.Adapter {
                                                   + JSON.splitPhoneNumber(value));
         }
         holder.checkBox.setChecked(contact.isSelected());
-        ColorTinter.tint(context, holder.checkBox, true, checkedColor);
+        AndroidUtilsKt.tintCheckBox(context, holder.checkBox, true, checkedColor);
 
         // Replaced on every bind so a recycled row reports the contact it now shows.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package app.ui.input
 
 import android.app.Activity

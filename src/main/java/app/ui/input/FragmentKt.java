@@ -34,6 +34,6 @@ public abstract class FragmentKt {
 
     public static final void clearBackPressedCallbacks(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        fragment.requireActivity().getOnBackPressedDispatcher().k();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,11 +1,11 @@
 package com.ixvirio.mysmart911.views.user;
 
-import l5.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Holds the activity, but h() is empty, so the event has no effect.
+ * Holds the activity, but onCameraIdle() is empty, so the event has no effect.
  */
-class UserActivityDismissListener implements c_2.c_3 {
+class UserActivityDismissListener implements GoogleMap.OnCameraIdleListener {
 	final UserActivity activity;
 
 	UserActivityDismissListener(UserActivity activity) {
@@ -13,7 +13,7 @@ class UserActivityDismissListener implements c_2.c_3 {
 	}
 
 	@Override
-	public void h() {
+	public void onCameraIdle() {
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.ixvirio.mysmart911.views.user;
 
-import l5.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Holds the activity, but a(int) ignores its argument and does nothing.
+ * Holds the activity, but onCameraMoveStarted(int) ignores its argument and does nothing.
  */
-class UserActivityProgressListener implements c_2.f_2 {
+class UserActivityProgressListener implements GoogleMap.OnCameraMoveStartedListener {
 	final UserActivity activity;
 
 	UserActivityProgressListener(UserActivity activity) {
@@ -13,6 +13,6 @@ class UserActivityProgressListener implements c_2.f_2 {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onCameraMoveStarted(int i) {
 	}
 }

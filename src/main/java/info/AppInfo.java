@@ -1,0 +1,18 @@
+package info;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Facts about the app shown on its screens.
+ */
+public final class AppInfo {
+    private AppInfo() {
+    }
+
+    /** The year for the copyright line: the device clock's year, four digits. */
+    public static String getCopyrightInfo() {
+        return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
+    }
+}
