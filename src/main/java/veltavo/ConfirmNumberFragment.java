@@ -65,7 +65,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
      * as the confirmation code.
      */
     private void validateAndSubmit() {
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         if (!StringUtils.isEmpty(phoneNumberInput.getText().toString())) {
             errorText.setVisibility(View.GONE);
             submitConfirmationCode(phoneNumberInput.getText().toString().trim());
@@ -75,8 +75,8 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
     }
 
     private void submitConfirmationCode(String code) {
-        if (c5() != null && S5()) {
-            KeyboardUtils.hideKeyboard(c5());
+        if (getActivity() != null && isAdded()) {
+            KeyboardUtils.hideKeyboard(getActivity());
         }
         // Paired with onConfirm2 in the onError and handleResponse paths, which call it only while
         // i5() is non-null.
@@ -91,7 +91,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         // digits. A missing preference gives "".
         phoneConfirmationRequest.setPhoneNumber(StringUtils.digitsOnly(AppPreferences.getStringPref("com.ixvirio.mysmart911.mobile_number", "")));
         phoneConfirmationRequest.setConfirmCode(code);
-        phoneConfirmationRequest.setDeviceToken(FirebaseInstanceId.getInstance().n());
+        phoneConfirmationRequest.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         phoneConfirmationRequest.setAppId(AppPreferences.getStringPref("com.ixvirio.mysmart911.app_id", ""));
         // onSuccess delegates to handleResponse. onError is the path that reports failures to the
         // user.
@@ -110,13 +110,13 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             public void onError(ApiRequest request, ApiResponse response, ApiError error) {
                 // The UI is touched only while i5() is non-null, but the event is logged either
                 // way.
-                if (i5() != null) {
+                if (getContext() != null) {
                     String errorMessage = error.getErrorData().getMessage().trim();
                     bugseeEventModel.getLogMessages().add(errorMessage);
                     // A blank server message falls back to the generic connection error text.
                     if (errorMessage.length() > 0) {
                         showDialog(5, getString(R.string.generic_error_title),
-                                errorMessage, D5().getString(R.string.action_ok));
+                                errorMessage, getResources().getString(R.string.action_ok));
                     } else {
                         showGenericError(getString(R.string.internet_connection_error));
                     }
@@ -126,7 +126,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             }
 
             public void handleResponse(ApiRequest request, ApiResponse response, PhoneConfirmationObjectResponse data) {
-                if (i5() != null) {
+                if (getContext() != null) {
                     // Inside this anonymous class, super refers to ResponseCallback, not to the
                     // fragment.
                     super.onSuccess(request, response, data);
@@ -150,10 +150,10 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
                     } else {
                         if (!StringUtils.isEmpty(phoneConfirmationResponse.getMessage())) {
                             showDialog(5, getString(R.string.generic_error_title),
-                                    phoneConfirmationResponse.getMessage(), D5().getString(R.string.action_ok));
+                                    phoneConfirmationResponse.getMessage(), getResources().getString(R.string.action_ok));
                         } else {
                             showDialog(5, getString(R.string.generic_error_title),
-                                    data.getPhoneConfirmationResponse().getMessage(), D5().getString(R.string.action_ok));
+                                    data.getPhoneConfirmationResponse().getMessage(), getResources().getString(R.string.action_ok));
                         }
                     }
                     // The server message is logged whether confirmation succeeded or failed.
@@ -187,12 +187,12 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
     private static void postShowProgress() {
         // Static and posted through a Handler from onCreateView, so it runs after view creation
         // returns.
-        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VisibleFlag(true));
     }
 
     private void postHeaderText() {
         String headerText = getString(R.string.confirmation_code_header_text_string);
-        org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(headerText));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TokenValue(headerText));
     }
 
     /***************************************************************************
@@ -209,7 +209,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
 
         // Sets the code-not-received flag before moving to the carrier screen.
         AppPreferences.setConfCodeNotReceived(true);
-        org.greenrobot.eventbus.EventBus.getDefault().k(new UrlValue("confirm_carrier"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UrlValue("confirm_carrier"));
     }
 
 
@@ -255,8 +255,8 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
     private void broadcastAction(String action) {
         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
         intent.putExtra(action, true);
-        if(i5()!=null){
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
+        if(getContext()!=null){
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         }
     }
 
@@ -266,8 +266,8 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         // Putting the response in as an extra requires PhoneConfirmationResponse to be Parcelable
         // or Serializable.
         intent.putExtra("com.ixvirio.mysmart911.confirmation_join_account_user", user);
-        if(i5()!=null){
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
+        if(getContext()!=null){
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         }
     }
 
@@ -318,7 +318,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         // sub header string.
         if (StringUtils.isEmpty(subHeader)) {
             phoneNumber = AppPreferences.getStringPref("com.ixvirio.mysmart911.mobile_number", "");
-            subHeader = String.format(D5().getString(R.string.confirmation_code_sub_header_text_string), phoneNumber);
+            subHeader = String.format(getResources().getString(R.string.confirmation_code_sub_header_text_string), phoneNumber);
         }
         subHeaderText.setText(subHeader != null ? StringUtils.toDisplayText(subHeader) : "");
         BugseeTracker.Companion.logView(subHeaderText);

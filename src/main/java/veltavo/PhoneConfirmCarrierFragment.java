@@ -71,7 +71,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
      */
     private void submitPhoneNumber() {
         //hide keyboard
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
 
         // The selected item is null until a position is selected in a non-empty list, for example
         // before the carriers arrive.
@@ -99,8 +99,8 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
     }
 
     @Override
-    public void f6(Context context) {
-        super.f6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement ActionCallback. The rethrown exception names the context
         // that failed the cast.
         try {
@@ -116,7 +116,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
      */
     private void loadCarriers() {
 
-        if (i5() == null) {
+        if (getContext() == null) {
             return;
         }
         progressListener.showProgress();
@@ -131,7 +131,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                 try {
                     // Throwing sends a detached fragment into the catch, which records the
                     // exception instead of touching views.
-                    if (i5() == null) {
+                    if (getContext() == null) {
                         throw new RuntimeException("Phone Confirm carrier Context Null");
                     }
 
@@ -147,7 +147,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                     adapter.notifyDataSetChanged();
 
                     //Select the carrier automatically based on the device's carrier name
-                    String deviceCarrierName = DeviceInfo.getCarrierName(c5());
+                    String deviceCarrierName = DeviceInfo.getCarrierName(getActivity());
                     if (deviceCarrierName != null) {
                         // Both sides are trimmed and lowercased, so the match ignores case and
                         // surrounding spaces.
@@ -200,7 +200,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
             @Override
             public void onError(ApiError error) {
                 try {
-                    if (i5() == null) {
+                    if (getContext() == null) {
                         throw new RuntimeException("Phone Confirm carrier Context Null");
                     }
 
@@ -209,7 +209,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                             5,
                             getString(R.string.generic_error_title),
                             error.getResponse().getMessage(),
-                            D5().getString(R.string.action_ok)
+                            getResources().getString(R.string.action_ok)
                     );
                     progressListener.hideProgress();
                 } catch (Exception e) {
@@ -224,7 +224,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_phone_setup_confirm_carrier, container, false);
         if (view != null) {
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -240,7 +240,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
             //spinner setup
             carrierSpinner = view.findViewById(R.id.confirm_carrier_spinner);
             // The adapter starts empty and loadCarriers fills it.
-            ArrayAdapter<CarrierResponse> adapter = new CarrierSpinnerAdapter(i5(),
+            ArrayAdapter<CarrierResponse> adapter = new CarrierSpinnerAdapter(getContext(),
                     R.layout.fragment_spinner_row_item,
                     new CarrierResponse[0]);
 
@@ -250,7 +250,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     //hide keyboard
-                    KeyboardUtils.hideKeyboard(c5());
+                    KeyboardUtils.hideKeyboard(getActivity());
                     CarrierResponse carrier = (CarrierResponse) adapterView.getAdapter().getItem(i);
                     //none carrier selected state
                     if (carrier == null || StringUtils.isEmpty(carrier.getName())) {
@@ -281,7 +281,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
             new Handler().post(() -> hideProgress());
 
             // Set before loadCarriers so that validation in the carrier callback has its messages.
-            setErrorMessages(D5().getStringArray(R.array.confirm_carrier_error));
+            setErrorMessages(getResources().getStringArray(R.array.confirm_carrier_error));
             // Deferred to the next main loop pass, like the progress post above.
             new Handler().post(() -> showCarrierHeader());
 
@@ -336,7 +336,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         if(event.getAction() == MotionEvent.ACTION_UP){
             v.performClick();
         }
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         return true;
     }
 
@@ -344,26 +344,26 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
      * Static because it uses no fragment state.
      */
     private static void hideProgress() {
-        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VisibleFlag(false));
     }
 
     private void showCarrierHeader() {
-        org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(getString(R.string.confirmation_carrier_header_text_string)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TokenValue(getString(R.string.confirmation_carrier_header_text_string)));
     }
 
 
     private void registerPhoneNumber(String phoneNumber, CarrierResponse carrier) {
         // Returns before showing progress, so no hideProgress is needed on this path.
-        if (i5() == null) {
+        if (getContext() == null) {
             return;
         }
         String buttonText = saveButton.getText().toString();
-        String description = J5(
+        String description = getString(
                 R.string.log_report_button_description,
                 getString(R.string.log_confirm_carrier),
                 buttonText
         );
-        String summary = J5(
+        String summary = getString(
                 R.string.log_report_button_summary,
                 getString(R.string.log_confirm_carrier),
                 buttonText
@@ -378,7 +378,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         RegisterPhoneNumberRequest registerPhoneNumberRequest = new RegisterPhoneNumberRequest();
         registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsVersion());
         registerPhoneNumberRequest.setOsType(DeviceInfo.getOsType());
-        registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(i5()));
+        registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(getContext()));
         registerPhoneNumberRequest.setAppId(DeviceInfo.getAppId());
         registerPhoneNumberRequest.setPhoneNumber(StringUtils.normalizePhoneNumber(phoneNumber));
         // The server receives the carrier name, not its id.
@@ -395,7 +395,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
 
                     public void handleGenericResponse(GenericObjectResponse response) {
                         try {
-                            if (i5() == null) {
+                            if (getContext() == null) {
                                 throw new RuntimeException("Phone Confirm carrier Context Null");
                             }
                             // On success, an intent is broadcast. Otherwise the status message is
@@ -405,22 +405,22 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                                 // The extra carries the text as shown in the field, not the
                                 // normalized number sent to the server.
                                 verifyPhoneNumberIntent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberEdit.getText().toString());
-                                if (i5() != null) {
-                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(verifyPhoneNumberIntent);
+                                if (getContext() != null) {
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(verifyPhoneNumberIntent);
                                 }
                             } else if(!StringUtils.isEmpty(response.getStatus().getMessage())) {
                                 showMessageDialog(
                                         5,
                                         getString(R.string.generic_error_title),
                                         response.getStatus().getMessage(),
-                                        D5().getString(R.string.action_ok)
+                                        getResources().getString(R.string.action_ok)
                                 );
                             } else {
                                 showMessageDialog(
                                         5,
                                         getString(R.string.generic_error_title),
                                         response.getStatus().getMessage(),
-                                        D5().getString(R.string.action_ok)
+                                        getResources().getString(R.string.action_ok)
                                 );
                             }
                             progressListener.hideProgress();
@@ -432,14 +432,14 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                     @Override
                     public void onError(ApiError error) {
                         try {
-                            if (i5() == null) {
+                            if (getContext() == null) {
                                 throw new RuntimeException("Phone Confirm carrier Context Null");
                             }
                             showMessageDialog(
                                     5,
                                     getString(R.string.generic_error_title),
                                     error.getResponse().getMessage(),
-                                    D5().getString(R.string.action_ok)
+                                    getResources().getString(R.string.action_ok)
                             );
                             progressListener.hideProgress();
                         } catch (Exception e) {

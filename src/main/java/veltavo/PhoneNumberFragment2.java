@@ -65,18 +65,18 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      * validates the phone number and registers it if valid, or shows an error message if not
      */
     private void validateAndSubmit() {
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         // Two checks run in order: the text must contain at least one digit, then it must pass
         // EmailValidator.isValid. Both failures show the error, and only the second also sets the
         // red outline.
         if (StringUtils.digitsOnly(phoneNumberInput.getText().toString()).length() > 0) {
             if (EmailValidator.isValid(phoneNumberInput.getText().toString())) {
                 errorText.setVisibility(View.GONE);
-                phoneNumberInput.setBackground(DrawableResources.whiteOutlineDrawable(i5()));
+                phoneNumberInput.setBackground(DrawableResources.whiteOutlineDrawable(getContext()));
                 registerPhoneNumber(phoneNumberInput.getText().toString().trim());
             } else {
                 errorText.setVisibility(View.VISIBLE);
-                phoneNumberInput.setBackground(DrawableResources.redOutlineDrawable(i5()));
+                phoneNumberInput.setBackground(DrawableResources.redOutlineDrawable(getContext()));
             }
         } else {
             errorText.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      ***************************************************************************/
     private void postShowProgress() {
         // Skipped once i5() is null, so a delayed post after detaching does nothing.
-        if (i5() != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
+        if (getContext() != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new VisibleFlag(true));
         }
     }
 
@@ -115,9 +115,9 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      * posts the header text
      */
     private void postWhatIsMobileNumber() {
-        if (i5() != null) {
+        if (getContext() != null) {
             String headerText = getString(R.string.create_user_account_what_is_mobile_number);
-            org.greenrobot.eventbus.EventBus.getDefault().k(new TokenValue(headerText));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TokenValue(headerText));
         }
 
     }
@@ -145,12 +145,12 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                         // The visibility check makes the background change only on a transition,
                         // not on every keystroke.
                         if (errorText != null && errorText.getVisibility() == View.GONE) {
-                            phoneNumberInput.setBackground(DrawableResources.redOutlineDrawable(i5()));
+                            phoneNumberInput.setBackground(DrawableResources.redOutlineDrawable(getContext()));
                             errorText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (errorText != null && errorText.getVisibility() == View.VISIBLE) {
-                            phoneNumberInput.setBackground(DrawableResources.whiteOutlineDrawable(i5()));
+                            phoneNumberInput.setBackground(DrawableResources.whiteOutlineDrawable(getContext()));
                             errorText.setVisibility(View.GONE);
                         }
                     }
@@ -185,7 +185,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      */
     private void registerPhoneNumber(final String mobileNumber) {
         // Without i5() nothing is sent and the progress state is untouched.
-        if (i5() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -195,7 +195,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
             AppPreferences.clearAll();
             AppPreferences.putBooleanPref("KEY_WELCOME_FLOW_SHOWN", true);
         }
-        String networkOperator = DeviceInfo.getNetworkOperator(i5());
+        String networkOperator = DeviceInfo.getNetworkOperator(getContext());
         // A null or empty operator is sent as "".
         if (StringUtils.isEmpty(networkOperator)) networkOperator = "";
 
@@ -209,7 +209,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
         RegisterPhoneNumberRequest registerPhoneNumberRequest = new RegisterPhoneNumberRequest();
         registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsRelease());
         registerPhoneNumberRequest.setOsType(DeviceInfo.getPlatformName());
-        registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(i5()));
+        registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(getContext()));
         registerPhoneNumberRequest.setAppId(DeviceInfo.getServerUrl());
         // Only digits are sent. For example, "(555) 123-4567" becomes "5551234567".
         registerPhoneNumberRequest.setPhoneNumber(StringUtils.digitsOnly(mobileNumber));
@@ -223,7 +223,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
 
                             // This throw lands in the catch below. A detached fragment therefore
                             // records a Crashlytics exception and shows no dialog.
-                            if (i5() == null) {
+                            if (getContext() == null) {
                                 throw new RuntimeException("Phone Enter Mobile Number Context Null");
                             }
                             String errorMessage = error.getErrorData().getMessage().trim();
@@ -231,7 +231,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                             // text.
                             if (errorMessage.length() > 0) {
                                 showDialog(5, getString(R.string.generic_error_title),
-                                        errorMessage, D5().getString(R.string.action_ok));
+                                        errorMessage, getResources().getString(R.string.action_ok));
                             } else {
                                 showGenericError(getString(R.string.internet_connection_error));
                             }
@@ -249,7 +249,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                     public void handleResponse(GenericObjectResponse response) {
                         try {
 
-                            if (i5() == null) {
+                            if (getContext() == null) {
                                 throw new RuntimeException("Phone Enter Mobile Number Context Null");
                             }
 
@@ -260,17 +260,17 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                                 AppPreferences.putStringPref("com.ixvirio.mysmart911.mobile_number", phoneNumberInput.getText().toString());
                                 Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                                 intent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberInput.getText().toString());
-                                if (i5() != null) {
+                                if (getContext() != null) {
                                     // The broadcast is sent only while i5() is still non-null.
-                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(i5()).d(intent);
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                                 }
                             } else {
                                 if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                                     showDialog(5, getString(R.string.generic_error_title),
-                                            response.getStatus().getMessage(), D5().getString(R.string.action_ok));
+                                            response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                                 } else {
                                     showDialog(5, getString(R.string.generic_error_title),
-                                            response.getStatus().getMessage(), D5().getString(R.string.action_ok));
+                                            response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                                 }
                             }
                             // Runs after either outcome unless an exception is thrown first.
@@ -339,7 +339,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
         // The screen id is recorded even when i5() is null.
         AppPrefs.setScreenToShow(AddressConstants.ScreenId.ENTER_PHONE_NUMBER.name());
 
-        if (i5() == null) {
+        if (getContext() == null) {
             return view;
         }
 

@@ -110,8 +110,8 @@ public class AddAddressFragment2 extends MessageDialogFragment {
     View view = inflater.inflate(R.layout.fragment_add_address, container, false);
     view.clearFocus();
 
-    if (this.g5() != null) {
-      this.incidentId = g5().getString("INCIDENT_ID");
+    if (this.getArguments() != null) {
+      this.incidentId = getArguments().getString("INCIDENT_ID");
     }
 
     view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -162,13 +162,13 @@ public class AddAddressFragment2 extends MessageDialogFragment {
     addressTypes.add(0, new AddressType(ResidenceType.NONE.toString(),
         getString(R.string.select_address_type_text_hint)));
     ArrayAdapter<AddressType> addressTypeArrayAdapter =
-        new AddressTypeSpinnerAdapter(i5(), R.layout.fragment_spinner_row_item, addressTypes);
+        new AddressTypeSpinnerAdapter(getContext(), R.layout.fragment_spinner_row_item, addressTypes);
     addressTypeArrayAdapter.setDropDownViewResource(R.layout.fragment_spinner_dropdown_item);
     addressTypeSpinner.setAdapter(addressTypeArrayAdapter);
     addressTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         AddressType type = (AddressType) adapterView.getAdapter().getItem(i);
         addressType = type;
 
@@ -233,7 +233,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
     // as "no state" and disables Continue.
     states.add(0, new State(null, getString(R.string.add_address_state_hint)));
     ArrayAdapter<State> stateArrayAdapter =
-        new StateSpinnerAdapter(i5(), R.layout.fragment_spinner_row_item, states);
+        new StateSpinnerAdapter(getContext(), R.layout.fragment_spinner_row_item, states);
     stateArrayAdapter.setDropDownViewResource(R.layout.fragment_spinner_dropdown_item);
 
     if (stateSpinner != null) {
@@ -242,7 +242,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
       stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-          KeyboardUtils.hideKeyboard(c5());
+          KeyboardUtils.hideKeyboard(getActivity());
           State stateFromSpinner = (State) adapterView.getAdapter().getItem(i);
           state = stateFromSpinner;
           if (StringUtils.isEmpty(state.getStateCode())) {
@@ -272,7 +272,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
 
         // Any edit clears the red error state that onContinueClicked sets for a short zip.
         if (zipErrorText != null && zipErrorText.getVisibility() == View.VISIBLE) {
-          zipEditText.setBackground(DrawableResources.editTextBorderDrawable(i5()));
+          zipEditText.setBackground(DrawableResources.editTextBorderDrawable(getContext()));
           zipRow.setBackground(null);
           zipErrorText.setVisibility(View.GONE);
         }
@@ -317,7 +317,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
       view.performClick();
     }
 
-    KeyboardUtils.hideKeyboard(c5());
+    KeyboardUtils.hideKeyboard(getActivity());
 
     // hack to disable touch event
     return true;
@@ -326,7 +326,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
   private void showAddressTypeInfo(View v) {
     showDialogWithTitle(5,
         getString(R.string.add_address_type_message_title),
-        getString(R.string.add_address_type_message), D5().getString(R.string.action_ok), null);
+        getString(R.string.add_address_type_message), getResources().getString(R.string.action_ok), null);
   }
 
   /**
@@ -337,7 +337,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
       view.performClick();
     }
 
-    KeyboardUtils.hideKeyboard(c5());
+    KeyboardUtils.hideKeyboard(getActivity());
 
     // hack to disable touch event
     return true;
@@ -351,7 +351,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
   private void onContinueClicked(View v) {
     if (zipEditText.getText().toString().trim().length() < 5) {
       zipEditText.setBackground(null);
-      zipRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+      zipRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
 
       zipErrorText.setVisibility(View.VISIBLE);
     } else {
@@ -359,9 +359,9 @@ public class AddAddressFragment2 extends MessageDialogFragment {
     }
 
     String action = continueButton.getText().toString();
-    String description = J5(R.string.log_report_button_description,
+    String description = getString(R.string.log_report_button_description,
         getString(R.string.log_create_account), action);
-    String summary = J5(R.string.log_report_button_summary,
+    String summary = getString(R.string.log_report_button_summary,
         getString(R.string.log_create_account), action);
     BugseeEventModel eventModel = new BugseeEventModel(summary, description, this.incidentId, null);
   }
@@ -432,7 +432,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
    * before the request, and onConfirm2 runs after a response or an error.
    */
   private void submitAddress() {
-    KeyboardUtils.hideKeyboard(c5());
+    KeyboardUtils.hideKeyboard(getActivity());
     progressListener.onDismiss2();
 
     AddressRequest addressRequest = new AddressRequest();
@@ -464,7 +464,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
 
           @Override public void onError(ApiError error) {
             // When i5() is null, returns before any dialog and before onConfirm2.
-            if (i5() == null) return;
+            if (getContext() == null) return;
 
             String errorMessageText = error.getErrorResponse().getMessage().trim();
 
@@ -472,7 +472,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
             if (errorMessageText.length() > 0) {
               showDialogWithTitle(5,
                   getString(R.string.generic_error_title), errorMessageText,
-                  D5().getString(R.string.action_ok), null);
+                  getResources().getString(R.string.action_ok), null);
             } else {
               showGenericError(getString(R.string.internet_connection_error));
             }
@@ -504,13 +504,13 @@ public class AddAddressFragment2 extends MessageDialogFragment {
 
           private void postAddressList(ConfirmAddressObjectResponse confirmAddressResponse) {
             EventBus.getDefault()
-                .k(new EntryList(
+                .post(new EntryList(
                     confirmAddressResponse.getConfirmAddressResponse().getGeoAddresses()));
           }
 
           private void postSingleAddress(ConfirmAddressObjectResponse confirmAddressResponse) {
             EventBus.getDefault()
-                .k(new AddressHolder(
+                .post(new AddressHolder(
                     (GeoAddress) confirmAddressResponse.getConfirmAddressResponse().getGeoAddresses().get(0)));
           }
         });

@@ -48,7 +48,7 @@ public class ConfirmAddressFragment2 extends Fragment {
     suggestedAddressesRecycler = returnView.findViewById(R.id.suggested_addresses_recycler_view);
 
     // The layout manager is set only when i5() is non-null.
-    if (i5() != null) suggestedAddressesRecycler.setLayoutManager(new RecyclerViewSmoothScroller(i5()));
+    if (getContext() != null) suggestedAddressesRecycler.setLayoutManager(new RecyclerViewSmoothScroller(getContext()));
 
     suggestedAddressesRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -61,13 +61,13 @@ public class ConfirmAddressFragment2 extends Fragment {
 
     // Addresses are shown only when ARGUMENT_ADDRESSES holds an ArrayList. The incident id is read
     // either way.
-    if (g5() != null) {
-      if (g5().containsKey("ARGUMENT_ADDRESSES")
-          && g5().getSerializable("ARGUMENT_ADDRESSES") instanceof ArrayList) {
-        this.showAddresses((ArrayList) g5().getSerializable("ARGUMENT_ADDRESSES"));
+    if (getArguments() != null) {
+      if (getArguments().containsKey("ARGUMENT_ADDRESSES")
+          && getArguments().getSerializable("ARGUMENT_ADDRESSES") instanceof ArrayList) {
+        this.showAddresses((ArrayList) getArguments().getSerializable("ARGUMENT_ADDRESSES"));
       }
 
-      this.incidentId = g5().getString("INCIDENT_ID");
+      this.incidentId = getArguments().getString("INCIDENT_ID");
     }
 
     return returnView;
@@ -82,7 +82,7 @@ public class ConfirmAddressFragment2 extends Fragment {
     Bundle args = new Bundle();
     args.putSerializable("ARGUMENT_ADDRESSES", addresses);
     args.putString("INCIDENT_ID", incidentId);
-    fragment.s7(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -95,7 +95,7 @@ public class ConfirmAddressFragment2 extends Fragment {
       // Formats the ARGB color as hex and drops the two alpha digits, for example "FF1E88E5"
       // becoming "1E88E5".
       String hintColor = String.format("%X",
-          D5().getColor(R.color.KColorLinkBlue)).substring(2);
+          getResources().getColor(R.color.KColorLinkBlue)).substring(2);
       confirmAddressText.setText(StringUtils.colorText(getString(R.string.confirm_address_message),
           hintColor));
       confirmAddressText.setOnClickListener(this::onCloseClicked);
@@ -104,7 +104,7 @@ public class ConfirmAddressFragment2 extends Fragment {
       // not listed again as a suggestion.
       addresses.remove(addresses.size() - 1);
       AddressListAdapter addressListAdapter =
-          new AddressListAdapter(i5(), addresses,
+          new AddressListAdapter(getContext(), addresses,
               (address, position) -> onSuggestedAddressClicked(address, position));
       suggestedAddressesRecycler.setAdapter(addressListAdapter);
       addressTextView.setText(confirmedAddress.getFormattedAddress());
@@ -115,7 +115,7 @@ public class ConfirmAddressFragment2 extends Fragment {
   }
 
   private void onCloseClicked(View view) {
-    q5().g1();
+    getChildFragmentManager().popBackStack();
   }
 
   private void logAddressConfirmed(GeoAddress address, View v) {
@@ -128,7 +128,7 @@ public class ConfirmAddressFragment2 extends Fragment {
   }
 
   private void logSuggestionSelected(int index) {
-    String description = J5(R.string.log_report_confirm_address_description_short,
+    String description = getString(R.string.log_report_confirm_address_description_short,
         index);
     String summary = getString(R.string.log_report_confirm_address_summary_short);
     BugseeEventModel eventModel =
@@ -142,7 +142,7 @@ public class ConfirmAddressFragment2 extends Fragment {
   }
 
   private static void postSelectedAddress(GeoAddress address) {
-    EventBus.getDefault().k(new AddressHolder(address));
+    EventBus.getDefault().post(new AddressHolder(address));
   }
 
   /**
@@ -150,6 +150,6 @@ public class ConfirmAddressFragment2 extends Fragment {
    * from a chosen suggestion.
    */
   private static void postConfirmedAddress(GeoAddress address) {
-    EventBus.getDefault().k(new AddressHolder(address));
+    EventBus.getDefault().post(new AddressHolder(address));
   }
 }

@@ -67,13 +67,13 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
         Bundle arguments = new Bundle();
         arguments.putSerializable(ARGUMENT_ADDRESS, address);
         arguments.putString(INCIDENT_ID, incidentId);
-        confirmAddressFragment.s7(arguments);
+        confirmAddressFragment.setArguments(arguments);
         return confirmAddressFragment;
     }
 
     @Override
-    public void f6(Context context) {
-        super.f6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // A host that is not an ActionCallback fails here at attach time rather than at save time.
         // The rethrown exception carries the host's description.
@@ -85,7 +85,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     }
 
     private void openProfileUpdate() {
-        this.D7(new Intent(this.i5(), PersonActivity.class)
+        this.startActivity(new Intent(this.getContext(), PersonActivity.class)
                 .putExtra("EXTRA_FRAGMENT_TO_LOAD", "com.ixvirio.mysmart911.profile_update"));
     }
 
@@ -93,7 +93,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
      * Overrides
      * ******************************** */
     @Override
-    public View m6(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_confirm_address_location, container, false);
 
         // If inflation yields no view, all setup is skipped, including reading the arguments.
@@ -115,7 +115,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
             mapView.b(savedInstanceState);
 
             // Resize the map once it has been laid out.
-            if (c5() != null) {
+            if (getActivity() != null) {
                 // This is deferred through the view's message queue, so the resize runs after the
                 // current pass. adjustMapHeight reads the context again when it runs.
                 mapView.post(this::adjustMapHeight);
@@ -123,15 +123,15 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
 
             // The address is shown only if the stored argument is a GeoAddress. Any other value
             // leaves the texts, the listeners and the map untouched.
-            if (g5() != null) {
+            if (getArguments() != null) {
                 // Check to see if there is an address object in the bundle arguments, if so, load it
-                if (g5().containsKey(ARGUMENT_ADDRESS)
-                        && g5().getSerializable(ARGUMENT_ADDRESS) instanceof GeoAddress) {
-                    this.showAddress((GeoAddress) g5().getSerializable(ARGUMENT_ADDRESS));
+                if (getArguments().containsKey(ARGUMENT_ADDRESS)
+                        && getArguments().getSerializable(ARGUMENT_ADDRESS) instanceof GeoAddress) {
+                    this.showAddress((GeoAddress) getArguments().getSerializable(ARGUMENT_ADDRESS));
                 }
 
                 // Check to see if there is an incident Id in the bundle arguments, if so, load it
-                this.incidentId = g5().getString(INCIDENT_ID);
+                this.incidentId = getArguments().getString(INCIDENT_ID);
             }
         }
 
@@ -148,7 +148,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
         // Resize map height to match the screen width
         ViewGroup.LayoutParams mapLayout;
         mapLayout = mapView.getLayoutParams();
-        mapLayout.height = DeviceInfo.getScreenWidth(this.c5());
+        mapLayout.height = DeviceInfo.getScreenWidth(this.getActivity());
 
         mapView.setLayoutParams(mapLayout);
 
@@ -156,8 +156,8 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     }
 
     @Override
-    public void n6() {
-        super.n6();
+    public void onDestroyView() {
+        super.onDestroyView();
         mapView.c();
     }
 
@@ -168,18 +168,18 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     }
 
     @Override
-    public void y6() {
-        super.y6();
+    public void onPause() {
+        super.onPause();
         mapView.e();
     }
 
 
     @Override
-    public void D6() {
+    public void onResume() {
         // Here the map call comes before the superclass method, the reverse of the order used in
         // the other overrides.
         mapView.f();
-        super.D6();
+        super.onResume();
     }
 
     /* ********************************
@@ -191,7 +191,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
         // saved.
         if (address != null) {
             // Build the location message and set the text view
-            String resourceHexColor = String.format("%X", this.D5().getColor(R.color.KColorLinkBlue)).substring(2);
+            String resourceHexColor = String.format("%X", this.getResources().getColor(R.color.KColorLinkBlue)).substring(2);
             String locationMessage = getString(R.string.confirm_address_location_message);
             locationMessage = StringUtils.format(locationMessage, resourceHexColor);
             locationText.setText(locationMessage);
@@ -248,7 +248,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
      * ******************************** */
 
     private void onLocationTextClick(View view) {
-        m7().g1();
+        getParentFragmentManager().popBackStack();
     }
 
 
@@ -273,7 +273,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     private void saveAddress(GeoAddress address) {
         // Progress is shown before the request. Each response path that finishes without an
         // exception ends with progressListener.onConfirm2().
-        KeyboardUtils.hide(this.c5());
+        KeyboardUtils.hide(this.getActivity());
         progressListener.showProgress();
         // Track
         String short_desc = getString(R.string.log_report_confirm_address_description_short_alt);
@@ -295,7 +295,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
 
                     // Any exception thrown in this block, including this one, is only recorded.
                     // The dialog, the tracking event and onConfirm2 are then skipped.
-                    if (i5() == null){
+                    if (getContext() == null){
                         FirebaseCrashlytics.getInstance().c("Save address context Null");
                         throw new RuntimeException("Context Null");
                     }
@@ -308,7 +308,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
                     // If there is an error message
                     if (errorMessage.length() > 0) {
                         // Display it to the user
-                        showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, D5().getString(R.string.action_ok), null);
+                        showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, getResources().getString(R.string.action_ok), null);
                     }
                     // The error message is empty, display generic error
                     else {
@@ -328,7 +328,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
             public void handleResponse(GenericObjectResponse response) {
                 try {
 
-                    if (i5() == null) throw new RuntimeException("Context Null");
+                    if (getContext() == null) throw new RuntimeException("Context Null");
 
                     // Response message is successful
                     if (response.getStatus().isSuccess()) {
@@ -336,10 +336,10 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
                     }
                     else if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                         // Display alert dialog with message
-                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), D5().getString(R.string.action_ok), null);
+                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
                     }
                     else {
-                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), D5().getString(R.string.action_ok), null);
+                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
                     }
 
                     //track

@@ -101,12 +101,12 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 	 */
 	private void showPasswordRules(View v)
 	{
-		KeyboardUtils.hideKeyboard(c5());
+		KeyboardUtils.hideKeyboard(getActivity());
 
 		showDialog(1,
                    getString(R.string.password_rules_list_alert_header),
-		           D5().getStringArray(R.array.password_rules_list),
-				   D5().getString(R.string.action_ok));
+		           getResources().getStringArray(R.array.password_rules_list),
+				   getResources().getString(R.string.action_ok));
 	}
 
 
@@ -137,7 +137,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 
 			else
 			{
-				currentPasswordRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+				currentPasswordRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
 				currentPasswordError.setVisibility(View.VISIBLE);
 			}
 		}
@@ -147,7 +147,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 				&& passwordValidator.validate(newPassword))
 		{
 			// Reached when the new password is valid but the confirmation differs.
-			confirmPasswordRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+			confirmPasswordRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
 			confirmPasswordError.setVisibility(View.VISIBLE);
 		}
 
@@ -157,7 +157,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 		{
 			// Reached when the new password is empty or rejected by the validator, whatever the
 			// confirmation holds.
-			newPasswordRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+			newPasswordRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
 			newPasswordError.setVisibility(View.VISIBLE);
 		}
 
@@ -187,7 +187,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 
 
 	@Override
-	public void H6(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 
         bindViews();
 
@@ -195,7 +195,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 		{
 			// The first entry of the rules array is skipped here. The array must hold at least one
 			// entry, or the copy size goes negative.
-			String[] messageArray = D5().getStringArray(R.array.password_rules_list);
+			String[] messageArray = getResources().getStringArray(R.array.password_rules_list);
 			String[] listArray    = new String[messageArray.length - 1];
 			System.arraycopy(messageArray, 1, listArray, 0, messageArray.length - 1);
 			CharSequence messageBody = BulletFormatter.bulletList(20, listArray);
@@ -329,23 +329,23 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 	{
 		try
 		{
-			if (c5() != null && q5() != null)
+			if (getActivity() != null && getChildFragmentManager() != null)
 			{
-				if (S5())
+				if (isAdded())
 				{
 					@SuppressWarnings("WrongConstant")
-					Fragment frag = q5().k0("dialog");
+					Fragment frag = getChildFragmentManager().findFragmentByTag("dialog");
 					if (frag != null)
 					{
 						@SuppressWarnings("WrongConstant")
-						FragmentTransaction ft = q5().q();
-						ft.q(frag);
-						ft.j();
+						FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+						ft.remove(frag);
+						ft.commitAllowingStateLoss();
 					}
 					@SuppressWarnings("WrongConstant")
-					FragmentTransaction ft = q5().q();
+					FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 					AlertDialogFragment.newListInstance(type, title, message, okText).
-							Y7(ft, "dialog");
+							show(ft, "dialog");
 				}
 			}
 		}
@@ -356,7 +356,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 	}
 
 	@Override
-	public View m6(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	               @Nullable ViewGroup container,
 	               @Nullable Bundle savedInstanceState) {
 

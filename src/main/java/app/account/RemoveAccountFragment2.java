@@ -63,13 +63,13 @@ public class RemoveAccountFragment2 extends Fragment {
 
        else
         {
-            currentPasswordRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+            currentPasswordRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
             errorView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public View m6(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                  @Nullable ViewGroup container,
                  @Nullable Bundle savedInstanceState)
     {
@@ -82,8 +82,8 @@ public class RemoveAccountFragment2 extends Fragment {
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindViews();
         errorView.setText(getString(R.string.current_password_password_error_message));

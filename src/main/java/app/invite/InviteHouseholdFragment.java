@@ -60,7 +60,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().getInvitees(new ApiCallback() {
             @Override
             public void onFailure(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), D5().getString(R.string.action_ok));
+                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }
 
@@ -82,11 +82,11 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                     }
                     // If i5() returns null, no adapter is built and onConfirm2() is not reached
                     // for this request.
-                    if (i5() == null) {
+                    if (getContext() == null) {
                         return;
                     }
 
-                    adapter = new InviteeAdapter(i5(), list, new InviteeAdapter.SelectionChangeListener() {
+                    adapter = new InviteeAdapter(getContext(), list, new InviteeAdapter.SelectionChangeListener() {
                         @Override
                         public void onSelectionChanged() {
                             // Send stays enabled only while at least one invitee is selected.
@@ -100,9 +100,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                     recyclerView.setAdapter(adapter);
                 } else {
                     if (!StringUtils.isEmpty(response.getInviteeData().getMessage())) {
-                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), D5().getString(R.string.action_ok));
+                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), D5().getString(R.string.action_ok));
+                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
                     }
                 }
                 progressListener.onConfirm2();
@@ -119,7 +119,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
     private void initViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.inviteHouseholdRecyclerView);
         LinearLayoutManager layoutManager =
-                new LinearLayoutManager(c5(), LinearLayoutManager.VERTICAL, false);
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         loadInvitees();
@@ -153,7 +153,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().updateInvitees(response, new ApiCallback() {
             @Override
             public void onFailure(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), D5().getString(R.string.action_ok));
+                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }
 
@@ -169,9 +169,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                     listener.onInvitationsSent();
                 } else {
                     if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
-                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), D5().getString(R.string.action_ok));
+                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), D5().getString(R.string.action_ok));
+                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                     }
                 }
                 progressListener.onConfirm2();

@@ -160,7 +160,7 @@ public class AddPersonFragment extends MessageDialogFragment
     //================================= POST EVENT ===============================================
     private static void postProfileEvent()
     {
-        org.greenrobot.eventbus.EventBus.getDefault().k(new VisibleFlag(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VisibleFlag(true));
     }
 
     @Override
@@ -194,12 +194,12 @@ public class AddPersonFragment extends MessageDialogFragment
                 {
                     scrollView.setOnScrollChangeListener( (NestedScrollView.OnScrollChangeListener) (view, x, y, oldX, oldY) ->
                     {
-                        KeyboardUtils.hideKeyboard( c5() );
+                        KeyboardUtils.hideKeyboard( getActivity() );
                     } );
                 }
                 else
                 {
-                    gestureDetector = new GestureDetector( i5(), new SwipeGestureListener( c5() ) );
+                    gestureDetector = new GestureDetector( getContext(), new SwipeGestureListener( getActivity() ) );
                     scrollView.setOnTouchListener( touchListener );
                 }
 
@@ -228,8 +228,8 @@ public class AddPersonFragment extends MessageDialogFragment
         onViewsReady();
 
         userImageButton = v.findViewById( R.id.user_imageButton );
-        if (i5() != null && userImageButton != null ) {
-            userImageButton.setImageDrawable(ContextCompat.e(i5(), 2131231011));
+        if (getContext() != null && userImageButton != null ) {
+            userImageButton.setImageDrawable(ContextCompat.e(getContext(), 2131231011));
             userImageButton.setContentDescription(getString(R.string.description_add_image_button));
         }
 
@@ -261,7 +261,7 @@ public class AddPersonFragment extends MessageDialogFragment
         hex = hex.substring( 2 );
 
         // Populate the header text view
-        TextView headerTextView = c5().findViewById( R.id.headerTextView );
+        TextView headerTextView = getActivity().findViewById( R.id.headerTextView );
         headerTextView.setText(getString(R.string.add_new_person_header_text_string));
 
         //Populate text views
@@ -324,7 +324,7 @@ public class AddPersonFragment extends MessageDialogFragment
         {
             emailField.setBackground(null);
             lastNameField.setBackground(null);
-            emailRow.setBackground(DrawableResources.redOutlineDrawable(i5()));
+            emailRow.setBackground(DrawableResources.redOutlineDrawable(getContext()));
             emailErrorView.setVisibility(View.VISIBLE);
         }
         else
@@ -338,13 +338,13 @@ public class AddPersonFragment extends MessageDialogFragment
     {
 
         // log start
-        String description = J5(R.string.log_report_button_description, getString(R.string.log_person_add_new), saveButton.getText().toString());
-        String summary = J5(R.string.log_report_button_summary, getString(R.string.log_person_add_new), saveButton.getText().toString());
+        String description = getString(R.string.log_report_button_description, getString(R.string.log_person_add_new), saveButton.getText().toString());
+        String summary = getString(R.string.log_report_button_summary, getString(R.string.log_person_add_new), saveButton.getText().toString());
         String prefKey = DateFormatter.Companion.getString("bugsee_reporting", null);
         new BugseeEventModel(summary, description, null, prefKey);
 
         // onDismiss2 is called before the request. Every callback path below ends with onConfirm2.
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         progressListener.onDismiss2();
 
         AddPersonRequest addPersonRequest = new AddPersonRequest();
@@ -380,7 +380,7 @@ public class AddPersonFragment extends MessageDialogFragment
             }
 
             private static void postProfileUpdateEvent() {
-                org.greenrobot.eventbus.EventBus.getDefault().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleValue("com.ixvirio.mysmart911.profile_update"));
             }
 
             public void handleResponse(AccountObjectResponse responseData)
@@ -438,7 +438,7 @@ public class AddPersonFragment extends MessageDialogFragment
 
             private static void postEnabledEvent()
             {
-                org.greenrobot.eventbus.EventBus.getDefault().k(new EnabledFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EnabledFlag(true));
             }
         });
     }
@@ -460,16 +460,16 @@ public class AddPersonFragment extends MessageDialogFragment
                 // message and marks formValid true, so the address is checked again only on save.
                 if (s.length() > 0)
                 {
-                    lastNameField.setBackground(DrawableResources.editTextBorderDrawable(i5()));
-                    emailField.setBackground(DrawableResources.editTextBorderDrawable(i5()));
+                    lastNameField.setBackground(DrawableResources.editTextBorderDrawable(getContext()));
+                    emailField.setBackground(DrawableResources.editTextBorderDrawable(getContext()));
                     emailRow.setBackground(null);
                     emailErrorView.setVisibility(View.GONE);
                     formValid = true;
                 }
                 else
                 {
-                    lastNameField.setBackground(DrawableResources.editTextBorderDrawable(i5()));
-                    emailField.setBackground(DrawableResources.editTextBorderDrawable(i5()));
+                    lastNameField.setBackground(DrawableResources.editTextBorderDrawable(getContext()));
+                    emailField.setBackground(DrawableResources.editTextBorderDrawable(getContext()));
                     emailRow.setBackground(null);
                     emailErrorView.setVisibility(View.GONE);
                     formValid = true;
@@ -538,19 +538,19 @@ public class AddPersonFragment extends MessageDialogFragment
      */
     private void showDatePickerDialog(int requestCode, String hint, ArrayList<String> initData)
     {
-        if (q5() != null)
+        if (getChildFragmentManager() != null)
         {
             // Any fragment already tagged "dialog" is removed first, so only one dialog with that
             // tag is shown. When q5() returns null, nothing is shown.
-            Fragment prev = q5().k0("dialog");
+            Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
             if (prev != null)
             {
-                FragmentTransaction ft = q5().q();
-                ft.q(prev);
-                ft.j();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                ft.remove(prev);
+                ft.commitAllowingStateLoss();
             }
 
-            DatePickerFragment.newInstance(requestCode, hint, initData).Y7(q5().q(), "dialog");
+            DatePickerFragment.newInstance(requestCode, hint, initData).show(getChildFragmentManager().beginTransaction(), "dialog");
         }
     }
 
@@ -564,17 +564,17 @@ public class AddPersonFragment extends MessageDialogFragment
     {
         try
         {
-            if (q5() != null)
+            if (getChildFragmentManager() != null)
             {
-                Fragment prev = q5().k0("dialog");
+                Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
                 if (prev != null)
                 {
-                    FragmentTransaction ft = q5().q();
-                    ft.q(prev);
-                    ft.j();
+                    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                    ft.remove(prev);
+                    ft.commitAllowingStateLoss();
                 }
 
-                AlertDialogFragment.newPhotoInstance(requestCode, hasSelection).Y7(q5().q(), "dialog");
+                AlertDialogFragment.newPhotoInstance(requestCode, hasSelection).show(getChildFragmentManager().beginTransaction(), "dialog");
             }
         }
         catch (IllegalStateException e)
@@ -591,7 +591,7 @@ public class AddPersonFragment extends MessageDialogFragment
         // An empty message falls back to the generic connection error. A null message throws here,
         // which callers catch and answer with an EnabledFlag event.
         if (errorMessage.length() > 0)
-            showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, D5().getString(R.string.action_ok), null);
+            showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, getResources().getString(R.string.action_ok), null);
         else
             showGenericError(getString(R.string.internet_connection_error));
     }
@@ -607,7 +607,7 @@ public class AddPersonFragment extends MessageDialogFragment
 
         // The compressed file replaces imageFile only when compression returns a file. Otherwise
         // the original is uploaded.
-        File compressedImage = BitmapUtils.compressImageFile(imageFile, i5());
+        File compressedImage = BitmapUtils.compressImageFile(imageFile, getContext());
         if (compressedImage != null)
             imageFile = compressedImage;
 
@@ -635,16 +635,16 @@ public class AddPersonFragment extends MessageDialogFragment
 
             private static void postNameValue(l_2 error)
             {
-                org.greenrobot.eventbus.EventBus.getDefault().k(new NameValue(error.d().d()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NameValue(error.d().d()));
             }
 
             private static void postEnabledEvent()
             {
-                org.greenrobot.eventbus.EventBus.getDefault().k(new EnabledFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EnabledFlag(true));
             }
 
             private static void postProfileUpdateEvent() {
-                org.greenrobot.eventbus.EventBus.getDefault().k(new TitleValue("com.ixvirio.mysmart911.profile_update"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TitleValue("com.ixvirio.mysmart911.profile_update"));
             }
 
             @Override

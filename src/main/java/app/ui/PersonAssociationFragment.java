@@ -75,13 +75,13 @@ public class PersonAssociationFragment extends MessageDialogFragment {
                             "Add New User selected at position= " + position,
                             Toast.LENGTH_LONG).show();
                     personSpinner.setSelection(0, false);
-                    Context context = i5();
+                    Context context = getContext();
                     // If i5() returns null, no intent is sent, but the selection is still reset.
                     if (context != null) {
                         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                         intent.putExtra("com.ixvirio.mysmart911.person_management",
                                 "com.ixvirio.mysmart911.add_new_person");
-                        LocalBroadcastManager.getInstance(context).d(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
                 } else {
                     selectedPerson = response;
@@ -118,11 +118,11 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             }
 
             private static void postSuccess(ApiError error) {
-                EventBus.getDefault().k(new NameValue(error.getErrorBody().getMessage()));
+                EventBus.getDefault().post(new NameValue(error.getErrorBody().getMessage()));
             }
 
             private static void postFailure() {
-                EventBus.getDefault().k(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
             }
 
             @Override
@@ -156,7 +156,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             i++;
         }
         // If i5() returns null, the spinner is not filled and selectedPerson keeps its value.
-        Context context = i5();
+        Context context = getContext();
         if (context != null) {
             PersonResponse addNewUserResponse = new PersonResponse();
             addNewUserResponse.setAddUser(true);
@@ -195,7 +195,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             showDialogWithTitle(5,
                     getString(R.string.generic_error_title),
                     getString(R.string.person_association_select_person_error),
-                    D5().getString(R.string.action_ok),
+                    getResources().getString(R.string.action_ok),
                     null);
             logReportEvent(buttonText);
         }
@@ -209,8 +209,8 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private void logReportEvent(String buttonText) {
-        String description = J5(R.string.log_report_button_description, getString(R.string.log_person_association), buttonText);
-        String summary = J5(R.string.log_report_button_summary, getString(R.string.log_person_association), buttonText);
+        String description = getString(R.string.log_report_button_description, getString(R.string.log_person_association), buttonText);
+        String summary = getString(R.string.log_report_button_summary, getString(R.string.log_person_association), buttonText);
         BugseeEventModel eventModel = new BugseeEventModel(summary, description,
                 null, null);
     }
@@ -223,8 +223,8 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     @Override
-    public void f6(Context context) {
-        super.f6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host must implement ActionCallback. Otherwise attach fails with a
             // ClassCastException that names the context.
@@ -236,7 +236,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View viewFragment = inflater.inflate(R.layout.fragment_person_association, container, false);
         viewFragment.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -272,8 +272,8 @@ public class PersonAssociationFragment extends MessageDialogFragment {
 
     private void setupHeader(View view) {
         // Without c5() the header keeps its text, but the sub header below is always set.
-        if (c5() != null) {
-            TextView headerTextView = c5().findViewById(R.id.headerTextView);
+        if (getActivity() != null) {
+            TextView headerTextView = getActivity().findViewById(R.id.headerTextView);
             headerTextView.setText(getString(R.string.select_phone_header_text_string));
         }
 
@@ -288,20 +288,20 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private static void notifyScreenShown() {
-        EventBus.getDefault().k(new VisibleFlag(false));
+        EventBus.getDefault().post(new VisibleFlag(false));
     }
 
     @Override
-    public void F6() {
+    public void onStart() {
         // Paired with q(this) in G6(); keep super.F6() after registration and super.G6() before
         // unregistration.
-        EventBus.getDefault().o(this);
-        super.F6();
+        EventBus.getDefault().register(this);
+        super.onStart();
     }
 
     @Override
-    public void G6() {
-        super.G6();
-        EventBus.getDefault().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -80,7 +80,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             }
 
             private static void postSuccess() {
-                EventBus.getDefault().k(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
                     }
                     // adapter is assigned before the post, so the ResultHolder posted later
                     // carries this same adapter.
-                    adapter = new ContactAdapter(i5(), contacts);
+                    adapter = new ContactAdapter(getContext(), contacts);
                     new Handler().post(() -> postAdapterReady());
                     recyclerView.setAdapter(adapter);
                 } else if (!StringUtils.isEmpty(response.getMessage())) {
@@ -134,22 +134,22 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             }
 
             private void postAdapterReady() {
-                EventBus.getDefault().k(new ResultHolder(adapter));
+                EventBus.getDefault().post(new ResultHolder(adapter));
             }
 
             private static void postFailure() {
-                EventBus.getDefault().k(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
             }
 
             private static void postFailureAlt() {
-                EventBus.getDefault().k(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
             }
         });
     }
 
     @Override
-    public void f6(Context context) {
-        super.f6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // Same contract as in attach elsewhere: the host must implement ActionCallback.
             progressListener = (ActionCallback) context;
@@ -160,7 +160,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View viewFragment = inflater.inflate(R.layout.fragment_person_update_reminder, container, false);
         if(viewFragment != null) {
@@ -170,13 +170,13 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
         subHeaderView = viewFragment.findViewById(R.id.sub_header_textView);
         subHeader2View = viewFragment.findViewById(R.id.sub_header2_textView);
         recyclerView = viewFragment.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new RecyclerViewSmoothScroller(i5()));
+        recyclerView.setLayoutManager(new RecyclerViewSmoothScroller(getContext()));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setClickable(true);
         BugseeTracker.Companion.logView(recyclerView);
-        BugseeTracker.Companion.logFragment(this, c5());
+        BugseeTracker.Companion.logFragment(this, getActivity());
 
         saveButton = viewFragment.findViewById(R.id.saveButton);
 
@@ -192,7 +192,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
         saveButton.setOnClickListener((View v) -> onSaveClick(v));
 
         // get the text view
-        TextView headerTextView = c5().findViewById(R.id.headerTextView);
+        TextView headerTextView = getActivity().findViewById(R.id.headerTextView);
 
         headerTextView.setText(getString(R.string.person_update_reminder_header_text));
 
@@ -207,11 +207,11 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
     }
 
     private static void notifyScreenShown() {
-        EventBus.getDefault().k(new VisibleFlag(false));
+        EventBus.getDefault().post(new VisibleFlag(false));
     }
 
     private static void notifyScreenHidden() {
-        EventBus.getDefault().k(new EmptyModelB());
+        EventBus.getDefault().post(new EmptyModelB());
     }
 
     /**
@@ -246,7 +246,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             showDialogWithTitle(5,
                     getString(R.string.generic_error_title),
                     errorMessage,
-                    D5().getString(R.string.action_ok),
+                    getResources().getString(R.string.action_ok),
                     null);
         } else {
             showGenericError(getString(R.string.internet_connection_error));

@@ -144,7 +144,7 @@ public class LocationAlertsFragment extends Fragment {
     }
 
     private void setHibernationVisible(boolean visible){
-        if(i5() != null) {
+        if(getContext() != null) {
 
             ConstraintLayout hibernationLayout = rootView.findViewById(R.id.hibernationLayout);
 
@@ -176,7 +176,7 @@ public class LocationAlertsFragment extends Fragment {
     private void onWeatherAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
         // When offline, the switch is flipped back and nothing is stored or sent.
         if (!NetworkUtils.isNetworkAvailable()) {
-            EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             weatherAlertsSwitch.setChecked(!isChecked);
             return;
         }
@@ -199,7 +199,7 @@ public class LocationAlertsFragment extends Fragment {
         // Turning on without fine location sends OptionalFlag(true) in place of the settings
         // event. Turning off always sends the full settings event.
         if (isChecked && !PermissionUtils.isFineLocationGranted()) {
-            EventBus.getDefault().k(new OptionalFlag(true));
+            EventBus.getDefault().post(new OptionalFlag(true));
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(loadDynamicLocation(), isChecked, getRadiusOrDefault(alerts), getRadiusUnits(alerts));
@@ -215,12 +215,12 @@ public class LocationAlertsFragment extends Fragment {
     }
 
     private void onPublicAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
-        if (i5() == null) {
+        if (getContext() == null) {
             return;
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             publicAlertsSwitch.setChecked(!isChecked);
             return;
         }
@@ -241,7 +241,7 @@ public class LocationAlertsFragment extends Fragment {
 
         if (isChecked && !PermissionUtils.isFineLocationGranted()) {
 
-            EventBus.getDefault().k(new OptionalFlag(true));
+            EventBus.getDefault().post(new OptionalFlag(true));
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(isChecked, loadWeatherAlertOptIn(), getRadiusOrDefault(alerts), getRadiusUnits(alerts));
@@ -286,7 +286,7 @@ public class LocationAlertsFragment extends Fragment {
     }
 
     private void onHibernationButtonClicked(View v) {
-        ((UserActivity) c5()).onPositiveClick2();
+        ((UserActivity) getActivity()).onPositiveClick2();
     }
 
     private void onDisableHibernationInfoClicked(View v) {
@@ -296,14 +296,14 @@ public class LocationAlertsFragment extends Fragment {
     private void observeHibernationState() {
 
         // The result of c5() is cast to UserActivity, so it must be one.
-        if(c5() != null){
-            ((UserActivity) c5()).setHibernationStateListener(state -> onHibernationStateChanged(state));
+        if(getActivity() != null){
+            ((UserActivity) getActivity()).setHibernationStateListener(state -> onHibernationStateChanged(state));
 
         }
     }
 
     private void updateHibernationUi(boolean isBypassHibernation) {
-        if(c5() != null){
+        if(getActivity() != null){
             ImageView disableUnusedAppsIcon= rootView.findViewById(R.id.disableHibernationInfo);
             Button bypassHibernationbtn= rootView.findViewById(R.id.hibernationButton);
             TextView message = rootView.findViewById(R.id.hibernationMessage);
@@ -313,12 +313,12 @@ public class LocationAlertsFragment extends Fragment {
                 bypassHibernationbtn.setEnabled(true);
                 bypassHibernationbtn.setVisibility(View.VISIBLE);
                 bypassHibernationbtn.setOnClickListener(this::onHibernationButtonClicked);
-                message.setText(l7().getString(R.string.hibernation_state_abnormal));
+                message.setText(requireContext().getString(R.string.hibernation_state_abnormal));
             } else {
                 disableUnusedAppsIcon.setOnClickListener(this::onDisableHibernationInfoClicked);
                 bypassHibernationbtn.setEnabled(false);
                 bypassHibernationbtn.setVisibility(View.GONE);
-                message.setText(l7().getString(R.string.hibernation_state_normal));
+                message.setText(requireContext().getString(R.string.hibernation_state_normal));
             }
         }
     }
@@ -326,30 +326,30 @@ public class LocationAlertsFragment extends Fragment {
     private void showHibernationDialog(boolean isBypassHibernation) {
 
         try {
-            String title =  isBypassHibernation ? l7().getString(R.string.bypass_hibernation_title) : l7().getString(R.string.action_info);
-            String instruction = l7().getString(R.string.hibernationInstructionBody);
+            String title =  isBypassHibernation ? requireContext().getString(R.string.bypass_hibernation_title) : requireContext().getString(R.string.action_info);
+            String instruction = requireContext().getString(R.string.hibernationInstructionBody);
             DialogModel dialogModel =  new DialogModel(title,
                     instruction,
                     getString(R.string.action_ok), null, "");
             SingleButtonDialogFragment singleButtonDialogFragment = new SingleButtonDialogFragment(dialogModel);
             // Any failure while building or showing the dialog is printed and otherwise ignored.
-            singleButtonDialogFragment.Z7(h5(), "InfoDialogFragment");
+            singleButtonDialogFragment.show(getParentFragmentManager(), "InfoDialogFragment");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void G6() {
-        super.G6();
-        EventBus.getDefault().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding is skipped when c5() returns null. setRadiusVisibility and setSwitches
         // null-check the views for that case.
-        if (c5() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -364,7 +364,7 @@ public class LocationAlertsFragment extends Fragment {
                 // Listen for the hibernation state
                 observeHibernationState();
                 // Then ask the activity to check it
-                 ((UserActivity) c5()).checkHibernationState();
+                 ((UserActivity) getActivity()).checkHibernationState();
             }
         } else {
             // Hide if they're not anonymous
@@ -417,7 +417,7 @@ public class LocationAlertsFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
 
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    EventBus.getDefault().k(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
+                    EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
                     // An offline release snaps the bar back to the stored radius and sends no
                     // event.
                     seekBar.setProgress(getRadiusOrDefault(alerts).intValue());
@@ -451,7 +451,7 @@ public class LocationAlertsFragment extends Fragment {
     }
 
     public void setRadiusVisibility(int visibility){
-        if(i5() != null){
+        if(getContext() != null){
             if(radiusLayout != null)
                 radiusLayout.setVisibility(visibility);
         }
@@ -462,7 +462,7 @@ public class LocationAlertsFragment extends Fragment {
      * also send settings events.
      */
     public void setSwitches(boolean weatherAlertsSwitchChecked, boolean publicAlertsSwitchChecked){
-        if(i5() != null){
+        if(getContext() != null){
             if(weatherAlertsSwitch != null)
                 weatherAlertsSwitch.setChecked(weatherAlertsSwitchChecked);
             if(publicAlertsSwitch != null)

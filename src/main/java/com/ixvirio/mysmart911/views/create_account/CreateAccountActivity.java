@@ -135,15 +135,15 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     };
     @Override
     public void onConfirm() {
-        progressBar.e();
+        progressBar.hide();
     }
     @Override
-    public void onDismiss() {progressBar.j();}
+    public void onDismiss() {progressBar.show();}
 
     @Override
     public void onBackPressed() {
-        if (z5().t0() > 0) {
-            z5().j1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Only the first press with nothing stacked shows the toast. A second press within
             // 4000 ms finishes the activity.
@@ -173,9 +173,9 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
 
         // Records this screen as the one to show.
         AppPrefs.setScreenToShow(Screens.ScreenId.CREATE_ACCOUNT.name());
-        if (L5() != null) {
-            L5().u(true);
-            L5().y(getString(R.string.accessibility_navigate_back));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
 
         }
         FirebaseCrashlytics.getInstance().c("Account Creation Started");
@@ -791,14 +791,14 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
      * afterwards.
      */
     private void setProgressVisible(boolean visible) {
-        if (L5() != null) {
+        if (getSupportActionBar() != null) {
             if (visible) {
                 if (loadingDialog == null) {
                     loadingDialog = new ActionBarStyler();
                 }
-                loadingDialog.styleActionBar(this, L5(), Color.WHITE);
+                loadingDialog.styleActionBar(this, getSupportActionBar(), Color.WHITE);
             } else {
-                L5().l();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -810,16 +810,16 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
      */
     private void showAlertDialog(int type, String header, String[] messages, String buttonLabel) {
         try {
-            if (z5() != null) {
-                Fragment prev = z5().k0("dialog");
+            if (getSupportFragmentManager() != null) {
+                Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    FragmentTransaction trans = z5().q();
-                    trans.q(prev);
-                    trans.j();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                    trans.remove(prev);
+                    trans.commitAllowingStateLoss();
                 }
-                FragmentTransaction transaction = z5().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 AlertDialogFragment fragment = AlertDialogFragment.newListInstance(type, header, messages, buttonLabel);
-                fragment.Y7(transaction, "dialog");
+                fragment.show(transaction, "dialog");
             }
         } catch (IllegalStateException exception) {
             Logger.error("%s", exception.getLocalizedMessage());

@@ -37,7 +37,7 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
     private void loadWebFragment() {
         setupToolbar(screenTitle, true);
 
-        FragmentTransaction transaction = z5().q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         WebViewFragment fragment;
         Bundle bundle;
@@ -47,9 +47,9 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
         bundle.putBoolean("NO_JAVASCRIPT", noJavaScript);
         fragment = WebViewFragment.newInstance(bundle);
 
-        transaction.s(R.ViewIds.view_placeholder, fragment,"com.ixvirio.mysmart911.privacy_policy_web_view");
-        transaction.g(null);
-        transaction.i();
+        transaction.replace(R.ViewIds.view_placeholder, fragment,"com.ixvirio.mysmart911.privacy_policy_web_view");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void setupToolbar(String title, boolean showback) {
@@ -57,33 +57,33 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
         if (toolbarHelper == null) {
             View toolbarView = findViewById(R.ViewIds.toolbar_layout);
             toolbarHelper = new ToolbarHelper((Toolbar) toolbarView.findViewById(R.ViewIds.toolbar));
-            V5(toolbarHelper.setup(title, null, null));
+            setSupportActionBar(toolbarHelper.setup(title, null, null));
 
-            if (L5() != null) {
-                L5().C("");
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle("");
             }
         } else {
             toolbarHelper.setTitle(title);
         }
 
-        if (L5() != null) {
-            L5().u(showback);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showback);
 
             if (showback) {
-                L5().y(getString(R.string.accessibility_navigate_back));
+                getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
             }
         }
     }
 
     @Override
-    public boolean T5() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onConfirm2() {
-        progressBar.e();
+        progressBar.hide();
     }
 
     @Override
@@ -122,6 +122,6 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
 
     @Override
     public void onDismiss2() {
-        progressBar.j();
+        progressBar.show();
     }
 }

@@ -136,7 +136,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
 
     @Override
     public void onConfirm2() {
-        progressBar.e();
+        progressBar.hide();
     }
 
     /**
@@ -150,10 +150,10 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
     @Override
     public void onBackPressed() {
         // Back from the code-confirmation step returns to number entry and runs k6 to show it.
-        if (selectedFragment.equals("confirm_number") && z5().t0() == 1) {
+        if (selectedFragment.equals("confirm_number") && getSupportFragmentManager().getBackStackEntryCount() == 1) {
             // "confirm_number" is the name k6 passes with that step, and POP_BACK_STACK_INCLUSIVE
             // includes the named entry.
-            z5().i1("confirm_number", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack("confirm_number", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             selectedFragment = "enter_number";
             k6();
         } else if (selectedFragment.equals("enter_number") || selectedFragment.equals("confirm_carrier")) {
@@ -170,8 +170,8 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                 // finish() does not end this method, so the flag is still written.
                 AppPreferences.putBooleanPref("KEY_WELCOME_FLOW_SHOWN", true);
             }
-        } else if (z5().t0() > 0) {
-            z5().j1();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -203,9 +203,9 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             }
         }
 
-        if (L5() != null) {
-            L5().u(true);
-            L5().y(getString(R.string.accessibility_navigate_back));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
         }
     }
 
@@ -277,18 +277,18 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss2() {
-        progressBar.j();
+        progressBar.show();
     }
 
     /**
@@ -323,16 +323,16 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
      * false takes the L5().l() path. Nothing happens when L5() is null.
      */
     private void j6(boolean isVisible) {
-        if (L5() != null) {
+        if (getSupportActionBar() != null) {
             if (isVisible) {
                 if(loadingDialog == null)
                 {
                     loadingDialog = new ActionBarStyler();
                 }
 
-                loadingDialog.styleActionBar(this, L5(), Color.WHITE);
+                loadingDialog.styleActionBar(this, getSupportActionBar(), Color.WHITE);
             } else {
-                L5().l();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -342,8 +342,8 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
      * their fields.
      */
     private void k6() {
-        fragmentTransaction = z5().q();
-        fragmentTransaction.t(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_right);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_right);
 
         KeyboardUtils.hideKeyboard(this);
 
@@ -351,7 +351,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             case "enter_number":
                 if (enterNumberFragment == null)
                     enterNumberFragment = new PhoneNumberFragment2();
-                fragmentTransaction.s(R.ViewIds.create_account_placeholder, enterNumberFragment, selectedFragment);
+                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, enterNumberFragment, selectedFragment);
                 break;
             case "confirm_number":
                 if (confirmNumberFragment == null)
@@ -359,15 +359,15 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                 // Called on every show, so the latest number and text from the receiver are passed
                 // in.
                 confirmNumberFragment.setPhoneInfo(mobileNumber, confirmationText);
-                fragmentTransaction.s(R.ViewIds.create_account_placeholder, confirmNumberFragment, selectedFragment);
+                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, confirmNumberFragment, selectedFragment);
                 // The step tag is the name onBackPressed pops by.
-                fragmentTransaction.g(selectedFragment);
+                fragmentTransaction.addToBackStack(selectedFragment);
                 break;
             case "confirm_carrier":
                 if (confirmCarrierFragment == null)
                     confirmCarrierFragment = new PhoneConfirmCarrierFragment();
-                fragmentTransaction.s(R.ViewIds.create_account_placeholder, confirmCarrierFragment, selectedFragment);
-                fragmentTransaction.g(selectedFragment);
+                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, confirmCarrierFragment, selectedFragment);
+                fragmentTransaction.addToBackStack(selectedFragment);
                 break;
             // Hand-off cases start another activity and finish this one. The transaction below
             // still runs for them with no fragment added.
@@ -391,7 +391,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                 break;
         }
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -100,7 +100,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
      */
     private void submitPin(String pin) {
 
-        KeyboardUtils.hideKeyboard(c5());
+        KeyboardUtils.hideKeyboard(getActivity());
         progressListener.onDismiss2();
         PinRequest pinRequest = new PinRequest();
         pinRequest.setPin(pin);
@@ -111,7 +111,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                 @Override
                 public void onError(ApiError error) {
                     // A reply arriving while i5() is null is dropped without calling onConfirm2.
-                    if (i5() == null) return;
+                    if (getContext() == null) return;
                     showDialog(5, getString(R.string.generic_error_title),
                             error.getErrorResponse().getMessage(), getString(R.string.action_ok));
                     progressListener.onConfirm2();
@@ -119,7 +119,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
 
                 @Override
                 public void onResponse(GenericObjectResponse response) {
-                    if (i5() == null) return;
+                    if (getContext() == null) return;
                     if (response.getStatus().isSuccess()) {
                         // A missing settings or profile object is created so the flag can still be
                         // saved. This is the flag PinActivity reads to choose Enter PIN over
@@ -189,7 +189,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
         // The Enter key or the Done action submits only when the length equals pin_max_characters;
         // shorter input is ignored. Returning false leaves the editor's default handling in place.
         if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-            if (pinEditText.getText().toString().length() == D5().getInteger(R.integer.pin_max_characters))
+            if (pinEditText.getText().toString().length() == getResources().getInteger(R.integer.pin_max_characters))
                 submitPin(pinEditText.getText().toString());
         }
 
@@ -223,7 +223,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    if (s.toString().length() == D5().getInteger(R.integer.pin_max_characters))
+                    if (s.toString().length() == getResources().getInteger(R.integer.pin_max_characters))
                         createPinButton.setEnabled(true);
                     else
                         createPinButton.setEnabled(false);
@@ -265,12 +265,12 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                 if (scrollView.getMeasuredHeight() - scrollView.getChildAt(0).getHeight() < 0) {
                     // Content is taller than the scroll view: hide the keyboard on scroll instead of using a swipe gesture detector
                     scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                        KeyboardUtils.hideKeyboard(c5());
+                        KeyboardUtils.hideKeyboard(getActivity());
                     });
                 } else {
                     // Created before the touch listener is attached, because the listener reads
                     // gestureDetector.
-                    gestureDetector = new GestureDetector(i5(), new SwipeGestureListener(c5()));
+                    gestureDetector = new GestureDetector(getContext(), new SwipeGestureListener(getActivity()));
                     scrollView.setOnTouchListener(touchListener);
                 }
                 // Remove the layout listener so it only runs once.
@@ -308,8 +308,8 @@ public class CreatePinFragment2 extends MessageDialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // useCase must be injected before any PIN is submitted.
         injectDependencies();
     }

@@ -190,7 +190,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
 
     private static void onPinFrequencyClicked(final View view) {
 
-        EventBus.getDefault().k(new PinFrequencyEvent(false));
+        EventBus.getDefault().post(new PinFrequencyEvent(false));
     }
 
     private void initTextWatcher() {
@@ -230,7 +230,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
      */
     private void submitPin(final String pin) {
         // The keyboard is hidden only when the fragment is attached and S5() returns true.
-        if (getActivity() != null && S5()) {
+        if (getActivity() != null && isAdded()) {
             KeyboardUtils.hideKeyboard(getActivity());
         }
         progressBarListener.onDismiss2();

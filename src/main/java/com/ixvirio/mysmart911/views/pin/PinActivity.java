@@ -120,7 +120,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
     }
 
     @Override
-    public boolean T5() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -128,13 +128,13 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
     @Override
     public void onDismiss2() {
         // Called by CreatePinFragment2 just before a PIN request starts.
-        progressBar.j();
+        progressBar.show();
     }
 
     @Override
     public void onConfirm2() {
         // Called by CreatePinFragment2 on every path once a PIN request has settled.
-        progressBar.e();
+        progressBar.hide();
     }
 
     /**
@@ -146,15 +146,15 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
     public void onBackPressed() {
 
         if (!Objects.equals(selectedFragment, "RECEIVE_PIN_FRAGMENT")) {
-            if (z5().t0() > 0) {
-                z5().j1();
-                z5().g0();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().g0();
 
                 // The count is read again after the two calls, so the title follows the new value.
                 // Index count - 1 is the last entry; for example, 2 gives index 1.
-                if (z5().t0() > 0) {
-                    int count = z5().t0() - 1;
-                    setupToolbar(z5().s0(count).a(), false);
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    int count = getSupportFragmentManager().getBackStackEntryCount() - 1;
+                    setupToolbar(getSupportFragmentManager().s0(count).a(), false);
                 }else {
                     setupToolbar(getString(R.string.enter_pin_title), false);
                 }
@@ -271,15 +271,15 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
 
         setupToolbar(getString(R.string.forgot_password_title), false);
 
-        FragmentTransaction fragmentTransaction = z5().q();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         // The page URL is the environment's base URL with the fixed retrieve-login path appended.
         bundle.putString("ARGUMENT_URL", getSwitchQaServerData().getUrl().concat("/smart911/retrieveLoginInfo.action"));
         bundle.putBoolean("ARGUMENT_IS_FORGOT_PASSWORD", true);
         forgotPasswordFragment = WebViewFragment.newInstance(bundle);
-        fragmentTransaction.s(R.id.view_placeholder, forgotPasswordFragment, "com.ixvirio.mysmart911.forgot_password");
-        fragmentTransaction.g(null);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.view_placeholder, forgotPasswordFragment, "com.ixvirio.mysmart911.forgot_password");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -292,18 +292,18 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
             View included = findViewById(R.id.toolbar_layout);
 
             toolbarManager = new ToolbarHelper(included.findViewById(R.id.toolbar));
-            V5(toolbarManager.setup(title, null, null));
-            if (L5() != null)
-                L5().C("");
+            setSupportActionBar(toolbarManager.setup(title, null, null));
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle("");
 
         } else {
             toolbarManager.setTitle(title);
         }
 
-        if (L5() != null) {
-            L5().u(showNavIcon);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showNavIcon);
             if (showNavIcon)
-                L5().y(getString(R.string.accessibility_navigate_back));
+                getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
         }
     }
 
@@ -312,10 +312,10 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
      */
     private void showSelectedFragment() {
 
-        if (z5() != null) {
+        if (getSupportFragmentManager() != null) {
             try {
-                FragmentTransaction fragmentTransaction = z5().q();
-                fragmentTransaction.t(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_right);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_right);
 
                 // selectedFragment must be set before this call. A switch on a null String throws
                 // NullPointerException, which the catch below does not handle.
@@ -327,7 +327,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
                         // again.
                         if (createPinFragment == null)
                             createPinFragment = new CreatePinFragment2();
-                        fragmentTransaction.c(R.id.view_placeholder, createPinFragment, "CREATE_PIN_FRAGMENT");
+                        fragmentTransaction.add(R.id.view_placeholder, createPinFragment, "CREATE_PIN_FRAGMENT");
                         break;
                     case "ENTER_PIN_FRAGMENT":
 
@@ -335,7 +335,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
 
                         if (enterPinFragment == null)
                             enterPinFragment = new EnterPinFragment2();
-                        fragmentTransaction.c(R.id.view_placeholder, enterPinFragment, "ENTER_PIN_FRAGMENT");
+                        fragmentTransaction.add(R.id.view_placeholder, enterPinFragment, "ENTER_PIN_FRAGMENT");
                         break;
                     case "RECOVER_PIN_FRAGMENT":
 
@@ -344,8 +344,8 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
 
                         if (recoverPinFragment == null)
                             recoverPinFragment = new RecoverPinFragment2();
-                        fragmentTransaction.s(R.id.view_placeholder, recoverPinFragment, "RECOVER_PIN_FRAGMENT");
-                        fragmentTransaction.g(getString(R.string.recover_pin_title));
+                        fragmentTransaction.replace(R.id.view_placeholder, recoverPinFragment, "RECOVER_PIN_FRAGMENT");
+                        fragmentTransaction.addToBackStack(getString(R.string.recover_pin_title));
                         break;
                     case "RECEIVE_PIN_FRAGMENT":
 
@@ -355,14 +355,14 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
                         if (receivePinFragment == null)
                             receivePinFragment = ReceivePinFragment2.newInstance(recoveredPin);
 
-                        fragmentTransaction.s(R.id.view_placeholder, receivePinFragment, "RECEIVE_PIN_FRAGMENT");
-                        fragmentTransaction.g(getString(R.string.receive_pin_title));
+                        fragmentTransaction.replace(R.id.view_placeholder, receivePinFragment, "RECEIVE_PIN_FRAGMENT");
+                        fragmentTransaction.addToBackStack(getString(R.string.receive_pin_title));
                         break;
                     default:
                         break;
                 }
 
-                fragmentTransaction.j();
+                fragmentTransaction.commitAllowingStateLoss();
 
             } catch (IllegalStateException e) {
                 Logger2.log("%s", e.getMessage());

@@ -332,8 +332,8 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
         setSupportActionBar(new ToolbarHelper(mToolbar).setup(getString(R.string.safety_profile_title), null, null));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.C("");
-            supportActionBar.u(false);
+            supportActionBar.setTitle("");
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 

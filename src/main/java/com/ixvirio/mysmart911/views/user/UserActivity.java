@@ -1717,7 +1717,7 @@ public class UserActivity extends BaseActivity
     {
         alertsFragment = new ConfirmDialogFragment(new ConfirmDialogViewModel(getString(R.string.push_notification_title), getString(R.string.pushNotificationsDisabledRationale), null,
                 getString(R.string.action_enable), getString(R.string.action_no_thanks), "push", false));
-        alertsFragment.Z7(z5(), "ConfirmDialogFragmentOld");
+        alertsFragment.show(getSupportFragmentManager(), "ConfirmDialogFragmentOld");
     }
 
     private void showPushPermissionError()
@@ -2044,10 +2044,10 @@ public class UserActivity extends BaseActivity
                 if (mapFragment == null) {
                     mapFragment = new InboxMapFragment();
                 }
-                if (z5() != null) {
-                    this.fragmentTransaction = z5().q();
+                if (getSupportFragmentManager() != null) {
+                    this.fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     this.fragmentTransaction.s(R.id.user_place_holder, mapFragment, "INBOX_MESSAGE_MAP_FRAGMENT");
-                    this.fragmentTransaction.j();
+                    this.fragmentTransaction.commitAllowingStateLoss();
                     // The inbox list is requested only when the transaction steps finish without
                     // an exception.
                     loadInboxList();
@@ -2109,7 +2109,7 @@ public class UserActivity extends BaseActivity
             // Only the disabling branch dismisses the alerts dialog, and only when one exists.
             DialogFragment dialog = alertsController;
             if (dialog != null) {
-                dialog.K7();
+                dialog.dismissAllowingStateLoss();
             }
         }
     }
@@ -2229,9 +2229,9 @@ public class UserActivity extends BaseActivity
     }
 
     private void setupActionBar() {
-        if (L5() != null) {
-            L5().u(true);
-            L5().y(getString(R.string.accessibility_navigate_back));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
         }
     }
 
@@ -2246,13 +2246,13 @@ public class UserActivity extends BaseActivity
     private void showInviteHouseholdFragment() {
 
         try {
-            fragmentTransaction = z5().q();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (inviteHouseholdFragment == null) {
                 inviteHouseholdFragment = new InviteHouseholdFragment();
             }
-            fragmentTransaction.s(R.id.user_place_holder, inviteHouseholdFragment, "com.ixvirio.mysmart911.invite_household");
-            fragmentTransaction.g(null);
-            fragmentTransaction.i();
+            fragmentTransaction.replace(R.id.user_place_holder, inviteHouseholdFragment, "com.ixvirio.mysmart911.invite_household");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Logger2.log("%s", e.getMessage());
         }
@@ -2261,9 +2261,9 @@ public class UserActivity extends BaseActivity
     private void registerDeviceToken() {
         // The token is read a second time when the first read gives null. A null from the second
         // read is still sent.
-        String deviceToken = FirebaseInstanceId.i().n();
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
         if (deviceToken == null) {
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         }
         ApiManager.getInstance().updateDeviceToken(deviceToken, new ApiCallback() {
             @Override
@@ -2407,8 +2407,8 @@ public class UserActivity extends BaseActivity
      * Replaces the content with the screen that belongs to the current fragment tag.
      */
     private void showCurrentScreen() {
-        if (L5() != null) {
-            L5().u(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         try {
             // The profile web view keeps its own toolbar. Every other screen gets the default one.
@@ -2422,11 +2422,11 @@ public class UserActivity extends BaseActivity
         Fragment fragment = getCurrentFragment();
         // The screen being left and all its descendants are hidden from accessibility services
         // before the new one is placed.
-        if (fragment != null && fragment.M5() != null) {
-            fragment.M5().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        if (fragment != null && fragment.getView() != null) {
+            fragment.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
         // Each call starts a fresh transaction and keeps it in the field.
-        fragmentTransaction = z5().q();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         KeyboardUtils.hideKeyboard(this);
         try {
             switch (currentFragmentTag) {
@@ -2439,9 +2439,9 @@ public class UserActivity extends BaseActivity
                         } else {
                             refreshInboxList();
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, inboxFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, inboxFragment,
                                 "com.ixvirio.mysmart911.message_inbox_list");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         // This keeps the header toggle matching the screen. Only the opposite
                         // button is switched, so an already correct toggle is left alone.
                         NavigationHeaderBinder binding = this.binding;
@@ -2460,7 +2460,7 @@ public class UserActivity extends BaseActivity
                             refreshInboxMap();
                         }
                         fragmentTransaction.s(R.id.user_place_holder, mapFragment, "INBOX_MESSAGE_MAP_FRAGMENT");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         NavigationHeaderBinder binding = this.binding;
                         if (binding != null && binding.getViewToggle() != null && this.binding.getViewToggle().getCheckedRadioButtonId()
                                 == R.id.list_view_interface) {
@@ -2478,12 +2478,12 @@ public class UserActivity extends BaseActivity
                         // receives the current value, which may be null.
                         initLocationAlerts();
                         locationSettingsFragment.setLocationAlerts(locationAlerts);
-                        if (locationSettingsFragment.M5() != null) {
-                            locationSettingsFragment.M5().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                        if (locationSettingsFragment.getView() != null) {
+                            locationSettingsFragment.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, locationSettingsFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, locationSettingsFragment,
                                 "com.ixvirio.mysmart911.location_settings");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.pin_frequency_settings":
@@ -2491,10 +2491,10 @@ public class UserActivity extends BaseActivity
                         if (pinFrequencyFragment == null) {
                             pinFrequencyFragment = new PinFrequencyFragment();
                         }
-                        if (pinFrequencyFragment.M5() != null) {
-                            pinFrequencyFragment.M5().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                        if (pinFrequencyFragment.getView() != null) {
+                            pinFrequencyFragment.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, pinFrequencyFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, pinFrequencyFragment,
                                 "com.ixvirio.mysmart911.pin_frequency_settings");
                         break;
                     }
@@ -2511,7 +2511,7 @@ public class UserActivity extends BaseActivity
                         }
                         fragmentTransaction.s(R.id.user_place_holder, settingsFragment,
                                 "com.ixvirio.mysmart911.settings");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.more":
@@ -2519,12 +2519,12 @@ public class UserActivity extends BaseActivity
                         if (moreFragment == null) {
                             moreFragment = new MoreFragment();
                         }
-                        if (moreFragment.M5() != null) {
-                            moreFragment.M5().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                        if (moreFragment.getView() != null) {
+                            moreFragment.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, moreFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, moreFragment,
                                 "com.ixvirio.mysmart911.more");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.alert_settings":
@@ -2532,12 +2532,12 @@ public class UserActivity extends BaseActivity
                         if (alertSettingsFragment == null) {
                             alertSettingsFragment = new SubscriptionBasedAlertsFragment();
                         }
-                        if (alertSettingsFragment.M5() != null) {
-                            alertSettingsFragment.M5().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                        if (alertSettingsFragment.getView() != null) {
+                            alertSettingsFragment.getView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, alertSettingsFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, alertSettingsFragment,
                                 "com.ixvirio.mysmart911.alert_settings");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.account_settings":
@@ -2545,40 +2545,40 @@ public class UserActivity extends BaseActivity
                         // Account settings, email, change password and remove account get a new
                         // instance on every visit. The other screens reuse theirs.
                         AccountSettingsFragment accountSettings = accountSettingsFragment = new AccountSettingsFragment();
-                        fragmentTransaction.s(R.id.user_place_holder, accountSettings,
+                        fragmentTransaction.replace(R.id.user_place_holder, accountSettings,
                                 "com.ixvirio.mysmart911.account_settings");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 // The QA pin check is shown as a dialog. The transaction below is still finished
                 // with no content added.
                 case "qa_pin_validation":
-                    new QaPinDialogFragment().Z7(z5(), "qa_pin_validation");
+                    new QaPinDialogFragment().Z7(getSupportFragmentManager(), "qa_pin_validation");
                     break;
                 case "com.ixvirio.mysmart911.summary":
                     {
                         if (summaryFragment == null) {
                             summaryFragment = new LogViewerFragment();
                         }
-                        fragmentTransaction.s(R.id.user_place_holder, summaryFragment,
+                        fragmentTransaction.replace(R.id.user_place_holder, summaryFragment,
                                 "com.ixvirio.mysmart911.summary");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.email":
                     {
                         EmailFragment email = emailFragment = new EmailFragment();
-                        fragmentTransaction.s(R.id.user_place_holder, email,
+                        fragmentTransaction.replace(R.id.user_place_holder, email,
                                 "com.ixvirio.mysmart911.email");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.change_password":
                     {
                         ChangePasswordFragment changePassword = changePasswordFragment = new ChangePasswordFragment();
-                        fragmentTransaction.s(R.id.user_place_holder, changePassword,
+                        fragmentTransaction.replace(R.id.user_place_holder, changePassword,
                                 "com.ixvirio.mysmart911.change_password");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 case "com.ixvirio.mysmart911.remove_account":
@@ -2586,7 +2586,7 @@ public class UserActivity extends BaseActivity
                         RemoveAccountFragment removeAccountScreen = removeAccountFragment = new RemoveAccountFragment();
                         fragmentTransaction.s(R.id.user_place_holder, removeAccountScreen,
                                 "com.ixvirio.mysmart911.remove_account");
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
                         break;
                     }
                 // An unknown tag adds nothing, and the current content remains.
@@ -2595,7 +2595,7 @@ public class UserActivity extends BaseActivity
             }
             // An IllegalStateException raised by any case or by this final call is only logged.
             // The displayed screen then stays unchanged.
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Logger.log("%s", e.getMessage());
         }
@@ -2987,8 +2987,8 @@ public class UserActivity extends BaseActivity
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag("dialog");
                     if (fragment != null) {
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        transaction.q(fragment);
-                        transaction.j();
+                        transaction.remove(fragment);
+                        transaction.commitAllowingStateLoss();
                     }
                     showNoInternetDialog();
                 } else if (getSupportFragmentManager().findFragmentByTag("dialog") == null) {
@@ -4164,7 +4164,7 @@ public class UserActivity extends BaseActivity
                 // One styler is created on first use and reused on later calls.
                 actionBarStyler = actionBarStyler == null ? new ActionBarStyler() : actionBarStyler;
                 actionBarStyler.apply(this, getSupportActionBar(), ContextCompat.getColor(getApplicationContext(), R.color.KColorSplashBottomThirdGreen));
-            } else getSupportActionBar().l();
+            } else getSupportActionBar().hide();
         }
     }
 
@@ -4201,7 +4201,7 @@ public class UserActivity extends BaseActivity
     }
 
     private void showProgressBar() {
-        progressBar.e();
+        progressBar.hide();
     }
 
     private void showExpiredError() {
@@ -4227,7 +4227,7 @@ public class UserActivity extends BaseActivity
     }
 
     private void hideProgressBar() {
-        progressBar.j();
+        progressBar.show();
     }
 
     private void showAlertSettingsDialog() {
@@ -4371,13 +4371,13 @@ public class UserActivity extends BaseActivity
         // Without an action bar or resources, the back arrow is not set up at all.
         if (getSupportActionBar() == null || getResources() == null) return;
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable homeIcon = getResources().getDrawable(R.drawable.ic_back_arrow_24dp);
         // SRC_ATOP paints white only where the icon already has pixels, so its shape and
         // transparency are kept.
         homeIcon.setColorFilter(getResources().getColor(R.color.KColorWhite), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().A(homeIcon);
-        getSupportActionBar().y(getString(R.string.accessibility_navigate_back));
+        getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
     }
 
     private void addCircleOverlay(LatLng latLng, Double radius, int overlayColor) {
@@ -4473,8 +4473,8 @@ public class UserActivity extends BaseActivity
                     // Only one fragment is expected under the tag "dialog". An existing one is
                     // dealt with in its own transaction before the new dialog is added.
                     if (previous != null) {
-                        transaction.q(previous);
-                        transaction.j();
+                        transaction.remove(previous);
+                        transaction.commitAllowingStateLoss();
                         // A committed transaction cannot show the new dialog
                         transaction = getSupportFragmentManager().beginTransaction();
                     }
@@ -4564,8 +4564,8 @@ public class UserActivity extends BaseActivity
                 Fragment previous = getSupportFragmentManager().findFragmentByTag("dialog");
                 if (previous != null) {
                     FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
-                    removeTransaction.q(previous);
-                    removeTransaction.j();
+                    removeTransaction.remove(previous);
+                    removeTransaction.commitAllowingStateLoss();
                 }
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 AlertDialogFragment.newInstance(dialogId, title, messages, iconRes, positiveText, negativeText, this).show(transaction, "dialog");
@@ -4639,7 +4639,7 @@ public class UserActivity extends BaseActivity
     }
 
     private void hideProgress2() {
-        progressBar2.e();
+        progressBar2.hide();
     }
 
     private void refreshAlertState() {
@@ -5256,7 +5256,7 @@ public class UserActivity extends BaseActivity
     @Override
     public void onInvitationsSent() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.g1();
+        fragmentManager.popBackStack();
 
         showProfile();
 
@@ -5293,7 +5293,7 @@ public class UserActivity extends BaseActivity
         ConfirmDialogViewModel model = new ConfirmDialogViewModel(getString(R.string.appUpdateDialogTitle),
                 getString(R.string.appUpdateDialogBody), null, getString(R.string.action_ok), "", "internal_appUpdate", false);
         appUpdateDialog = new ConfirmDialogFragment(model);
-        appUpdateDialog.Z7(getSupportFragmentManager(), "ConfirmAppUpateDialogFragment");
+        appUpdateDialog.show(getSupportFragmentManager(), "ConfirmAppUpateDialogFragment");
     }
 
     @Override
@@ -5509,7 +5509,7 @@ public class UserActivity extends BaseActivity
         if (fragmentManager != null) {
             List<Fragment> fragments = fragmentManager.getFragments();
             for (Fragment fragment : fragments) {
-                if (fragment != null && fragment.Z5()) {
+                if (fragment != null && fragment.isVisible()) {
                     return fragment;
                 }
             }
@@ -5525,14 +5525,14 @@ public class UserActivity extends BaseActivity
         // The white-tinted back arrow and its accessibility label are set only when an action bar
         // and resources are available.
         if (getSupportActionBar() != null && getResources() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable icon = getResources().getDrawable(R.drawable.ic_06_back_arrow_white);
             int iconColor = getResources().getColor(R.color.KColorWhite);
             icon.setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().A(icon);
 
             String title = getString(R.string.accessibility_navigate_back);
-            getSupportActionBar().y(title);
+            getSupportActionBar().setHomeActionContentDescription(title);
         }
     }
 
@@ -5761,7 +5761,7 @@ public class UserActivity extends BaseActivity
         mapHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.KColorSplashBottomThirdGreen));
         initContentBinder();
         binding.setListener(this::reloadMap);
-        V5(binding.initViews());
+        setSupportActionBar(binding.initViews());
 
         binding.getRadioGroup().findViewById(R.id.map_view_interface).setContentDescription(getString(R.string.accessibility_map_view_interface));
         binding.getRadioGroup().findViewById(R.id.list_view_interface).setContentDescription(getString(R.string.accessibility_list_view_interface));
@@ -6381,7 +6381,7 @@ public class UserActivity extends BaseActivity
 
             // Any exception is printed and swallowed, so a failed show leaves no dialog on screen
             // while hibernationDialog is already assigned.
-            hibernationDialog.Z7(getSupportFragmentManager(), "HibernationDialogFragment");
+            hibernationDialog.show(getSupportFragmentManager(), "HibernationDialogFragment");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -6644,17 +6644,17 @@ public class UserActivity extends BaseActivity
                         if (profileWebFragment == null)
                             profileWebFragment = new WebViewFragment();
 
-                        fragmentTransaction = getSupportFragmentManager().q();
+                        fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-                        fragmentTransaction = getSupportFragmentManager().q();
+                        fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-                        fragmentTransaction.s(R.id.user_place_holder,
+                        fragmentTransaction.replace(R.id.user_place_holder,
 
                                 profileWebFragment, "com.ixvirio.mysmart911.profile_web_view");
 
-                        fragmentTransaction.g(null);
+                        fragmentTransaction.addToBackStack(null);
 
-                        fragmentTransaction.i();
+                        fragmentTransaction.commit();
 
                     }
                 } catch (IllegalStateException e) {
@@ -6781,7 +6781,7 @@ public class UserActivity extends BaseActivity
         if (hasNotificationPermission()) {
             if (alertsFragment != null) {
 
-                alertsFragment.K7();
+                alertsFragment.dismissAllowingStateLoss();
             }
         }
         if ((currentFragmentTag.equals("INBOX_MESSAGE_MAP_FRAGMENT") || currentFragmentTag.equals("com.ixvirio.mysmart911.message_inbox_list")) && mOptionsMenu != null && mOptionsMenu.findItem(R.id.action_alerts) != null) {
@@ -7027,6 +7027,6 @@ public class UserActivity extends BaseActivity
 
     @Override
     public void onSwitchSucceeded(SwitchQaServerModel server) {
-        new QaServerListDialogFragment(server).Z7(getSupportFragmentManager(), "qa_pin_validation");
+        new QaServerListDialogFragment(server).show(getSupportFragmentManager(), "qa_pin_validation");
     }
 }

@@ -25,7 +25,6 @@ import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.activities.MainActivity;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterAnonymousObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequest;
@@ -34,9 +33,10 @@ import com.ixvirio.mysmart911.viewmodels.BugseeEventModel;
 import com.ixvirio.mysmart911.views.MySmart911Activity;
 import com.ixvirio.mysmart911.views.phone_setup.VeltaVoActivity;
 
-import j3.l_2;
-import j3.t_2;
-import j3.x_2;
+import network.ApiCallback;
+import network.ApiError;
+import network.ApiRequest;
+import network.ApiResponse;
 
 import app.ui2.ActionCallback;
 import app.ui2.AppPrefs;
@@ -104,10 +104,10 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         if (welcomePagerAdapter != null) {
             // See if we can get a fragment; if we can, it exists, so we can show the view pager
             Fragment currentFragment =
-                    welcomePagerAdapter.s(mViewPager.getCurrentItem());
+                    welcomePagerAdapter.getItem(mViewPager.getCurrentItem());
             // Both checks must pass; otherwise the pager stays as onGetStartedClicked left it,
             // hidden.
-            if (currentFragment != null && currentFragment.M5() != null) {
+            if (currentFragment != null && currentFragment.getView() != null) {
                 mViewPager.setVisibility(View.VISIBLE);
                 if (textViewSubHeaderText != null)
                     textViewSubHeaderText.setVisibility(View.VISIBLE);
@@ -128,12 +128,12 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
     public void onConfirm2() {
         // Called from the registration callbacks, so progressBar must already be bound by
         // bindViews.
-        progressBar.e();
+        progressBar.hide();
     }
 
     @Override
     public void onDismiss2() {
-        progressBar.j();
+        progressBar.show();
     }
     //endregion
 
@@ -180,21 +180,21 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
     }
 
     private void setupViewPager() {
-        welcomePagerAdapter = new WelcomePagerAdapter(z5());
+        welcomePagerAdapter = new WelcomePagerAdapter(getSupportFragmentManager());
 
         mViewPager = (WelcomeViewPager) findViewById(R.id.viewpager);
         mViewPager.setVisibility(View.VISIBLE);
         mViewPager.setAdapter(welcomePagerAdapter);
         // Only page selection does any work here; it keeps currentPage, the sub header and the
         // dots in step.
-        mViewPager.c(new ViewPager.i_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
 
                 // Only positions 0 to 2 are handled; any other position updates currentPage but
@@ -225,7 +225,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -333,7 +333,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         String logMessage = getString(R.string.log_welcome);
         String title = getString(R.string.log_report_button_summary, logMessage, buttonTitle);
         String message = getString(R.string.log_report_button_description, logMessage, buttonTitle);
-        String category = DateFormatter.dateUtil.getString("bugsee_reporting", null);
+        String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel bugseeEventModel = new BugseeEventModel(title, message, null, category);
 
 
@@ -348,13 +348,13 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         registrationRequest.setAppId(DeviceInfo.getServerUrl());
         registrationRequest.setTimezone(DeviceInfo.getTimeZoneId());
         registrationRequest.setLanguage(DeviceInfo.getLanguage2());
-        registrationRequest.setDeviceToken(FirebaseInstanceId.i().n());
+        registrationRequest.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
 
         // Registering anonymous user
         ApiManager.getInstance().registerAnonymous(new RegisterAnonymousObjectRequest(registrationRequest), new ApiCallback<RegisterAninymousObjectResponse>() {
 
             @Override
-            public void onError(int i, String s, x_2 apiResponse, l_2 apiError) {
+            public void onError(int i, String s, ApiResponse apiResponse, ApiError apiError) {
                 // An empty message falls back to the connection error text.
                 if (s.length() > 0) {
                     showDialog(5, getString(R.string.generic_error_title)
@@ -365,7 +365,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
             }
 
             @Override
-            public void onFailure(t_2 apiRequest, x_2 apiResponse, l_2 apiError) {
+            public void onFailure(ApiRequest apiRequest, ApiResponse apiResponse, ApiError apiError) {
                 // Trimmed, so a whitespace-only body counts as empty and shows the connection
                 // error.
                 String error = apiResponse.d().trim();
@@ -379,7 +379,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
             }
 
             @Override
-            public void onSuccess(t_2 apiRequest, x_2 apiResponse, RegisterAninymousObjectResponse registerAninymousObjectResponse) {
+            public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, RegisterAninymousObjectResponse registerAninymousObjectResponse) {
                 super.onSuccess(apiRequest, apiResponse, registerAninymousObjectResponse);
                 // A missing response or body, a failed status, or a non-anonymous user leaves the
                 // screen as it is.
@@ -426,7 +426,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         String nameValue = mGetStartedButton.getText().toString();
         String title = getString(R.string.log_report_button_summary, logMessage, nameValue);
         String message = getString(R.string.log_report_button_description, logMessage, nameValue);
-        String category = DateFormatter.dateUtil.getString("bugsee_reporting", null);
+        String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel bugseeEventModel = new BugseeEventModel(title, message, null, category);
     }
     //endregion

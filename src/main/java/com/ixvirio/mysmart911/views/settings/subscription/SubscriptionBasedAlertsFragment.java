@@ -131,9 +131,9 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // This is the only place dataCache is set.
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
         registerEventBus();
     }
 
@@ -227,7 +227,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     private void populatePreferences(AccountAlertPreferences preferences) {
-        Context context = i5();
+        Context context = getContext();
 
         final LanguageSpinnerAdapter languageAdapter = new LanguageSpinnerAdapter(context, R.layout.fragment_spinner_row_item, preferences.getLanguageList());
 
@@ -435,7 +435,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
         showDialogWithTitle(5,
                 getString(R.string.generic_error_title),
                 errorMessage,
-                D5().getString(R.string.action_ok),
+                getResources().getString(R.string.action_ok),
                 null);
     }
 
@@ -608,7 +608,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     public void showTooltip(ImageView icon, String text, int alertType, final TooltipCallback callback) {
-        e_2.a(i5(), new e_2.a_2(101)
+        e_2.a(getContext(), new e_2.a_2(101)
                 .b(icon, e_2.d_2.TOP)
                 .d(new e_2.c_2().d(true,true).e(true,false), 4000)
                 .a(200)
@@ -796,7 +796,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     public void showUnsubscribeDialog(SubscribeAdapter a, AlertToggleState t) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i5());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.confirm_alert_unsubscribe);
         // Not cancelable, so the user must choose. "Sure" turns the header off and announces the
         // unsubscribe, while "No thanks" sets the toggle back to 1.
@@ -804,7 +804,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
         builder.setPositiveButton(R.string.action_sure, (dialog, which) -> unsubscribeFromAgency(a, t, dialog, which));
         builder.setNegativeButton(R.string.action_no_thanks, (dialog, which) -> restoreSubscriptionAndDismiss(t, dialog, which));
         Dialog d = builder.create();
-        if (!c5().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             d.show();
         }
     }
@@ -1072,7 +1072,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     public void openPinActivity() {
-        Intent intent = new Intent(i5(), PinActivity.class);
+        Intent intent = new Intent(getContext(), PinActivity.class);
         // The result comes back under UserActivity.PIN_REQUEST_CODE.
         startActivityForResult(intent, UserActivity.PIN_REQUEST_CODE);
     }
