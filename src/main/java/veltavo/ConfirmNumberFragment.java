@@ -103,15 +103,14 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
 
             @Override
             public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
-
+                onError(null, response, error);
             }
 
-            @Override
             public void onError(ApiRequest request, ApiResponse response, ApiError error) {
                 // The UI is touched only while i5() is non-null, but the event is logged either
                 // way.
                 if (getContext() != null) {
-                    String errorMessage = error.getErrorData().getMessage().trim();
+                    String errorMessage = error.getErrorResponse().getMessage().trim();
                     bugseeEventModel.getLogMessages().add(errorMessage);
                     // A blank server message falls back to the generic connection error text.
                     if (errorMessage.length() > 0) {

@@ -24,6 +24,7 @@ import app.mvp.view.MessageDialogFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequestObject;
 import com.ixvirio.mysmart911.util.networking_management.response.CarrierListObjectResponse;
@@ -39,7 +40,6 @@ import java.util.List;
 import model.TokenValue;
 import model.VisibleFlag;
 
-import network.ApiCallback;
 import network.ApiError;
 
 import app.storage.AppPreferences;
@@ -123,7 +123,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
 
         ApiManager.getInstance().getCarriers(new ApiCallback() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 handleCarrierList((CarrierListObjectResponse) response);
             }
 
@@ -389,7 +389,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         ApiManager.getInstance().registerPhoneNumber(new RegisterPhoneNumberRequestObject(registerPhoneNumberRequest),
                 new ApiCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         handleGenericResponse((GenericObjectResponse) response);
                     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequestObject;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
@@ -39,7 +40,6 @@ import helpers.StringUtils;
 import logging.Logger2;
 import model.TokenValue;
 import model.VisibleFlag;
-import network.ApiCallback;
 import network.ApiError;
 
 /**

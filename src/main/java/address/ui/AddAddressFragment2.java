@@ -22,6 +22,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.AddressObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.AddressRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.AddressType;
@@ -39,7 +40,6 @@ import app.ui2.AddressConstants.ResidenceType;
 import app.ui2.DrawableResources;
 import app.ui2.SimpleTextWatcher;
 
-import network.ApiCallback;
 import network.ApiError;
 
 import spinner.AddressTypeSpinnerAdapter;

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.SaveAddressRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.GeoAddress;
@@ -37,8 +38,7 @@ import common.StringUtils;
 import app.ui2.ActionCallback;
 import app.ui2.DateFormatter;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiError;
 
 /**
  * Dialog that shows an address on a map with a marker and saves it on confirm. The host context

@@ -30,8 +30,8 @@ import app.contacts.Contact;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.json.JSON;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import com.ixvirio.mysmart911.util.networking_management.ResponseCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountSettings;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountSettingsObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminderEmail;
@@ -43,9 +43,9 @@ import model.NavigateEvent;
 import model.AccountSettingsState;
 import model.CodeValue;
 
-import app.http.ApiError;
-import app.http.ApiRequest;
-import app.http.ApiResponse;
+import network.ApiError;
+import network.ApiRequest;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class AccountSettingsFragment extends MessageDialogFragment {
     private void loadAccountSettings() {
         // Called before the request starts. Every callback path ends with onConfirm2.
         progressListener.onDismiss2();
-        ApiManager.getInstance().getAccountSettings(new ApiCallback() {
+        ApiManager.getInstance().getAccountSettings(new ResponseCallback() {
             @Override
-            public void onError(int code, String url, ApiResponse response, ApiError error) {
+            public void onFailure(int code, String url, ApiResponse response, ApiError error) {
                 progressListener.onConfirm2();
                 EventDispatcher.getInstance().post(new CodeValue(code, url));
             }

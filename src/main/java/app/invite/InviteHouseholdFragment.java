@@ -17,13 +17,13 @@ import adapters.InviteeAdapter;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.InviteeListObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.InviteeListResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.InviteeResponse;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiError;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
 
         ApiManager.getInstance().getInvitees(new ApiCallback() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }
@@ -152,7 +152,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
 
         ApiManager.getInstance().updateInvitees(response, new ApiCallback() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.CustomSpinner;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountPersons;
 import com.ixvirio.mysmart911.util.networking_management.response.PersonResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.PersonsObjectResponse;
@@ -31,7 +32,6 @@ import app.ui2.AddressConstants;
 import app.ui2.AppPrefs;
 import app.ui2.DateFormatter;
 
-import network.ApiCallback;
 import network.ApiError;
 
 import model.EnabledFlag;

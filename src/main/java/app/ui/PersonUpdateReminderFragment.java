@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminder;
 import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminderEmail;
 import com.ixvirio.mysmart911.util.networking_management.response.ProfileReminderObject;
@@ -31,7 +32,6 @@ import app.ui2.AddressConstants;
 import app.ui2.AppPrefs;
 import app.ui2.DateFormatter;
 
-import network.ApiCallback;
 import network.ApiError;
 
 import model.EmptyModelB;

@@ -32,8 +32,8 @@ import analytics.BugseeTracker;
 
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import com.ixvirio.mysmart911.util.networking_management.ResponseCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.SsoDataObjectResponse;
 
 import progress.ProgressHelper;
@@ -80,7 +80,7 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.C
      * callback leaves the page as it is.
      */
     private void requestSsoUrl() {
-        ApiManager.getInstance().getSsoData(new ApiCallback() {
+        ApiManager.getInstance().getSsoData(new ResponseCallback() {
             @Override // com.ixvirio.mysmart911.util.networking_management.ApiCallback
             public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, Object obj) {
                 onSsoResponse(apiRequest, apiResponse, (SsoDataObjectResponse) obj);

@@ -32,6 +32,7 @@ import com.ixvirio.mysmart911.activities.MainActivity;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.util.messaging.CustomToastMessage;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountPersons;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
@@ -72,7 +73,6 @@ import helpers.StringUtils;
 import image.ImageChooser;
 import image.ImageChooserListener;
 import logging.Logger2;
-import network.ApiCallback;
 import network.ApiError;
 import app.storage.AppPreferences;
 import app.util.AndroidVersion;
@@ -624,7 +624,7 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
         // the user was logged out when sending.
         final boolean isUserLoggedOut = AppPrefs.isUserLoggedOut();
         ProfileReminderObject mProfileReminderObject = new ProfileReminderObject(reminder);
-        ApiManager.getInstance().updateProfileReminders(mProfileReminderObject, new ApiCallback<GenericObjectResponse>() {
+        ApiManager.getInstance().updateProfileReminder(mProfileReminderObject, new ApiCallback<GenericObjectResponse>() {
             public void handleResponse(GenericObjectResponse response) {
                 if (response.getStatus().isSuccess()) {
                     if (isUserLoggedOut) {

@@ -31,14 +31,14 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.domain.interactors.UseCase;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.PinObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.PinRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.AccountResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
 import com.ixvirio.mysmart911.util.networking_management.response.PersonResponse;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiError;
 
 import javax.inject.Inject;
 
@@ -118,7 +118,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                 }
 
                 @Override
-                public void onResponse(GenericObjectResponse response) {
+                public void onSuccess(GenericObjectResponse response) {
                     if (getContext() == null) return;
                     if (response.getStatus().isSuccess()) {
                         // A missing settings or profile object is created so the flag can still be

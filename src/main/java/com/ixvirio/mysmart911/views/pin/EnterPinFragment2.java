@@ -22,12 +22,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.PinObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.PinRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiError;
 
 import app.ui2.ActionCallback;
 

@@ -20,12 +20,12 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.PinRecoveryObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.PinRecoveryRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.PinRecoveryObjectResponse;
 
-import api.ApiCallback;
-import api.ApiError;
+import network.ApiError;
 
 import app.ui.input.EditTextKt;
 

@@ -36,8 +36,8 @@ import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 import com.ixvirio.mysmart911.util.messaging.CustomToastMessage;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import com.ixvirio.mysmart911.util.networking_management.ResponseCallback;
 import com.ixvirio.mysmart911.util.networking_management.CredentialsCipher;
 import com.ixvirio.mysmart911.util.networking_management.ServerConfig;
 import com.ixvirio.mysmart911.util.networking_management.request.SignInObjectRequest;
@@ -357,9 +357,9 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
             signInRequest.setUsername(getUsername());
             signInRequest.setPassword(getPassword());
 
-            ApiManager.getInstance().signIn(new SignInObjectRequest(signInRequest), new ApiCallback() {
+            ApiManager.getInstance().signIn(new SignInObjectRequest(signInRequest), new ResponseCallback() {
                 @Override
-                public void onError(int statusCode, String statusMessage, ApiResponse responseObject, ApiError errorObject) {
+                public void onFailure(int statusCode, String statusMessage, ApiResponse responseObject, ApiError errorObject) {
                     // The dialog reads the errorMessage field, so it must be assigned before the
                     // dialog is shown.
                     errorMessage = statusMessage;

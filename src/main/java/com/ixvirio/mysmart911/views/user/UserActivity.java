@@ -103,8 +103,9 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallback;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import network.ApiCallback;
+import com.ixvirio.mysmart911.util.networking_management.ResponseCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.OptInRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.UpdateMessageRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
@@ -244,7 +245,6 @@ import notifications.NotificationUtils;
 import android.location.Address;
 import android.util.Log;
 import com.google.android.gms.maps.model.PointOfInterest;
-import com.ixvirio.mysmart911.util.networking_management.ApiCallbackImpl;
 import com.ixvirio.mysmart911.util.networking_management.CredentialCipher;
 import com.ixvirio.mysmart911.util.networking_management.request.UpdatePasswordObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.UpdatePasswordRequest;
@@ -1046,7 +1046,7 @@ public class UserActivity extends BaseActivity
 
         onDismiss2();
 
-        ApiManager.getInstance().getInboxMessage(messageId, new ApiCallback() {
+        ApiManager.getInstance().getInboxMessage(messageId, new ResponseCallback() {
 
             @Override
             public void onFailure(int code, String message, ApiResponse response, ApiError error) {
@@ -1204,7 +1204,7 @@ public class UserActivity extends BaseActivity
 
         showAlertSettingsDialog();
 
-        ApiManager.getInstance().disableAlertsBar(new OptInRequest(true), new ApiCallback() {
+        ApiManager.getInstance().disableAlertsBar(new OptInRequest(true), new ResponseCallback() {
 
             @Override
             public void onFailure(int code, String message, ApiResponse response, ApiError error) {}
@@ -1330,7 +1330,7 @@ public class UserActivity extends BaseActivity
 
         ApiManager.getInstance()
                 .disablePrepareOptinBar(new OptInRequest(true),
-                        new ApiCallback() {
+                        new ResponseCallback() {
                             @Override
                             public void onFailure(int code, String message, ApiResponse response, ApiError error) {
 
@@ -1782,7 +1782,7 @@ public class UserActivity extends BaseActivity
 
         // An empty group id or "0" sends no request.
         if (!StringUtils.isEmpty(groupId) && !groupId.equals("0")) {
-            ApiManager.getInstance().getInboxMessage(groupId, new ApiCallback() {
+            ApiManager.getInstance().getInboxMessage(groupId, new ResponseCallback() {
                 @Override
                 public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
 
@@ -1821,7 +1821,7 @@ public class UserActivity extends BaseActivity
     private void loadHomePage()
     {
         autoSignInWithStoredCredentials();
-        ApiManager.getInstance().getHomePage(new ApiCallback() {
+        ApiManager.getInstance().getHomePage(new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
 
@@ -1899,7 +1899,7 @@ public class UserActivity extends BaseActivity
         }
         // Every outcome of the map request reaches onConfirm2, both on failure and on success.
         onDismiss2();
-        ApiManager.getInstance().getMapView(new ApiCallback() {
+        ApiManager.getInstance().getMapViewPremises(new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
                 onConfirm2();
@@ -2061,7 +2061,7 @@ public class UserActivity extends BaseActivity
     private void loadInboxList() {
         onDismiss2();
         autoSignInWithStoredCredentials();
-       ApiManager.getInstance().getInboxList(new ApiCallback() {
+       ApiManager.getInstance().getInboxMessages(new ResponseCallback() {
            @Override
            public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
                onConfirm2();
@@ -2265,7 +2265,7 @@ public class UserActivity extends BaseActivity
         if (deviceToken == null) {
             deviceToken = FirebaseInstanceId.getInstance().getToken();
         }
-        ApiManager.getInstance().updateDeviceToken(deviceToken, new ApiCallback() {
+        ApiManager.getInstance().updateDeviceToken(deviceToken, new ResponseCallback() {
             @Override
             public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
                 // This must run before getExternalPath2 below, since that accessor returns the
@@ -2344,7 +2344,7 @@ public class UserActivity extends BaseActivity
                     request.setPassword(parts[1]);
                     ApiManager.getInstance()
                             .signIn(new SignInObjectRequest(request),
-                            new ApiCallback() {
+                            new ResponseCallback() {
                         @Override
                         public void onFailure(int status, String message, ApiResponse apiResponse, ApiError error) {}
 
@@ -2615,7 +2615,7 @@ public class UserActivity extends BaseActivity
 
     private void loadMapView2() {
         showProgressDialog();
-        ApiManager.getInstance().getMapViewPremises(new ApiCallback() {
+        ApiManager.getInstance().getMapViewPremises(new ResponseCallback() {
             @Override
             public void onFailure(int status, String message, ApiResponse apiResponse, ApiError error) {
                 UserActivity.this.hideProgressDialog();
@@ -2716,7 +2716,7 @@ public class UserActivity extends BaseActivity
                 .removeAccount(new RemoveAccountRequest(accountResponse != null ? accountResponse.getUserName() : null,
                 currentPassword != null ? currentPassword.getText().toString() : null,
                 newPassword != null ? newPassword.getText().toString() : null),
-                new ApiCallback() {
+                new ResponseCallback() {
             @Override
             public void onFailure(int status, String message, ApiResponse apiResponse, ApiError error) {
                 UserActivity.this.hideProgressDialog();
@@ -2761,7 +2761,7 @@ public class UserActivity extends BaseActivity
         showProgressDialog();
         ApiManager.getInstance()
                 .optIntoPrepare(new OptInRequest(Boolean.TRUE),
-                new ApiCallback() {
+                new ResponseCallback() {
             @Override
             public void onFailure(int status, String message, ApiResponse apiResponse, ApiError error) {
                 // On failure, the agency names are kept, so the opt-in prompt can still appear.
@@ -3044,9 +3044,9 @@ public class UserActivity extends BaseActivity
         settings.setPhones(phones);
         ApiManager.getInstance()
                 .updateAccountSettings(new AccountSettingsObjectRequest(settings),
-                new ApiCallback() {
+                new ResponseCallback() {
             @Override
-            public void onError(int code, String message, ApiResponse response, ApiError error) {
+            public void onFailure(int code, String message, ApiResponse response, ApiError error) {
                 UserActivity.this.hideProgress();
                 UserActivity.callShowStatusDialog(UserActivity.this, code, message);
             }
@@ -3131,10 +3131,10 @@ public class UserActivity extends BaseActivity
         request.setNotificationRadius(notificationRadius);
         request.setNotificationUnits(notificationUnits);
         ApiManager.getInstance()
-                .updateDynamicLocation(new AllowDynamicLocationObjectRequest(request),
-                new ApiCallback() {
+                .allowDynamicLocation(new AllowDynamicLocationObjectRequest(request),
+                new ResponseCallback() {
             @Override
-            public void onError(int code, String message, ApiResponse response, ApiError error) {
+            public void onFailure(int code, String message, ApiResponse response, ApiError error) {
                 UserActivity.this.hideProgress();
                 UserActivity.callShowStatusDialog(UserActivity.this, code, message);
             }
@@ -4267,9 +4267,9 @@ public class UserActivity extends BaseActivity
                     credentials.setPassword(usernamePassword[1]);
 
                     ApiManager.getInstance().signIn(new SignInObjectRequest(credentials),
-                            new ApiCallback() {
+                            new ResponseCallback() {
                                 @Override
-                                public void onError(int statusCode, String message, ApiResponse response, ApiError error) {
+                                public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
                                     UserActivity.handleRequestFailure(UserActivity.this, statusCode, message);
                                 }
 
@@ -4681,7 +4681,7 @@ public class UserActivity extends BaseActivity
         locationAlerts.setWeatherAlertOptIn(checked);
         ApiManager.getInstance().allowDynamicLocation(
                 new AllowDynamicLocationObjectRequest(allowDynamicLocationRequest),
-                new ApiCallbackImpl<GenericObjectResponse>() {
+                new ResponseCallback<GenericObjectResponse>() {
                     @Override
                     public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, GenericObjectResponse genericObjectResponse) {
                         if (genericObjectResponse.getStatus().isSuccess()) {
@@ -4768,7 +4768,7 @@ public class UserActivity extends BaseActivity
             }
 
             @Override
-            public void onResponse(DisplayLocationAlertsObject displayLocationAlertsObject) {
+            public void onSuccess(DisplayLocationAlertsObject displayLocationAlertsObject) {
                 // The fetched object replaces locationAlerts first, and each preference is then
                 // copied from it. An error response leaves both untouched.
                 setDisplayLocationAlerts(UserActivity.this, displayLocationAlertsObject.getDynamicLocationRequest());
@@ -4832,7 +4832,7 @@ public class UserActivity extends BaseActivity
     }
 
     private void fetchAppLaunchInfo() {
-        ApiManager.getInstance().launchMySmartApp(new ApiCallbackImpl<AnonymousAppLaunchObjectResponse>() {
+        ApiManager.getInstance().launchMySmartApp(new ResponseCallback<AnonymousAppLaunchObjectResponse>() {
             @Override
             public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, AnonymousAppLaunchObjectResponse anonymousAppLaunchObjectResponse) {
                 // The pending-refresh flag is cleared for every successful response, including
@@ -4934,7 +4934,7 @@ public class UserActivity extends BaseActivity
         updatePasswordRequest.setNewPassword(newPassword);
         ApiManager.getInstance().updatePassword(
                 new UpdatePasswordObjectRequest(updatePasswordRequest),
-                new ApiCallbackImpl<GenericObjectResponse>() {
+                new ResponseCallback<GenericObjectResponse>() {
                     @Override
                     public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, GenericObjectResponse genericObjectResponse) {
                         if (genericObjectResponse.getStatus().isSuccess()) {
@@ -5187,7 +5187,7 @@ public class UserActivity extends BaseActivity
     }
 
     private void requestGenericData() {
-        ApiManager.getInstance().logout(new ApiCallback() {
+        ApiManager.getInstance().logout(new ResponseCallback() {
             @Override
             public void onFailure(int requestId, String errorMessage, ApiResponse apiResponse, ApiError apiError) {
             }
@@ -5354,7 +5354,7 @@ public class UserActivity extends BaseActivity
 
     public void fetchAlertPreferences(AlertPreferencesCallback callback) {
         showLoading();
-        ApiManager.getInstance().getAlertPreferences(new ApiCallback() {
+        ApiManager.getInstance().getAlertPreferences(new ResponseCallback() {
             @Override
             public void onFailure(int requestId, String errorMessage, ApiResponse apiResponse, ApiError apiError) {
                 // Failures never reach the callback; the caller gets no result, only the error
@@ -5842,9 +5842,9 @@ public class UserActivity extends BaseActivity
     }
 
     public void loadAlertPreferences() {
-        ApiManager.getInstance().getAlertPreferences(new ApiCallback() {
+        ApiManager.getInstance().getAlertPreferences(new ResponseCallback() {
             @Override
-            public void onError(int statusCode, String message, ApiResponse response, ApiError error) {
+            public void onFailure(int statusCode, String message, ApiResponse response, ApiError error) {
                 // A failed request counts as having no alert preferences.
                 UserActivity.setHasAlertPreferences(UserActivity.this, false);
             }

@@ -26,6 +26,7 @@ import com.ixvirio.mysmart911.activities.MainActivity;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 import com.ixvirio.mysmart911.data.storage.cache.DataCache;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
+import com.ixvirio.mysmart911.util.networking_management.ResponseCallback;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterAnonymousObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.RegisterAninymousObjectResponse;
@@ -33,7 +34,6 @@ import com.ixvirio.mysmart911.viewmodels.BugseeEventModel;
 import com.ixvirio.mysmart911.views.MySmart911Activity;
 import com.ixvirio.mysmart911.views.phone_setup.VeltaVoActivity;
 
-import network.ApiCallback;
 import network.ApiError;
 import network.ApiRequest;
 import network.ApiResponse;
@@ -351,10 +351,10 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         registrationRequest.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
 
         // Registering anonymous user
-        ApiManager.getInstance().registerAnonymous(new RegisterAnonymousObjectRequest(registrationRequest), new ApiCallback<RegisterAninymousObjectResponse>() {
+        ApiManager.getInstance().registerAnonymous(new RegisterAnonymousObjectRequest(registrationRequest), new ResponseCallback<RegisterAninymousObjectResponse>() {
 
             @Override
-            public void onError(int i, String s, ApiResponse apiResponse, ApiError apiError) {
+            public void onFailure(int i, String s, ApiResponse apiResponse, ApiError apiError) {
                 // An empty message falls back to the connection error text.
                 if (s.length() > 0) {
                     showDialog(5, getString(R.string.generic_error_title)
@@ -362,13 +362,13 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
                 } else {
                     showGenericError(getString(R.string.internet_connection_error));
                 }
+                onConfirm2();
             }
 
-            @Override
             public void onFailure(ApiRequest apiRequest, ApiResponse apiResponse, ApiError apiError) {
                 // Trimmed, so a whitespace-only body counts as empty and shows the connection
                 // error.
-                String error = apiResponse.d().trim();
+                String error = apiResponse.getMessage().trim();
                 if (error.length() > 0) {
                     showDialog(5, getString(R.string.generic_error_title)
                             , error, getResources().getString(R.string.action_ok));

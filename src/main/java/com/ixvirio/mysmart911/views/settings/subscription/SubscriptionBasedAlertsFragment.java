@@ -20,9 +20,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiError;
-import api.ApiRequest;
-import api.ApiResponse;
+import network.ApiError;
+import network.ApiRequest;
+import network.ApiResponse;
 
 import app.mvp.view.MessageDialogFragment;
 
