@@ -32,8 +32,8 @@ import analytics.BugseeTracker;
 import l5.b_2;
 import l5.c_2;
 
-import common.KeyboardUtils;
-import common.StringUtils;
+import util.KeyboardUtils;
+import util.StringUtils;
 
 import app.ui2.ActionCallback;
 import app.ui2.DateFormatter;

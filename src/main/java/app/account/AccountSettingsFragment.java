@@ -52,7 +52,7 @@ import java.util.List;
 
 import app.events.EventDispatcher;
 
-import app.text.StringUtils;
+import util.StringUtils;
 import app.text.EmailValidator;
 
 public class AccountSettingsFragment extends MessageDialogFragment {

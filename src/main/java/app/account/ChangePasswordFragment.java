@@ -36,8 +36,8 @@ import app.ui2.AlertDialogFragment;
 import app.ui2.DrawableResources;
 import app.ui2.SimpleTextWatcher;
 
-import utils.KeyboardUtils;
-import utils.StringUtils;
+import util.KeyboardUtils;
+import util.StringUtils;
 
 import validation.PasswordValidator;
 

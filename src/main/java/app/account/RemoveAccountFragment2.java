@@ -24,7 +24,7 @@ import events.MessageBus;
 import app.ui2.DrawableResources;
 import app.ui2.SimpleTextWatcher;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Remove Account Layout

@@ -15,7 +15,7 @@ import com.ixvirio.mysmart911.R;
 
 import app.ui.input.AndroidUtilsKt;
 
-import q9.StringUtils;
+import util.StringUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import tc.Section;
 import tc.SectionParameters;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * One section with a header for the group subscription and a row per list. The rows are shown only

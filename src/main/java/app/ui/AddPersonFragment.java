@@ -47,9 +47,9 @@ import java.util.Arrays;
 
 import app.mvp.view.MessageDialogFragment;
 
-import utils.SwipeGestureListener;
-import utils.KeyboardUtils;
-import utils.StringUtils;
+import util.SwipeGestureListener;
+import util.KeyboardUtils;
+import util.StringUtils;
 import utils.EmailValidator;
 
 import app.ui2.DrawableResources;

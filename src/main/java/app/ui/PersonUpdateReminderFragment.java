@@ -41,7 +41,7 @@ import model.VisibleFlag;
 
 import org.greenrobot.eventbus.EventBus;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

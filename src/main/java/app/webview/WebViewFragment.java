@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import imagechooser.ImageChooser;
 import imagechooser.ImageChooserListener;

@@ -36,7 +36,7 @@ import model.OptionalFlag;
 
 import app.storage.AppPreferences;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.util.AndroidVersion;
 import app.util.NetworkUtils;

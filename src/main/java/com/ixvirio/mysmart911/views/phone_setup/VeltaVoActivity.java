@@ -49,7 +49,7 @@ import veltavo.ConfirmNumberFragment;
 import veltavo.PhoneConfirmCarrierFragment;
 import veltavo.PhoneNumberFragment2;
 
-import utils.KeyboardUtils;
+import util.KeyboardUtils;
 
 /**
  * Phone setup flow with three steps: enter the number, confirm the code, confirm the carrier. It

@@ -50,9 +50,9 @@ import disposables.Disposable;
 
 import eventbus.EventBus;
 
-import utils.KeyboardUtils;
-import utils.StringUtils;
-import utils.SwipeGestureListener;
+import util.KeyboardUtils;
+import util.StringUtils;
+import util.SwipeGestureListener;
 
 import rxbinding.RadioGroupObservables;
 

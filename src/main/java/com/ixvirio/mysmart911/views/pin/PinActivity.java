@@ -48,7 +48,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.KeyboardUtils;
+import util.KeyboardUtils;
 
 import logging.Logger2;
 

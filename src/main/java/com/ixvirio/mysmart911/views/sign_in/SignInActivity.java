@@ -63,8 +63,8 @@ import network.ApiRequest;
 import network.ApiResponse;
 import app.storage.AppPreferences;
 import app.ui3.ActionBarStyler;
-import utils.KeyboardUtils;
-import utils.StringUtils;
+import util.KeyboardUtils;
+import util.StringUtils;
 import app.webview.WebViewFragment;
 
 /**

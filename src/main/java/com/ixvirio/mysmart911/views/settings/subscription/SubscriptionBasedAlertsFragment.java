@@ -80,7 +80,7 @@ import scroll.ScrollBuilder;
 
 import sections.SectionAdapter;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.subscribe.SubscribeAdapter;
 import app.subscribe.SubscriptionItem;
