@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         presenter.updateDeviceValues(deviceValues)
         // This is the first touch of the lazy navController. It must come after setContentView,
         // because the NavHostFragment is only found once the layout is inflated.
-        navController.setGraph(R.navigation.main_navigation)
+        navController.setGraph(R.xml.main_navigation)
         val topLevelDestinationSet = setOf(
             R.id.navMap,
             R.id.navInboxList,

@@ -84,7 +84,7 @@ class RegistrationActivity : BaseActivity(),
             u(true)
         }
 
-        navController.setGraph(R.navigation.registration_navigation)
+        navController.setGraph(R.xml.registration_navigation)
         // The welcome screen is the only top-level destination, so it gets no up arrow.
         appBarConfiguration = AppBarConfiguration.Builder(setOf(R.id.navWelcome)).build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)

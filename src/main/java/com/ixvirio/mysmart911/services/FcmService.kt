@@ -153,7 +153,7 @@ class FcmService : FirebaseMessagingService(), ContactView {
 		}
 
 		val pendingIntent = NavDeepLinkBuilder(this)
-			.setGraph(R.navigation.main_navigation)
+			.setGraph(R.xml.main_navigation)
 			.setDestination(R.id.navInboxDetails)
 			.setArguments(bundle)
 			.setComponentName(MainActivity::class.java).createPendingIntent()
