@@ -11,7 +11,13 @@ final class NoOpErrorConsumer implements Consumer {
 
     public static final NoOpErrorConsumer instance = new NoOpErrorConsumer();
 
+    public static final NoOpErrorConsumer INSTANCE = instance;
+
     public final void onError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    public void handleError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 
