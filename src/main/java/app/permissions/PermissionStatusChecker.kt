@@ -23,7 +23,7 @@ class PermissionStatusChecker(private val context: Context) {
             "hibernation_permission" -> readHibernationStatus()
             "notification_permission" -> readNotificationStatus()
             "dnd_permission" -> readDndStatus()
-            else -> LocationPermissionStatus.values.disabled()
+            else -> LocationPermissionStatus.values.getNotGranted()
         }
     }
 
@@ -36,7 +36,7 @@ class PermissionStatusChecker(private val context: Context) {
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
         if (!isLocationEnabled) {
-            return LocationPermissionStatus.values.disabled()
+            return LocationPermissionStatus.values.getNotGranted()
         }
 
         // Only entered when neither coarse nor fine location has been granted.
@@ -58,9 +58,9 @@ class PermissionStatusChecker(private val context: Context) {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_DENIED
             ) {
-                LocationPermissionStatus.values.denied()
+                LocationPermissionStatus.values.getDenied()
             } else {
-                LocationPermissionStatus.values.disabled()
+                LocationPermissionStatus.values.getNotGranted()
             }
         }
 
@@ -77,9 +77,9 @@ class PermissionStatusChecker(private val context: Context) {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                LocationPermissionStatus.values.approximateWhileInUse()
+                LocationPermissionStatus.values.getWhileInUsePreciseNotEnabled()
             } else {
-                LocationPermissionStatus.values.whileInUse()
+                LocationPermissionStatus.values.getInAppUseOnly()
             }
         }
 
@@ -89,10 +89,10 @@ class PermissionStatusChecker(private val context: Context) {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            return LocationPermissionStatus.values.approximateAlways()
+            return LocationPermissionStatus.values.getPreciseNotEnabled()
         }
 
-        return LocationPermissionStatus.values.always()
+        return LocationPermissionStatus.values.getGranted()
     }
 
     private fun readHibernationStatus(): String {
@@ -117,9 +117,9 @@ class PermissionStatusChecker(private val context: Context) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return if (notificationManager.areNotificationsEnabled()) {
-            FeatureStatus.values.enabled()
+            FeatureStatus.values.getEnabled()
         } else {
-            FeatureStatus.values.disabled()
+            FeatureStatus.values.getDisabled()
         }
     }
 
