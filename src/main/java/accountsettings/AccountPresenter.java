@@ -67,9 +67,9 @@ public final class AccountPresenter implements BasePresenter {
       io.reactivex.rxjava3.core.Single userStateSingle = this.getUserStateUseCase.executeSingle(kotlin.Unit.INSTANCE);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = userStateSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = userStateSingle.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((SingleSubscribeProxy) proxy).a(new Consumer() {
+      ((SingleSubscribeProxy) proxy).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -102,9 +102,9 @@ public final class AccountPresenter implements BasePresenter {
       io.reactivex.rxjava3.core.Single internetSingle = this.isInternetAvailableUseCase.executeSingle(kotlin.Unit.INSTANCE);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = internetSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = internetSingle.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((SingleSubscribeProxy) proxy).a(new PrivacyUrlConsumer(isCalifornia, this), new Consumer() {
+      ((SingleSubscribeProxy) proxy).subscribe(new PrivacyUrlConsumer(isCalifornia, this), new Consumer() {
          @Override
          public void accept(Object throwable) {
             this.onError((Throwable) throwable);
@@ -129,13 +129,13 @@ public final class AccountPresenter implements BasePresenter {
          AccountPresenter presenter = this;
          // updateRegistrationState is chained after the sign-out call. Sign-out errors go to
          // NoOpErrorConsumer.
-         Completable signOutCompletable = this.signOutUseCase.executeCompletable(true).f(() -> updateRegistrationState(presenter));
+         Completable signOutCompletable = this.signOutUseCase.executeCompletable(true).doOnComplete(() -> updateRegistrationState(presenter));
          Intrinsics.checkNotNullExpressionValue(signOutCompletable, "doFinally(...)");
          ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
          Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-         Object proxy = signOutCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+         Object proxy = signOutCompletable.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
          Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-         ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> doNothing(), NoOpErrorConsumer.instance);
+         ((autodispose2.CompletableSubscribeProxy) proxy).subscribe(() -> doNothing(), NoOpErrorConsumer.instance);
       }
 
    }
@@ -155,9 +155,9 @@ public final class AccountPresenter implements BasePresenter {
          Completable updateCompletable = presenter.updateRegistrationStateUseCase.executeCompletable(view.getRegistrationState());
          ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
          Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-         Object proxy = updateCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+         Object proxy = updateCompletable.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
          Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-         ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> notifyRegistrationUpdated(view), PrintStackTraceConsumer.instance);
+         ((autodispose2.CompletableSubscribeProxy) proxy).subscribe(() -> notifyRegistrationUpdated(view), PrintStackTraceConsumer.instance);
       }
 
    }

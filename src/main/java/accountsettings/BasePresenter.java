@@ -17,7 +17,7 @@ public interface BasePresenter {
        * first.
        */
       public static void dispose(BasePresenter presenter) {
-         presenter.getDisposable().f();
+         presenter.getDisposable().clear();
       }
 
       // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted

@@ -70,14 +70,14 @@ public final class CreatePinPresenter implements BasePresenter
         if (loginView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(loginView, 0, 1, null);
         }
-        getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new Consumer() {
+        getDisposable().add(this.createPinUseCase.executeSingle(pin).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ApiResponseStatusModel apiResponseStatusModel = (ApiResponseStatusModel) it;
                 // Any state other than SUCCESS does not finish login. Instead it shows the
                 // server's status message through showUsername.
-                if (StringsKt.r(apiResponseStatusModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(),
+                if (StringsKt.equals(apiResponseStatusModel.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(),
                         true)) {
                     LoginView successView = getView();
                     if (successView != null) {
@@ -104,7 +104,7 @@ public final class CreatePinPresenter implements BasePresenter
                 }
                 BaseView errorView = getView();
                 if (errorView != null) {
-                    errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(errorFactory, it, false, 2,
+                    errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorFactory, it, false, 2,
                             null));
                 }
             }

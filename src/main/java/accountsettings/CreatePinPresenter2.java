@@ -73,14 +73,14 @@ public final class CreatePinPresenter2 implements BasePresenter {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
-      this.getDisposable().c(this.createPinUseCase.executeSingle(pin).a(new Consumer() {
+      this.getDisposable().add(this.createPinUseCase.executeSingle(pin).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
             final ApiResponseStatusModel model = (ApiResponseStatusModel) it;
             // Only a state matching SUCCESS moves on to storing the frequency. Any other state
             // hides loading and passes the server's status message to showUsername.
-            if (StringsKt.r(model.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.equals(model.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                CreatePinPresenter2.setPinFrequency(CreatePinPresenter2.this, pinFrequency);
             } else {
                BaseView baseView = CreatePinPresenter2.this.getView();
@@ -122,7 +122,7 @@ public final class CreatePinPresenter2 implements BasePresenter {
     */
    private final void updatePinFrequency(boolean pinFrequency) {
       CreatePinPresenter2 presenter = this;
-      getDisposable().c(setPinFrequencyUseCase.executeCompletable(pinFrequency).f(() -> onPinFrequencyDone(presenter)).a(() -> doNothing(), ClearErrorConsumer.instance));
+      getDisposable().c(setPinFrequencyUseCase.executeCompletable(pinFrequency).doOnComplete(() -> onPinFrequencyDone(presenter)).a(() -> doNothing(), ClearErrorConsumer.instance));
    }
 
    public final LoginView getView() {

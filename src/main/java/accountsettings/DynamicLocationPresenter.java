@@ -101,9 +101,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
         if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             // The action given to d runs finishLoading, which calls onLocationTimeout and then
             // onLocationPermissionRationale.
-            getDisposable().c(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE)
-                    .d(() -> loadDynamicLocation$finishLoading(this))
-                    .a(new Consumer() {
+            getDisposable().add(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE)
+                    .doFinally(() -> loadDynamicLocation$finishLoading(this))
+                    .subscribe(new Consumer() {
                         @Override
                         public final void accept(Object it) {
                             Intrinsics.checkNotNullParameter(it, "it");
@@ -142,7 +142,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
                             renderDistanceAndAlerts(null, null, null);
                             BaseView baseView = getView();
                             if (baseView != null) {
-                                baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(errorFactory,
+                                baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorFactory,
                                         exception, false, 2, null));
                             }
                         }
@@ -184,9 +184,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
             locationPermissionView.onLocationRequestSent();
             AllowDynamicLocationModel allowDynamicLocationModel = locationPermissionView
                     .getDynamicLocationPermission(weatherAlertOptIn, dynLocation, notificationRadius);
-            getDisposable().c(this.updateLocationUseCase.executeSingle(allowDynamicLocationModel)
-                    .d(() -> hideLoading(this))
-                    .a(new Consumer() {
+            getDisposable().add(this.updateLocationUseCase.executeSingle(allowDynamicLocationModel)
+                    .doFinally(() -> hideLoading(this))
+                    .subscribe(new Consumer() {
                         @Override
                         public final void accept(Object it) {
                             Intrinsics.checkNotNullParameter(it, "it");
@@ -289,9 +289,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
      */
     public final void saveDynLocation(AllowDynamicLocationModel model, boolean sendRequest) {
         Intrinsics.checkNotNullParameter(model, "model");
-        getDisposable().c(this.updateLocationUseCase.executeSingle(model)
-                .d(() -> hideLoadingAfterUpdate(this))
-                .a(new Consumer() {
+        getDisposable().add(this.updateLocationUseCase.executeSingle(model)
+                .doFinally(() -> hideLoadingAfterUpdate(this))
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -341,7 +341,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
         if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             if (this.initialLoad) {
                 // No action is given to d here, so finishLoading does not run for this fetch.
-                getDisposable().c(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
+                getDisposable().add(this.getSettingsUseCase.executeSingle(kotlin.Unit.INSTANCE).subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -409,7 +409,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
         LocationPermissionView locationPermissionView = this.view;
         if (locationPermissionView != null) {
             locationPermissionView.showErrorMessage(
-                    ErrorMessageMapper.mapErrorDefault$default(this.errorFactory, t, false, 2, null));
+                    ErrorMessageMapper.mapErrorDefault(this.errorFactory, t, false, 2, null));
             DynamicLocationRequestModel dynamicLocationRequest = locationPermissionView.getDynamicLocationRequest();
             if (dynamicLocationRequest != null) {
                 Double notificationRadius = dynamicLocationRequest.getNotificationRadius();

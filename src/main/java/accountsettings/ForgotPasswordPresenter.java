@@ -32,7 +32,7 @@ public final class ForgotPasswordPresenter {
         if (titleView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(titleView,0, 1, null);
         }
-        this.disposable.c(this.getForgotPasswordUrlUseCase.executeSingle(endPoint).a(new Consumer() {
+        this.disposable.add(this.getForgotPasswordUrlUseCase.executeSingle(endPoint).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");

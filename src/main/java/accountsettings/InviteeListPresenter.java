@@ -92,7 +92,7 @@ public final class InviteeListPresenter {
                     dialogView.onDialogConfirmed();
                     String errorMessage = it.getMessage();
                     // Uses the throwable's message, or error_something_wrong when it has none.
-                    DialogView.DialogViewDefaults.showErrorDialogDefault$default(dialogView, errorMessage != null ? errorMessage : dialogView.getDialogText(R.string.error_something_wrong), null, 2, null);
+                    DialogView.DialogViewDefaults.showErrorDialogDefault(dialogView, errorMessage != null ? errorMessage : dialogView.getDialogText(R.string.error_something_wrong), null, 2, null);
                 }
             }
         }));
@@ -120,7 +120,7 @@ public final class InviteeListPresenter {
                     if (Intrinsics.areEqual(((ApiResponseStatusModel) it).getStatus().getState(), "SUCCESS")) {
                         dialogView2.close();
                     } else {
-                        DialogView.DialogViewDefaults.showErrorDialogDefault$default(dialogView2, dialogView2.getDialogText(R.string.error_something_wrong), null, 2, null);
+                        DialogView.DialogViewDefaults.showErrorDialogDefault(dialogView2, dialogView2.getDialogText(R.string.error_something_wrong), null, 2, null);
                     }
                 }
             }
@@ -132,7 +132,7 @@ public final class InviteeListPresenter {
                 if (dialogView != null) {
                     dialogView.onDialogConfirmed();
                     String errorMessage = it.getMessage();
-                    DialogView.DialogViewDefaults.showErrorDialogDefault$default(dialogView, errorMessage != null ? errorMessage : dialogView.getDialogText(R.string.error_something_wrong), null, 2, null);
+                    DialogView.DialogViewDefaults.showErrorDialogDefault(dialogView, errorMessage != null ? errorMessage : dialogView.getDialogText(R.string.error_something_wrong), null, 2, null);
                 }
             }
         }));

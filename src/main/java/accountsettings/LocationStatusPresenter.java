@@ -69,7 +69,7 @@ public final class LocationStatusPresenter
      * Disposes the presenter's subscriptions.
      */
     public final void detach() {
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     /**
@@ -150,7 +150,7 @@ public final class LocationStatusPresenter
     public final void checkAnonymousUser() {
         // Only a true result clears the location. A false result or an error does nothing, because
         // NoOpErrorConsumer drops errors.
-        this.disposables.c(this.isAnonymousUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
+        this.disposables.add(this.isAnonymousUseCase.executeSingle(kotlin.Unit.INSTANCE).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -96,7 +96,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void requestInAppReview() {
-        this.getDisposable().c(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+        this.getDisposable().add(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -113,7 +113,7 @@ public final class MainPresenter implements BasePresenter {
 
     public final void resetPinFrequency() {
         this.resetPinFrequencyUseCase.executeCompletable(Unit.INSTANCE)
-                .c();
+                .subscribe();
     }
 
     public CompositeDisposable disposable;
@@ -149,7 +149,7 @@ public final class MainPresenter implements BasePresenter {
     public final void validateAppIntegrity(IntegrityTokenModel model, DeviceValuesServerModel deviceValuesServerModel) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
-        this.getDisposable().c(this.validateAppIntegrityUseCase.executeSingle(model).a(new Consumer() {
+        this.getDisposable().add(this.validateAppIntegrityUseCase.executeSingle(model).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -193,7 +193,7 @@ public final class MainPresenter implements BasePresenter {
 
     public final void checkAppIntegrityFromStorage(DeviceValuesServerModel deviceValuesServerModel) {
         Intrinsics.checkNotNullParameter(deviceValuesServerModel, "deviceValuesServerModel");
-        this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+        this.getDisposable().add(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -253,8 +253,8 @@ public final class MainPresenter implements BasePresenter {
     }
 
     public final void checkShouldShowPin() {
-        getDisposable().c(shouldShowPinUseCase.executeSingle(Unit.INSTANCE)
-                .a(new Consumer() {
+        getDisposable().add(shouldShowPinUseCase.executeSingle(Unit.INSTANCE)
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -587,7 +587,7 @@ public final class MainPresenter implements BasePresenter {
 
     private final void updateIntegrityModelAndProceed(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
         MainPresenter presenter = this;
-        this.getDisposable().c(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).f(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
+        this.getDisposable().c(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).doOnComplete(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
                 .a(() -> onIntegrityModelUpdated(), ErrorIgnoringConsumer6.INSTANCE));
     }
 
@@ -599,7 +599,7 @@ public final class MainPresenter implements BasePresenter {
     private final void loadUserAppId(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
         UserView userView = this.view;
         if (userView != null) {
-            this.getDisposable().c(this.getUserAppIdUseCase.executeSingle(Unit.INSTANCE).a(new AppIdConsumer(userView,
+            this.getDisposable().add(this.getUserAppIdUseCase.executeSingle(Unit.INSTANCE).subscribe(new AppIdConsumer(userView,
                     integrityModel), new Consumer() {
                 public final void handleError(Throwable it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -626,8 +626,8 @@ public final class MainPresenter implements BasePresenter {
             model.setErrorMessage(errorMessage);
             this.updateIntegrityModelAndProceed(model, deviceValuesServerModel);
         } else {
-            this.getDisposable().c(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE)
-                    .a(new IntegrityErrorConsumer(errorMessage, this, deviceValuesServerModel), new Consumer() {
+            this.getDisposable().add(this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE)
+                    .subscribe(new IntegrityErrorConsumer(errorMessage, this, deviceValuesServerModel), new Consumer() {
                         public final void handleError(Throwable it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             MainPresenter.this.navigateNext(deviceValuesServerModel);

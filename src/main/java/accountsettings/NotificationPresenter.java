@@ -104,9 +104,9 @@ public final class NotificationPresenter implements BasePresenter {
       Single single = this.getNotificationUseCase.executeSingle(data.toString());
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = single.k(AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = single.to(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((SingleSubscribeProxy) proxy).a(new Consumer() {
+      ((SingleSubscribeProxy) proxy).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -188,17 +188,17 @@ public final class NotificationPresenter implements BasePresenter {
       io.reactivex.rxjava3.core.Completable completable = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = completable.to(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((CompletableSubscribeProxy) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).subscribe(() -> {
          onDeviceValuesDone();
       }, DeviceValuesErrorConsumer.INSTANCE);
       // The token is taken from the same model and passed on unchanged.
       completable = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
+      proxy = completable.to(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((CompletableSubscribeProxy) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).subscribe(() -> {
          onDeviceTokenDone();
       }, PushTokenErrorConsumer.INSTANCE);
    }

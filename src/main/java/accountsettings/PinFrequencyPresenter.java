@@ -63,7 +63,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
     * errors, so the view is not updated on failure.
     */
    public final void loadPinFrequency() {
-      this.getDisposable().c(this.getPinFrequencyUseCase.executeSingle(kotlin.Unit.INSTANCE).a(new Consumer() {
+      this.getDisposable().add(this.getPinFrequencyUseCase.executeSingle(kotlin.Unit.INSTANCE).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -84,9 +84,9 @@ public final class PinFrequencyPresenter implements BasePresenter {
       io.reactivex.rxjava3.core.Single userStateSingle = this.getUserStateUseCase.executeSingle(kotlin.Unit.INSTANCE);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = userStateSingle.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = userStateSingle.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((SingleSubscribeProxy) proxy).a(new Consumer() {
+      ((SingleSubscribeProxy) proxy).subscribe(new Consumer() {
          @Override
          public final void accept(Object userState) {
             Intrinsics.checkNotNullParameter(userState, "userState");

@@ -67,7 +67,7 @@ public final class ProfilePresenter {
          BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
-      this.compositeDisposable.c(this.shouldAllowProfileSharingUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+      this.compositeDisposable.add(this.shouldAllowProfileSharingUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -121,7 +121,7 @@ public final class ProfilePresenter {
     * renderHideLoading.
     */
    public final void openSsoUrl() {
-      this.compositeDisposable.c(this.getSsoDataUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+      this.compositeDisposable.add(this.getSsoDataUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -211,10 +211,10 @@ public final class ProfilePresenter {
       io.reactivex.rxjava3.core.Completable completable = this.signOutUseCase.executeCompletable(false);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = completable.k(AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = completable.to(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
       // Not bound to any lifecycle; failures are ignored
-      ((CompletableSubscribeProxy) proxy).a(() -> {
+      ((CompletableSubscribeProxy) proxy).subscribe(() -> {
          doNothing();
       }, DismissErrorConsumer.INSTANCE);
    }
@@ -227,7 +227,7 @@ public final class ProfilePresenter {
     * markProfilePhotoUpdated never add theirs.
     */
    public final void dispose() {
-      this.compositeDisposable.f();
+      this.compositeDisposable.clear();
    }
 
    /**
@@ -235,7 +235,7 @@ public final class ProfilePresenter {
     * loading is shown, and errors are dropped silently.
     */
    public final void requestInAppReview() {
-      this.compositeDisposable.c(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+      this.compositeDisposable.add(this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -256,7 +256,7 @@ public final class ProfilePresenter {
     * reach this call.
     */
    public final void markProfilePhotoUpdated() {
-      this.setProfilePhotoUpdatedUseCase.executeCompletable(Unit.INSTANCE).c();
+      this.setProfilePhotoUpdatedUseCase.executeCompletable(Unit.INSTANCE).subscribe();
    }
 
    /**

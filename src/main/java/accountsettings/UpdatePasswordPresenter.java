@@ -77,14 +77,14 @@ public final class UpdatePasswordPresenter implements BasePresenter {
       }
 
       UpdatePasswordPresenter presenter = this;
-      this.getDisposable().c(this.updatePasswordUseCase.executeSingle(model).d(() -> hideLoadingOnFinally(presenter)).a(new Consumer() {
+      this.getDisposable().add(this.updatePasswordUseCase.executeSingle(model).doFinally(() -> hideLoadingOnFinally(presenter)).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
             ApiResponseStatusModel response = (ApiResponseStatusModel) it;
             // A SUCCESS state finishes onboarding. Any other state calls onOnboardingSkipped
             // rather than showing an error.
-            if (StringsKt.r(response.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.equals(response.getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                OnboardingView onboardingView = UpdatePasswordPresenter.this.getView();
                if (onboardingView != null) {
                   onboardingView.onOnboardingFinished();

@@ -76,9 +76,9 @@ public final class VerifyPinPresenter implements BasePresenter {
       io.reactivex.rxjava3.core.Completable resetCompletable = this.resetPinFrequencyUseCase.executeCompletable(kotlin.Unit.INSTANCE);
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
-      Object proxy = resetCompletable.k(autodispose2.AutoDispose.autoDisposable(scopeProvider));
+      Object proxy = resetCompletable.to(autodispose2.AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> doNothing(), VerifyPinErrorConsumer.instance);
+      ((autodispose2.CompletableSubscribeProxy) proxy).subscribe(() -> doNothing(), VerifyPinErrorConsumer.instance);
    }
 
    /**
@@ -93,12 +93,12 @@ public final class VerifyPinPresenter implements BasePresenter {
       }
 
       VerifyPinPresenter presenter = this;
-      this.getDisposable().c(this.verifyPinUseCase.executeSingle(pin).d(() -> hideLoading(presenter)).a(new Consumer() {
+      this.getDisposable().add(this.verifyPinUseCase.executeSingle(pin).doFinally(() -> hideLoading(presenter)).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
             RegistrationView registrationView;
-            if (StringsKt.r(((ApiResponseStatusModel) it).getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
+            if (StringsKt.equals(((ApiResponseStatusModel) it).getStatus().getState(), ServerResponseStatus.Companion.getSUCCESS(), true)) {
                // The view is told of the submission whatever the reset's outcome, since the
                // reset's own handlers do nothing.
                VerifyPinPresenter.requestPinFrequencyReset(VerifyPinPresenter.this);

@@ -57,54 +57,54 @@ public final class ErrorMessageMapper {
         // when it is null.
         if (e instanceof NetworkException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(0, R.drawable.ic_wifi_off, this.context.getString(R.string.no_internet_connection_message), false, 9, null);
+                return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_wifi_off, this.context.getString(R.string.no_internet_connection_message), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(0, R.drawable.ic_wifi_off, message, false, 9, null);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_wifi_off, message, false);
         }
         if (e instanceof InboxException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(0, 0, this.context.getString(R.string.error_something_wrong), false, 11, null);
+                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
         }
         if (e instanceof SettingsException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(0, 0, this.context.getString(R.string.error_something_wrong), false, 11, null);
+                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
         }
         if (e instanceof ApiException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(0, 0, this.context.getString(R.string.error_something_wrong), false, 11, null);
+                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
         }
         if (e instanceof ProfileException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(0, 0, this.context.getString(R.string.error_something_wrong), false, 11, null);
+                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
         }
         if (e instanceof AppVersionException) {
             ActivityNavigator activityNavigator = new ActivityNavigator(this.context);
             String message = this.context.getString(R.string.app_outdated_body);
             // The outdated-app notice is shown through the navigator and is also returned as the
             // model's body.
-            ActivityNavigator.showMessage$default(activityNavigator, message, 555, "FAILURE", 0, 8, null);
+            ActivityNavigator.showTerminalError$default(activityNavigator, message, 555, "FAILURE", 0, 8, null);
             String body = this.context.getString(R.string.app_outdated_body);
-            return new ErrorMessageViewModel(0, 0, body, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, body, false);
         }
         if (e instanceof AuthenticationException) {
             // Logout runs asynchronously, and the registration screen opens only after it
             // completes. The message below is returned at once, without waiting. Logout failures
             // go only to the stack-trace printer.
-            this.logOutSessionUseCase.executeCompletable(Unit.INSTANCE).a(() -> openLoginScreen(this), StackTraceConsumer.INSTANCE);
+            this.logOutSessionUseCase.executeCompletable(Unit.INSTANCE).subscribe(() -> openLoginScreen(this), StackTraceConsumer.INSTANCE);
             String message = this.context.getString(R.string.unauthorized);
-            return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
         }
         // Any other throwable gets the generic message, even one with a message of its own.
         String message = this.context.getString(R.string.error_something_wrong);
-        return new ErrorMessageViewModel(0, 0, message, false, 11, null);
+        return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
     }
 
     /**

@@ -455,7 +455,7 @@ public final class InboxPresenter implements BasePresenter {
          BaseView.BaseViewDefaults.showLoadingDefault(baseView, 0, 1, (Object)null);
       }
 
-      this.getDisposable().c(this.updateInboxMessageUseCase.execute((Object)updateModel).n((Consumer)(new Consumer() {
+      this.getDisposable().add(this.updateInboxMessageUseCase.execute((Object)updateModel).subscribe((Consumer)(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -497,7 +497,7 @@ public final class InboxPresenter implements BasePresenter {
          BaseView.BaseViewDefaults.showLoadingDefault(baseView, 0, 1, (Object)null);
       }
 
-      this.getDisposable().c(this.getPublicMessageUseCase.execute((Object)messageID).n((Consumer)(new Consumer() {
+      this.getDisposable().add(this.getPublicMessageUseCase.execute((Object)messageID).subscribe((Consumer)(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -535,7 +535,7 @@ public final class InboxPresenter implements BasePresenter {
 
       // On failure, ErrorHandler picks a fallback request from updateModel instead of showing an
       // error.
-      this.getDisposable().c(this.getMapInfoUseCase.executeSingle((Object)Unit.INSTANCE).a((Consumer)(new Consumer() {
+      this.getDisposable().add(this.getMapInfoUseCase.executeSingle((Object)Unit.INSTANCE).subscribe((Consumer)(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -144,7 +144,7 @@ public final class InboxPresenter2 implements BasePresenter {
             } else {
                messageView.hideError();
                // The message is still opened and its shapes drawn after this error.
-               messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+               messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
             }
          }
 
@@ -161,7 +161,7 @@ public final class InboxPresenter2 implements BasePresenter {
          this.renderShapes(message);
       } else {
          // With no message the error is shown and nothing else is opened or drawn.
-         messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+         messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
       }
 
       messageView.renderHideLoading();
@@ -172,7 +172,7 @@ public final class InboxPresenter2 implements BasePresenter {
     * response. Without a message, renderMessageDetail shows the error path.
     */
    private void updateMessageAndShow(UpdateInboxMessageModel updateModel) {
-      this.getDisposable().c(this.updateInboxMessageUseCase.execute(updateModel).n(new Consumer() {
+      this.getDisposable().add(this.updateInboxMessageUseCase.execute(updateModel).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxMessageDetailModel detail = (InboxMessageDetailModel) it;
@@ -195,7 +195,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             BaseView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -287,7 +287,7 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    private void loadInboxMessage(String messageId) {
-      this.getDisposable().c(this.getInboxMessageUseCase.execute(messageId).n(new Consumer() {
+      this.getDisposable().add(this.getInboxMessageUseCase.execute(messageId).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxPresenter2.this.renderMessageDetail((InboxMessageDetailModel) it);
@@ -303,7 +303,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             InboxView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -318,7 +318,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }, new Consumer() {
          @Override
          public final void accept(Object it) {
-            ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, (Throwable) it, false, 2, null);
+            ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, (Throwable) it, false, 2, null);
          }
       }));
    }
@@ -529,12 +529,12 @@ public final class InboxPresenter2 implements BasePresenter {
       if (utteranceId != null) {
          Object result;
          if (Objects.equals(utteranceId, "mySmart911UniqueUIdNoDuplicate")) {
-            errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null));
+            errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null));
             result = Unit.INSTANCE;
          } else {
             result = Objects.equals(utteranceId, "mySmart911MediaPlayerUId")
-                    ? ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null)
-                    : ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null);
+                    ? ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null)
+                    : ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null);
          }
 
          // Always non-null for the first id; for the others it depends on the mapper's return
@@ -544,7 +544,7 @@ public final class InboxPresenter2 implements BasePresenter {
          }
       }
 
-      ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null);
+      ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null);
    }
 
    /**
@@ -590,7 +590,7 @@ public final class InboxPresenter2 implements BasePresenter {
             message = "";
          }
 
-         ErrorMessageMapper.mapErrorDefault$default(mapper, new InboxException(message), false, 2, null);
+         ErrorMessageMapper.mapErrorDefault(mapper, new InboxException(message), false, 2, null);
       }
    }
 
@@ -657,7 +657,7 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    private void prepareAudioFile() {
-      this.getDisposable().c(this.createAudioFileUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+      this.getDisposable().add(this.createAudioFileUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             File file = (File) it;
@@ -677,7 +677,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             BaseView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -742,7 +742,7 @@ public final class InboxPresenter2 implements BasePresenter {
          BaseView.ViewDefaults.showLoading(loadingView, 0, 1, null);
       }
 
-      this.getDisposable().c(this.getPublicMessageUseCase.execute(messageId).n(new Consumer() {
+      this.getDisposable().add(this.getPublicMessageUseCase.execute(messageId).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             InboxPresenter2.this.renderMessageDetail((InboxMessageDetailModel) it);
@@ -758,7 +758,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             BaseView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -822,7 +822,7 @@ public final class InboxPresenter2 implements BasePresenter {
             } else {
                InboxView errorView = this.view;
                if (errorView != null) {
-                  errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+                  errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
                }
             }
             break;
@@ -853,7 +853,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }
 
       // Both outcomes hide loading first; success then closes the message.
-      this.getDisposable().c(this.deleteInboxMessageUseCase.execute(messageId).n(new Consumer() {
+      this.getDisposable().add(this.deleteInboxMessageUseCase.execute(messageId).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             BaseView hideView = InboxPresenter2.this.getView();
@@ -877,7 +877,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             InboxView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault$default(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -967,7 +967,7 @@ public final class InboxPresenter2 implements BasePresenter {
       } else {
          BaseView errorView = this.view;
          if (errorView != null) {
-            errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null));
+            errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(errorView.getString(R.string.tts_playback_failure_string)), false, 2, null));
          }
       }
    }

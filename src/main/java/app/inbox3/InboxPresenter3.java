@@ -138,7 +138,7 @@ public final class InboxPresenter3 implements BasePresenter {
      * delete redraws the whole list rather than removing one row.
      */
     private final void deleteMessage(String messageId) {
-        getDisposable().c(this.deleteMessageUseCase.execute(messageId).n(new Consumer() {
+        getDisposable().add(this.deleteMessageUseCase.execute(messageId).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 Intrinsics.checkNotNullParameter(obj, "it");
@@ -171,10 +171,10 @@ public final class InboxPresenter3 implements BasePresenter {
         if (showLoading) {
             InboxListView inboxListView = this.view;
             if (inboxListView != null) {
-                BaseView.BaseViewDefaults.showLoadingDefault$default(inboxListView, 0, 1, (Object) null);
+                BaseView.BaseViewDefaults.showLoadingDefault(inboxListView, 0, 1, (Object) null);
             }
         }
-        getDisposable().c(this.homePageUseCase.executeSingle(Unit.INSTANCE).a(new Consumer() {
+        getDisposable().add(this.homePageUseCase.executeSingle(Unit.INSTANCE).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 Intrinsics.checkNotNullParameter(obj, "it");
@@ -252,7 +252,7 @@ public final class InboxPresenter3 implements BasePresenter {
     public final void onItemClick(int messageId) {
         InboxListView inboxListView = this.view;
         if (inboxListView != null) {
-            BaseView.BaseViewDefaults.showLoadingDefault$default(inboxListView, 0, 1, (Object) null);
+            BaseView.BaseViewDefaults.showLoadingDefault(inboxListView, 0, 1, (Object) null);
             try {
                 deleteMessage(((InboxMessageViewModel) inboxListView.getItems().get(messageId)).getBody());
             } catch (Exception e) {
@@ -274,7 +274,7 @@ public final class InboxPresenter3 implements BasePresenter {
      * refresh.
      */
     public void start() {
-        BasePresenter.DefaultImpls.dispose(this);
+        BasePresenter.PresenterDefaults.dispose(this);
     }
 
     /**

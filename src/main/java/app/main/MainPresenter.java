@@ -60,7 +60,7 @@ public final class MainPresenter implements BasePresenter {
 
             ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
             Consumer f = userState -> {
@@ -77,10 +77,10 @@ public final class MainPresenter implements BasePresenter {
                     io.reactivex.rxjava3.core.Completable cp = update.executeCompletable(userState);
                     ScopeProvider AUTO_DISPOSE_UNBOUND2 = ScopeProvider.UNBOUND;
                     Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND2, "UNBOUND");
-                    Object cop = cp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND2));
+                    Object cop = cp.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND2));
 
                     Intrinsics.checkNotNullExpressionValue(cop, "to(...)");
-                    ((CompletableSubscribeProxy) cop).c();
+                    ((CompletableSubscribeProxy) cop).subscribe();
 
                     // onIntegrityCancelled is called right after the save is started, not after it
                     // finishes.
@@ -100,7 +100,7 @@ public final class MainPresenter implements BasePresenter {
             };
 
             Consumer c = HibernationErrorIgnorer.instance;
-            ((SingleSubscribeProxy) sub).a(f, c);
+            ((SingleSubscribeProxy) sub).subscribe(f, c);
         } else {
             IntegrityView view2 = this.view;
             if (view2 != null) view2.onIntegrityLogged();
@@ -136,7 +136,7 @@ public final class MainPresenter implements BasePresenter {
             io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
             ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object oop = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+            Object oop = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
             Consumer f = userState -> {
@@ -172,7 +172,7 @@ public final class MainPresenter implements BasePresenter {
             };
 
             Consumer c2 = LocationPermissionErrorIgnorer.instance;
-            ((SingleSubscribeProxy) oop).a(f, c2);
+            ((SingleSubscribeProxy) oop).subscribe(f, c2);
         }
         else if (Intrinsics.areEqual(checkPermission, companion.getPRECISE_NOT_ENABLED()) || Intrinsics.areEqual(checkPermission, companion.getIN_APP_USE_ONLY()) || Intrinsics.areEqual(checkPermission, companion.getWHILE_IN_USE_PRECISE_NOT_ENABLED())) {
             IntegrityView integrityView = this.view;
@@ -225,7 +225,7 @@ public final class MainPresenter implements BasePresenter {
                 io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
                 ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
                 Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-                Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+                Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
                 Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -267,7 +267,7 @@ public final class MainPresenter implements BasePresenter {
                 };
 
                 Consumer c = NotificationPermissionErrorIgnorer.instance;
-                ((SingleSubscribeProxy) sub).a(f, c);
+                ((SingleSubscribeProxy) sub).subscribe(f, c);
             }
             else {
                 IntegrityView integrityView4 = this.view;
@@ -290,7 +290,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -313,7 +313,7 @@ public final class MainPresenter implements BasePresenter {
                 Intrinsics.checkNotNullParameter(th, "error");
                 // The mask 2 makes the boolean parameter take its declared default, so the false
                 // written here has no effect.
-                ErrorMessageMapper.mapErrorDefault$default(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
+                ErrorMessageMapper.mapErrorDefault(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
             }
 
             @Override
@@ -322,7 +322,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 
     /**
@@ -334,7 +334,7 @@ public final class MainPresenter implements BasePresenter {
             io.reactivex.rxjava3.core.Single db = this.getSelectedQaServerFromCacheUseCase.executeSingle(Unit.INSTANCE);
             ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -347,7 +347,7 @@ public final class MainPresenter implements BasePresenter {
             };
 
             Consumer c = QaServerErrorIgnorer.instance;
-            ((SingleSubscribeProxy) sub).a(f, c);
+            ((SingleSubscribeProxy) sub).subscribe(f, c);
         } else {
             IntegrityView integrityView = this.view;
             if (integrityView != null) integrityView.onIntegrityFailedUi();
@@ -417,7 +417,7 @@ public final class MainPresenter implements BasePresenter {
 
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
         Consumer f = userState -> {
@@ -435,7 +435,7 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = ProfileNavigationErrorIgnorer.instance;
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 
     /**
@@ -467,13 +467,13 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
         Consumer f = new IntegrityErrorMessageCopier(integrityCheckModel, this);
         Consumer ignore = IntegrityUpdateErrorIgnorer.instance;
 
-        ((SingleSubscribeProxy) sub).a(f, ignore);
+        ((SingleSubscribeProxy) sub).subscribe(f, ignore);
     }
 
     /**
@@ -519,7 +519,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single listener = this.getAppIntegrityStatusFromStorageUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object oop = listener.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object oop = listener.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
         Consumer f = it -> {
@@ -545,7 +545,7 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = IntegrityStatusErrorIgnorer.instance;
-        ((SingleSubscribeProxy) oop).a(f, c);
+        ((SingleSubscribeProxy) oop).subscribe(f, c);
     }
 
     /**
@@ -573,7 +573,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = this.requestInAppReviewUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object cp = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object cp = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(cp, "to(...)");
         Consumer f = it -> {
@@ -586,7 +586,7 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = InAppReviewErrorIgnorer.instance;
-        ((SingleSubscribeProxy) cp).a(f, c);
+        ((SingleSubscribeProxy) cp).subscribe(f, c);
     }
 
     /**
@@ -610,7 +610,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -630,7 +630,7 @@ public final class MainPresenter implements BasePresenter {
         Consumer c = new Consumer() {
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "error");
-                ErrorMessageMapper.mapErrorDefault$default(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
+                ErrorMessageMapper.mapErrorDefault(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
             }
 
             @Override
@@ -639,14 +639,14 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 
     private final void loadProfile() {
         io.reactivex.rxjava3.core.Single db = getUserProfileUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
         Consumer f = profile -> {
@@ -667,7 +667,7 @@ public final class MainPresenter implements BasePresenter {
         Consumer c = new Consumer() {
             public final void accept(Throwable th) {
                 Intrinsics.checkNotNullParameter(th, "it");
-                ErrorMessageMapper.mapErrorDefault$default(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
+                ErrorMessageMapper.mapErrorDefault(getErrorMessageFactory(MainPresenter.this), th, false, 2, null);
             }
 
             @Override
@@ -676,7 +676,7 @@ public final class MainPresenter implements BasePresenter {
             }
         };
 
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 
     /**
@@ -688,7 +688,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -714,7 +714,7 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = UserStateErrorLogger.instance;
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 
     // Validates a stored valid token; otherwise a new integrity check is started with the user's app id
@@ -758,7 +758,7 @@ public final class MainPresenter implements BasePresenter {
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
 
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object oop = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object oop = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(oop, "to(...)");
         Consumer f = appId -> {
@@ -770,7 +770,7 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = IntegrityAppIdErrorIgnorer.instance;
-        ((SingleSubscribeProxy) oop).a(f, c);
+        ((SingleSubscribeProxy) oop).subscribe(f, c);
     }
 
     /**
@@ -782,7 +782,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = getDisposable();
         io.reactivex.rxjava3.core.Completable cp = this.updateIntegrityModelUseCase.executeCompletable(integrityCheckModel);
 
-        compositeDisposable.c(cp.f(() -> onIntegrityModelSaved(integrityCheckModel, presenter))
+        compositeDisposable.c(cp.doOnComplete(() -> onIntegrityModelSaved(integrityCheckModel, presenter))
                 .a(() -> onIntegrityModelSaveCompleted(), IntegrityPersistErrorIgnorer.instance));
     }
 
@@ -950,7 +950,7 @@ public final class MainPresenter implements BasePresenter {
             io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
             ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
             Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-            Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+            Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
             Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
 
@@ -982,7 +982,7 @@ public final class MainPresenter implements BasePresenter {
             };
 
             Consumer c = BottomBarErrorIgnorer.instance;
-            ((SingleSubscribeProxy) sub).a(f, c);
+            ((SingleSubscribeProxy) sub).subscribe(f, c);
         }
     }
 
@@ -995,15 +995,15 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Completable cp = this.updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object cop = cp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object cop = cp.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
         Intrinsics.checkNotNullExpressionValue(cop, "to(...)");
-        ((CompletableSubscribeProxy) cop).a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.instance);
+        ((CompletableSubscribeProxy) cop).subscribe(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.instance);
 
         io.reactivex.rxjava3.core.Completable tokenCp = this.updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object tokenCop = tokenCp.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object tokenCop = tokenCp.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
         Intrinsics.checkNotNullExpressionValue(tokenCop, "to(...)");
-        ((CompletableSubscribeProxy) tokenCop).a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.instance);
+        ((CompletableSubscribeProxy) tokenCop).subscribe(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.instance);
     }
 
     /**
@@ -1015,7 +1015,7 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single db = validateAppIntegrityUseCase.executeSingle(model);
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(AUTO_DISPOSE_UNBOUND, "UNBOUND");
-        Object sub = db.k(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
+        Object sub = db.to(autodispose2.AutoDispose.autoDisposable(AUTO_DISPOSE_UNBOUND));
 
         Intrinsics.checkNotNullExpressionValue(sub, "to(...)");
         Consumer f = it2 -> {
@@ -1032,6 +1032,6 @@ public final class MainPresenter implements BasePresenter {
         };
 
         Consumer c = IntegrityTokenErrorIgnorer.instance;
-        ((SingleSubscribeProxy) sub).a(f, c);
+        ((SingleSubscribeProxy) sub).subscribe(f, c);
     }
 }

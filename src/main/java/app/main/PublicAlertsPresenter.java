@@ -105,8 +105,8 @@ public final class PublicAlertsPresenter implements BasePresenter {
     public final void loadAlertShapes(String groupId) {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         var single = this.publicAlertsShapeUseCase.executeSingle(groupId);
-        var to = single.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to).a(
+        var to = single.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -179,8 +179,8 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadUserLocation() {
         var single2 = this.locationManager.observeLocation();
-        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).a(
+        var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     public final void onLocation(UserLocationModel it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -223,8 +223,8 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadPublicAlerts() {
         var single2 = this.publicAlertsUseCase.executeSingle(Unit.INSTANCE);
-        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).a(
+        var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -256,8 +256,8 @@ public final class PublicAlertsPresenter implements BasePresenter {
      */
     public final void loadHomePremise() {
         var single2 = this.homePremisesUseCase.executeSingle(Unit.INSTANCE);
-        var to2 = single2.k(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).a(
+        var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        ((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {

@@ -96,26 +96,26 @@ public final class LocationUpdateManager {
          // A one-shot fetch accepts granted or in-app-use-only. startLocationUpdates accepts only
          // granted.
          if (!Intrinsics.areEqual(permissionState, statuses.getGranted()) && !Intrinsics.areEqual(manager.permissionStateManager.checkPermission("location_permission"), statuses.getInAppUseOnly())) {
-            subscriber.b(new Exception("Location permission denied"));
+            subscriber.onError(new Exception("Location permission denied"));
          } else {
             Task task = LocationServices.a(manager.context).d(102, null);
             Function1 callback = new LocationHandler(manager, subscriber);
             task.i(result -> dispatchLocation(callback, result)).f(error -> forwardError(subscriber, error));
          }
       } catch (Exception e) {
-         subscriber.b(e);
+         subscriber.onError(e);
       }
    }
 
    private static final void dispatchLocation(Function1 callback, Object result) {
       Intrinsics.checkNotNullParameter(callback, "$tmp0");
-      callback.m(result);
+      callback.invoke(result);
    }
 
    private static final void forwardError(SingleEmitter subscriber, Exception locationException) {
       Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
       Intrinsics.checkNotNullParameter(locationException, "locationException");
-      subscriber.b(locationException);
+      subscriber.onError(locationException);
    }
 
    public final Single observeLocation() {
@@ -181,10 +181,10 @@ public final class LocationUpdateManager {
             // The upload runs without being awaited. The subscriber gets the model on the next
             // line regardless of the upload's outcome. Only AuthenticationException has an effect.
             LocationUpdateManager.access$getUpdateUserLocationUseCase(this.manager).executeCompletable(model).a(() -> invoke$lambda$0(), new AuthErrorHandler(this.manager));
-            this.subscriber.a(model);
+            this.subscriber.onSuccess(model);
          } else {
             Exception error = new Exception("Unable to get user location");
-            this.subscriber.b(error);
+            this.subscriber.onError(error);
          }
 
       }

@@ -63,6 +63,6 @@ public final class AlertOptBarPresenter implements BasePresenter {
      */
     public final void updateAlertOptBar(@NotNull AlertOptBarModel alertOptBarModel) {
         Intrinsics.checkNotNullParameter(alertOptBarModel, "alertOptBarModel");
-        getDisposable().c(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).c());
+        getDisposable().add(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).subscribe());
     }
 }

@@ -77,9 +77,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single userState = this.userStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider unbound = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        Object observeOn = userState.k(AutoDispose.autoDisposable(unbound));
+        Object observeOn = userState.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
-        ((SingleSubscribeProxy) observeOn).a(
+        ((SingleSubscribeProxy) observeOn).subscribe(
             userStateModel -> {
                 Intrinsics.checkNotNullParameter(userStateModel, "userState");
                 UserStateModel userState2 = (UserStateModel) userStateModel;
@@ -98,9 +98,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
                     io.reactivex.rxjava3.core.Completable updateUserState = updateUserStateUseCase.executeCompletable(userStateModel);
                     ScopeProvider unbound2 = ScopeProvider.UNBOUND;
                     Intrinsics.checkNotNullExpressionValue(unbound2, "UNBOUND");
-                    Object observeOn2 = updateUserState.k(AutoDispose.autoDisposable(unbound2));
+                    Object observeOn2 = updateUserState.to(AutoDispose.autoDisposable(unbound2));
                     Intrinsics.checkNotNullExpressionValue(observeOn2, "to(...)");
-                    ((CompletableSubscribeProxy) observeOn2).a(() -> {}, DynamicLocationErrorIgnorer.INSTANCE);
+                    ((CompletableSubscribeProxy) observeOn2).subscribe(() -> {}, DynamicLocationErrorIgnorer.INSTANCE);
 
                     PermissionRationaleView view2 = this.view;
                     if (view2 != null) {
@@ -135,9 +135,9 @@ public final class DynamicLocationPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single updateDynamicLocation = this.updateDynamicLocationUseCase.executeSingle(model);
         ScopeProvider unbound = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        Object observeOn = updateDynamicLocation.k(AutoDispose.autoDisposable(unbound));
+        Object observeOn = updateDynamicLocation.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
-        ((SingleSubscribeProxy) observeOn).a(
+        ((SingleSubscribeProxy) observeOn).subscribe(
             DynamicLocationNoOpConsumer.INSTANCE,
             DynamicLocationErrorConsumer.INSTANCE
         );

@@ -74,9 +74,9 @@ public final class NotificationPermissionPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single userState = this.userStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider unbound = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        Object observeOn = userState.k(AutoDispose.autoDisposable(unbound));
+        Object observeOn = userState.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
-        ((SingleSubscribeProxy) observeOn).a(
+        ((SingleSubscribeProxy) observeOn).subscribe(
             userStateModel -> {
                 Intrinsics.checkNotNullParameter(userStateModel, "userState");
                 UserStateModel userState2 = (UserStateModel) userStateModel;
@@ -94,9 +94,9 @@ public final class NotificationPermissionPresenter implements BasePresenter {
                     io.reactivex.rxjava3.core.Completable updateUserState = updateUserStateUseCase.executeCompletable(userStateModel);
                     ScopeProvider unbound2 = ScopeProvider.UNBOUND;
                     Intrinsics.checkNotNullExpressionValue(unbound2, "UNBOUND");
-                    Object observeOn2 = updateUserState.k(AutoDispose.autoDisposable(unbound2));
+                    Object observeOn2 = updateUserState.to(AutoDispose.autoDisposable(unbound2));
                     Intrinsics.checkNotNullExpressionValue(observeOn2, "to(...)");
-                    ((CompletableSubscribeProxy) observeOn2).a(() -> {}, NotificationErrorIgnorer.INSTANCE);
+                    ((CompletableSubscribeProxy) observeOn2).subscribe(() -> {}, NotificationErrorIgnorer.INSTANCE);
 
                     SplashView view2 = this.view;
                     if (view2 != null) {

@@ -71,9 +71,9 @@ public final class RegistrationStatePresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Single userState = this.registrationStateUseCase.executeSingle(Unit.INSTANCE);
         ScopeProvider unbound = ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        Object observeOn = userState.k(AutoDispose.autoDisposable(unbound));
+        Object observeOn = userState.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(observeOn, "to(...)");
-        ((SingleSubscribeProxy) observeOn).a(
+        ((SingleSubscribeProxy) observeOn).subscribe(
             new RegistrationStateHandler(photoTaken, this),
             RegistrationErrorIgnorer.INSTANCE
         );

@@ -100,7 +100,7 @@ public final class AddAddressPresenter implements BasePresenter {
       if (this.isZipValid(addAddressModel.getZip())) {
          AddAddressView currentView = this.view;
          if (currentView != null) {
-            BaseView.DefaultImpls.showLoadingDefault(currentView, 0, 1, null);
+            BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
          }
 
          Completable completable = this.addAddressUseCase.executeCompletable(addAddressModel);
@@ -119,7 +119,7 @@ public final class AddAddressPresenter implements BasePresenter {
                Intrinsics.checkNotNullParameter(it, "it");
                BaseView errorView = AddAddressPresenter.this.getView();
                if (errorView != null) {
-                  errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(AddAddressPresenter.access$getErrorMessageFactory$p(AddAddressPresenter.this), it, false, 2, null));
+                  errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(AddAddressPresenter.access$getErrorMessageFactory$p(AddAddressPresenter.this), it, false, 2, null));
                }
 
             }
@@ -140,7 +140,7 @@ public final class AddAddressPresenter implements BasePresenter {
     */
    public final void onAddressTypeSelected(@NotNull Pair addressType) {
       Intrinsics.checkNotNullParameter(addressType, "addressType");
-      String type = (String)addressType.d();
+      String type = (String)addressType.getSecond();
       AddAddressView currentView;
       switch (type) {
          case "APARTMENT":

@@ -98,7 +98,7 @@ public final class AddNewUserPresenter implements BasePresenter {
          if (!StringsKt.isBlank(addNewUserModel.getFirstName()) && !StringsKt.isBlank(addNewUserModel.getLastName())) {
             AddNewUserView currentView = this.view;
             if (currentView != null) {
-               BaseView.DefaultImpls.showLoadingDefault(currentView, 0, 1, null);
+               BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
             }
 
             Completable completable = this.addNewUserUseCase.executeCompletable(addNewUserModel);
@@ -115,7 +115,7 @@ public final class AddNewUserPresenter implements BasePresenter {
                   Intrinsics.checkNotNullParameter(it, "it");
                   BaseView errorView = AddNewUserPresenter.this.getView();
                   if (errorView != null) {
-                     errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(AddNewUserPresenter.access$getErrorMessageFactory$p(AddNewUserPresenter.this), it, false, 2, null));
+                     errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(AddNewUserPresenter.access$getErrorMessageFactory$p(AddNewUserPresenter.this), it, false, 2, null));
                   }
 
                }

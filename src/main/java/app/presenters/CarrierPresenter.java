@@ -73,17 +73,17 @@ public final class CarrierPresenter implements BasePresenter {
         CarrierView carrierView = this.view;
         if (carrierView != null) {
             // Shows loading with the default arguments. The doFinally below hides it again.
-            BaseView.BaseViewDefaults.showLoadingDefault$default(carrierView, 0, 1, null);
+            BaseView.BaseViewDefaults.showLoadingDefault(carrierView, 0, 1, null);
         }
         // doFinally hides the loader whether the request succeeds or fails.
-        io.reactivex.rxjava3.core.Single single = getCarriersUseCase.executeSingle(Unit.INSTANCE).d(() -> hideLoadingAfterCarriers(this));
+        io.reactivex.rxjava3.core.Single single = getCarriersUseCase.executeSingle(Unit.INSTANCE).doFinally(() -> hideLoadingAfterCarriers(this));
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
         autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
         // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
-        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(autodispose2.AutoDispose.autoDisposable(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.to(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new Consumer() {
+        proxy.subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -142,19 +142,19 @@ public final class CarrierPresenter implements BasePresenter {
         Intrinsics.checkNotNullParameter(carrier, "carrier");
         CarrierView carrierView = this.view;
         if (carrierView != null) {
-            BaseView.BaseViewDefaults.showLoadingDefault$default(carrierView, 0, 1, null);
+            BaseView.BaseViewDefaults.showLoadingDefault(carrierView, 0, 1, null);
         }
         UseCase useCase = this.requestVerificationCodeUseCase;
         // Only the digits are sent. Formatting characters are stripped first.
         VerifyPhoneNumberModel model = new VerifyPhoneNumberModel(TextKt.keepDigits(phoneNumber));
         model.setCarrier(carrier);
-        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(model).d(() -> hideLoadingAfterVerification(this));
+        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(model).doFinally(() -> hideLoadingAfterVerification(this));
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
         autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(autodispose2.AutoDispose.autoDisposable(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.to(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new Consumer() {
+        proxy.subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");

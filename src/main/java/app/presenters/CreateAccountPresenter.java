@@ -88,7 +88,7 @@ public final class CreateAccountPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(endPoint, "endPoint");
       CreateAccountView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       Single single = this.getBaseUrlWithEndPointUseCase.executeSingle(endPoint);
@@ -126,7 +126,7 @@ public final class CreateAccountPresenter implements BasePresenter {
 
             errorView = CreateAccountPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(CreateAccountPresenter.access$getErrorMessageFactory$p(CreateAccountPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(CreateAccountPresenter.access$getErrorMessageFactory$p(CreateAccountPresenter.this), it, false, 2, null));
             }
 
          }
@@ -137,7 +137,7 @@ public final class CreateAccountPresenter implements BasePresenter {
     * Disposes through BasePresenter's default implementation, passing this presenter.
     */
    public void detach() {
-      BasePresenter.DefaultImpls.dispose(this);
+      BasePresenter.PresenterDefaults.dispose(this);
    }
 
    /**
@@ -148,7 +148,7 @@ public final class CreateAccountPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(model, "model");
       CreateAccountView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       Completable completable = this.createAccountUseCase.executeCompletable(model);
@@ -174,7 +174,7 @@ public final class CreateAccountPresenter implements BasePresenter {
 
             errorView = CreateAccountPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(CreateAccountPresenter.access$getErrorMessageFactory$p(CreateAccountPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(CreateAccountPresenter.access$getErrorMessageFactory$p(CreateAccountPresenter.this), it, false, 2, null));
             }
 
          }

@@ -114,7 +114,7 @@ public final class GeoAddressPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = GeoAddressPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(GeoAddressPresenter.access$getErrorMessageFactory$p(GeoAddressPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(GeoAddressPresenter.access$getErrorMessageFactory$p(GeoAddressPresenter.this), it, false, 2, null));
             }
 
          }

@@ -82,7 +82,7 @@ public final class JoinAccountPresenter implements BasePresenter {
    public final void joinAccount() {
       JoinAccountView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       JoinAccountPresenter presenter = this;
@@ -101,7 +101,7 @@ public final class JoinAccountPresenter implements BasePresenter {
             // On failure the mapped message is shown and the user stays on this screen.
             BaseView errorView = JoinAccountPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(JoinAccountPresenter.access$getErrorMessageFactory$p(JoinAccountPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(JoinAccountPresenter.access$getErrorMessageFactory$p(JoinAccountPresenter.this), it, false, 2, null));
             }
 
          }

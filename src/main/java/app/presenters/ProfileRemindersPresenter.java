@@ -78,16 +78,16 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         }
         // The loading indicator shown above is cleared only through hideLoadingAfterFetch, which
         // is passed into the chain here.
-        io.reactivex.rxjava3.core.Single single = this.getProfileRemindersUseCase.executeSingle(Unit.INSTANCE).d(() -> {
+        io.reactivex.rxjava3.core.Single single = this.getProfileRemindersUseCase.executeSingle(Unit.INSTANCE).doFinally(() -> {
             ProfileRemindersPresenter.hideLoadingAfterFetch(this);
         });
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
         autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = single.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Object proxy = single.to(autodispose2.AutoDispose.autoDisposable(UNBOUND));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        ((autodispose2.SingleSubscribeProxy) proxy).a(new Consumer() {
+        ((autodispose2.SingleSubscribeProxy) proxy).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -126,10 +126,10 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = completable.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Object proxy = completable.to(autodispose2.AutoDispose.autoDisposable(UNBOUND));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
 
-        ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> {
+        ((autodispose2.CompletableSubscribeProxy) proxy).subscribe(() -> {
             onUpdateCompleted();
         }, new Consumer() {
             @Override
@@ -196,17 +196,17 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         }
         // The loading indicator shown above is cleared only through hideLoadingAfterUpdate, which
         // is passed into the chain here.
-        io.reactivex.rxjava3.core.Completable completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).f(() -> {
+        io.reactivex.rxjava3.core.Completable completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).doOnComplete(() -> {
             ProfileRemindersPresenter.hideLoadingAfterUpdate(this);
         });
         Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");
         autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = completable.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Object proxy = completable.to(autodispose2.AutoDispose.autoDisposable(UNBOUND));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
 
-        ((autodispose2.CompletableSubscribeProxy) proxy).a(() -> {
+        ((autodispose2.CompletableSubscribeProxy) proxy).subscribe(() -> {
             onProfileRemindersUpdated(this);
         }, new Consumer() {
             @Override

@@ -14,7 +14,7 @@ import app.mvp.view.BaseView;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import registration.RegistrationView;
+import loading.LoadingView;
 
 import autodispose2.AutoDispose;
 
@@ -29,7 +29,7 @@ public final class RegistrationPresenter implements BasePresenter {
 
     private final UseCase updateDeviceTokenUseCase;
 
-    private RegistrationView view;
+    private LoadingView view;
     /**
      * Set by attach. Reading it through getDisposable before attach throws.
      */
@@ -60,13 +60,13 @@ public final class RegistrationPresenter implements BasePresenter {
     public void attach(BaseView baseView, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(baseView, "view");
         Intrinsics.checkNotNullParameter(compositeDisposable, "disposable");
-        // The attached view has to be a RegistrationView; any other BaseView throws
+        // The attached view has to be a LoadingView; any other BaseView throws
         // ClassCastException.
-        this.view = (RegistrationView) baseView;
+        this.view = (LoadingView) baseView;
         setDisposable(compositeDisposable);
     }
 
-    public final RegistrationView getView() {
+    public final LoadingView getView() {
         return this.view;
     }
 
@@ -76,26 +76,26 @@ public final class RegistrationPresenter implements BasePresenter {
      */
     public final void navigateToRoute(String routeId) {
         if (Intrinsics.areEqual(routeId, "SIGN_IN")) {
-            RegistrationView registrationView = this.view;
+            LoadingView registrationView = this.view;
             if (registrationView != null) {
                 // The reset runs before navigate, so the move starts from the reset state.
-                registrationView.resetNavigation();
+                registrationView.navigateBack();
             }
-            RegistrationView registrationView2 = this.view;
+            LoadingView registrationView2 = this.view;
             if (registrationView2 != null) {
-                registrationView2.navigate(R.id.navSignIn);
+                registrationView2.navigateTo(R.id.navSignIn);
                 return;
             }
             return;
         }
         if (Intrinsics.areEqual(routeId, "ENTER_PHONE_NUMBER")) {
-            RegistrationView registrationView3 = this.view;
+            LoadingView registrationView3 = this.view;
             if (registrationView3 != null) {
-                registrationView3.resetNavigation();
+                registrationView3.navigateBack();
             }
-            RegistrationView registrationView4 = this.view;
+            LoadingView registrationView4 = this.view;
             if (registrationView4 != null) {
-                registrationView4.navigate(R.id.navPhoneNumber);
+                registrationView4.navigateTo(R.id.navPhoneNumber);
                 return;
             }
             return;
@@ -105,9 +105,9 @@ public final class RegistrationPresenter implements BasePresenter {
         autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
         // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
-        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.k(AutoDispose.autoDisposable(unbound));
+        autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.a(new Consumer() {
+        proxy.subscribe(new Consumer() {
             @Override
             public final void accept(Object route) {
                 Intrinsics.checkNotNullParameter(route, "it");
@@ -116,37 +116,37 @@ public final class RegistrationPresenter implements BasePresenter {
                     case "ADD_ADDRESS":
                         // The view is read when the result is delivered, so a result arriving
                         // after setView(null) does nothing.
-                        RegistrationView view = RegistrationPresenter.this.getView();
+                        LoadingView view = RegistrationPresenter.this.getView();
                         if (view != null) {
-                            view.navigate(R.id.navAddAddress);
+                            view.navigateTo(R.id.navAddAddress);
                             return;
                         }
                         return;
                     case "SIGN_IN":
-                        RegistrationView view2 = RegistrationPresenter.this.getView();
+                        LoadingView view2 = RegistrationPresenter.this.getView();
                         if (view2 != null) {
-                            view2.navigate(R.id.navSignIn);
+                            view2.navigateTo(R.id.navSignIn);
                             return;
                         }
                         return;
                     case "PERSON_ASSOCIATION":
-                        RegistrationView view3 = RegistrationPresenter.this.getView();
+                        LoadingView view3 = RegistrationPresenter.this.getView();
                         if (view3 != null) {
-                            view3.navigate(R.id.navSelectPerson);
+                            view3.navigateTo(R.id.navSelectPerson);
                             return;
                         }
                         return;
                     case "UPDATE_REMINDER":
-                        RegistrationView view4 = RegistrationPresenter.this.getView();
+                        LoadingView view4 = RegistrationPresenter.this.getView();
                         if (view4 != null) {
-                            view4.navigate(R.id.navProfileReminder);
+                            view4.navigateTo(R.id.navProfileReminder);
                             return;
                         }
                         return;
                     default:
-                        RegistrationView view5 = RegistrationPresenter.this.getView();
+                        LoadingView view5 = RegistrationPresenter.this.getView();
                         if (view5 != null) {
-                            view5.navigate(R.id.navWelcome);
+                            view5.navigateTo(R.id.navWelcome);
                             return;
                         }
                         return;
@@ -160,7 +160,7 @@ public final class RegistrationPresenter implements BasePresenter {
         this.disposable = compositeDisposable;
     }
 
-    public final void setView(RegistrationView registrationView) {
+    public final void setView(LoadingView registrationView) {
         this.view = registrationView;
     }
 
@@ -181,16 +181,16 @@ public final class RegistrationPresenter implements BasePresenter {
         io.reactivex.rxjava3.core.Completable valuesCompletable = updateDeviceValuesUseCase.executeCompletable(deviceValuesModel);
         autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        autodispose2.CompletableSubscribeProxy valuesProxy = (autodispose2.CompletableSubscribeProxy) valuesCompletable.k(AutoDispose.autoDisposable(unbound));
+        autodispose2.CompletableSubscribeProxy valuesProxy = (autodispose2.CompletableSubscribeProxy) valuesCompletable.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(valuesProxy, "to(...)");
         // Both the completion and any error are discarded.
-        valuesProxy.a(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.INSTANCE);
+        valuesProxy.subscribe(() -> onDeviceValuesUpdated(), DeviceValuesErrorIgnorer.INSTANCE);
         io.reactivex.rxjava3.core.Completable tokenCompletable = updateDeviceTokenUseCase.executeCompletable(deviceValuesModel.getAppDeviceToken());
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        autodispose2.CompletableSubscribeProxy tokenProxy = (autodispose2.CompletableSubscribeProxy) tokenCompletable.k(AutoDispose.autoDisposable(unbound));
+        autodispose2.CompletableSubscribeProxy tokenProxy = (autodispose2.CompletableSubscribeProxy) tokenCompletable.to(AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(tokenProxy, "to(...)");
         // The token comes from the same model. Its outcome is discarded like the values request.
-        tokenProxy.a(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.INSTANCE);
+        tokenProxy.subscribe(() -> onDeviceTokenUpdated(), DeviceTokenErrorIgnorer.INSTANCE);
     }
 
     /**
@@ -212,17 +212,17 @@ public final class RegistrationPresenter implements BasePresenter {
                 // returns before reaching it.
                 break;
             default:
-                RegistrationView registrationView = this.view;
+                LoadingView registrationView = this.view;
                 if (registrationView != null) {
-                    registrationView.onOtherDestination();
+                    registrationView.hideAppBar();
                     return;
                 }
                 return;
 
         }
-        RegistrationView registrationView2 = this.view;
+        LoadingView registrationView2 = this.view;
         if (registrationView2 != null) {
-            registrationView2.onRegistrationDestination();
+            registrationView2.showAppBar();
         }
     }
 

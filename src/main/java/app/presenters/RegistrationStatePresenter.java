@@ -114,7 +114,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
    public final void registerAnonymous() {
       RegistrationStateView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       RegistrationStatePresenter presenter = this;
@@ -133,7 +133,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = RegistrationStatePresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(RegistrationStatePresenter.access$getErrorMessageFactory$p(RegistrationStatePresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(RegistrationStatePresenter.access$getErrorMessageFactory$p(RegistrationStatePresenter.this), it, false, 2, null));
             }
 
          }

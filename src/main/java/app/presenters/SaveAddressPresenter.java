@@ -84,7 +84,7 @@ public final class SaveAddressPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(geoAddressModel, "geoAddressModel");
       SaveAddressView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       SaveAddressPresenter presenter = this;
@@ -103,7 +103,7 @@ public final class SaveAddressPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = SaveAddressPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(SaveAddressPresenter.access$getErrorMessageFactory$p(SaveAddressPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(SaveAddressPresenter.access$getErrorMessageFactory$p(SaveAddressPresenter.this), it, false, 2, null));
             }
 
          }

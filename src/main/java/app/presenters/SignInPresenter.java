@@ -103,7 +103,7 @@ public final class SignInPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(password, "password");
       SignInView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       SignInPresenter presenter = this;
@@ -123,7 +123,7 @@ public final class SignInPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = SignInPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(SignInPresenter.access$getErrorMessageFactory$p(SignInPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(SignInPresenter.access$getErrorMessageFactory$p(SignInPresenter.this), it, false, 2, null));
             }
 
             it.printStackTrace();

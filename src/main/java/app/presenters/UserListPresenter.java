@@ -98,7 +98,7 @@ public final class UserListPresenter implements BasePresenter {
    public final void loadUserList() {
       PersonSelectionView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       Single single = this.getUserListUseCase.executeSingle(Unit.INSTANCE);
@@ -138,7 +138,7 @@ public final class UserListPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = UserListPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(UserListPresenter.access$getErrorMessageFactory$p(UserListPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(UserListPresenter.access$getErrorMessageFactory$p(UserListPresenter.this), it, false, 2, null));
             }
 
          }
@@ -175,7 +175,7 @@ public final class UserListPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(personModel, "personModel");
       PersonSelectionView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       // Only the person's UUID is sent to the use case.
@@ -213,7 +213,7 @@ public final class UserListPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = UserListPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(UserListPresenter.access$getErrorMessageFactory$p(UserListPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(UserListPresenter.access$getErrorMessageFactory$p(UserListPresenter.this), it, false, 2, null));
             }
 
          }

@@ -96,7 +96,7 @@ public final class VerifyPhoneNumberPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(code, "code");
       VerifyPhoneView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       UseCase useCase = this.confirmPhoneNumberUseCase;
@@ -147,7 +147,7 @@ public final class VerifyPhoneNumberPresenter implements BasePresenter {
             // On failure the mapped message is shown and the user stays on this screen.
             BaseView errorView = VerifyPhoneNumberPresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(VerifyPhoneNumberPresenter.access$getErrorMessageFactory$p(VerifyPhoneNumberPresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(VerifyPhoneNumberPresenter.access$getErrorMessageFactory$p(VerifyPhoneNumberPresenter.this), it, false, 2, null));
             }
 
          }

@@ -71,16 +71,16 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
         verifyPhoneNumberModel.setCarrier(carrier);
         // The loading indicator shown above is cleared only through hideLoading, which is passed
         // into the chain here.
-        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(verifyPhoneNumberModel).d(() -> {
+        io.reactivex.rxjava3.core.Single single = useCase.executeSingle(verifyPhoneNumberModel).doFinally(() -> {
             VerifyPhoneNumberPresenter2.hideLoading(this);
         });
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
         autodispose2.ScopeProvider UNBOUND = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(UNBOUND, "UNBOUND");
 
-        Object proxy = single.k(autodispose2.AutoDispose.autoDisposable(UNBOUND));
+        Object proxy = single.to(autodispose2.AutoDispose.autoDisposable(UNBOUND));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        ((autodispose2.SingleSubscribeProxy) proxy).a(new Consumer() {
+        ((autodispose2.SingleSubscribeProxy) proxy).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -50,7 +50,7 @@ public interface LocationSettingsView extends BaseView {
          * construction; the view argument is unused.
          */
         public static LocationSettingsModel createDefaultLocation(LocationSettingsView locationSettingsView) {
-            LocationSettingsModel locationSettingsModel = new LocationSettingsModel(null, 1, null);
+            LocationSettingsModel locationSettingsModel = new LocationSettingsModel();
             locationSettingsModel.setLatitude(42.361145d);
             locationSettingsModel.setLongitude(-71.057083d);
             return locationSettingsModel;
