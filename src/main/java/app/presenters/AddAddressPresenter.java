@@ -16,7 +16,7 @@ import accountsettings.BasePresenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.registration.AddAddressView;
+import views.AddAddressView;
 
 import app.mvp.view.BaseView;
 
@@ -146,55 +146,55 @@ public final class AddAddressPresenter implements BasePresenter {
          case "APARTMENT":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showApartmentFields();
+               currentView.showPartialForm();
             }
             break;
          case "HOMELESS_TRANSIENT":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showTransientFields();
+               currentView.showErrorState();
             }
             break;
          case "NONE":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showDefaultFields();
+               currentView.showDefaultState();
             }
             break;
          case "ASSISTED_LIVING_FACILITY":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showFacilityFields();
+               currentView.showMidForm();
             }
             break;
          case "OFFICE_COMMERCIAL":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showBusinessFields();
+               currentView.showFullForm();
             }
             break;
          case "MULTI_FAMILY_HOME":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showMultiFamilyFields();
+               currentView.hideContent();
             }
             break;
          case "SINGLE_FAMILY_HOME":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showDefaultFields();
+               currentView.showDefaultState();
             }
             break;
          case "SCHOOL_RESIDENCE":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showFacilityFields();
+               currentView.showMidForm();
             }
             break;
          case "OTHER":
             currentView = this.view;
             if (currentView != null) {
-               currentView.showBusinessFields();
+               currentView.showFullForm();
             }
       }
 
@@ -228,7 +228,7 @@ public final class AddAddressPresenter implements BasePresenter {
       if (zip.length() <= 4) {
          AddAddressView currentView = this.view;
          if (currentView != null) {
-            currentView.showZipError();
+            currentView.highlightZipError();
          }
 
          return false;
@@ -249,7 +249,7 @@ public final class AddAddressPresenter implements BasePresenter {
          if (currentView != null) {
             // Example: "123456" becomes "12345-6". Only the view receives the reformatted text;
             // the check below still uses the unformatted zipCode.
-            currentView.setFormattedZip(zipCode.subSequence(0, 5) + "-" + zipCode.charAt(5));
+            currentView.setZipCode(zipCode.subSequence(0, 5) + "-" + zipCode.charAt(5));
          }
       }
 

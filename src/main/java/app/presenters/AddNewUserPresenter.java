@@ -15,7 +15,7 @@ import accountsettings.BasePresenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.registration.AddNewUserView;
+import views.AddNewPersonView;
 
 import app.mvp.view.BaseView;
 
@@ -39,7 +39,7 @@ public final class AddNewUserPresenter implements BasePresenter {
    private final UseCase addNewUserUseCase;
    private final ErrorMessageMapper errorMessageFactory;
    @Nullable
-   private AddNewUserView view;
+   private AddNewPersonView view;
 
    public AddNewUserPresenter(@NotNull UseCase addNewUserUseCase, @NotNull ErrorMessageMapper errorMessageFactory) {
       Intrinsics.checkNotNullParameter(addNewUserUseCase, "addNewUserUseCase");
@@ -77,8 +77,8 @@ public final class AddNewUserPresenter implements BasePresenter {
    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
-      // Throws ClassCastException if the view passed in does not implement AddNewUserView.
-      this.view = (AddNewUserView)view;
+      // Throws ClassCastException if the view passed in does not implement AddNewPersonView.
+      this.view = (AddNewPersonView)view;
       this.setDisposable(disposable);
    }
 
@@ -87,7 +87,7 @@ public final class AddNewUserPresenter implements BasePresenter {
       // An empty email is allowed and skips validation. Only a non-empty email that fails
       // validation shows the email error, and then nothing is saved.
       if (addNewUserModel.getEmail().length() > 0 && !(new EmailValidator()).validate(addNewUserModel.getEmail())) {
-         AddNewUserView errorView = this.view;
+         AddNewPersonView errorView = this.view;
          if (errorView != null) {
             errorView.showEmailError();
          }
@@ -96,7 +96,7 @@ public final class AddNewUserPresenter implements BasePresenter {
          // A blank first or last name, meaning empty or whitespace only, returns silently: no
          // error is shown and no request is sent.
          if (!StringsKt.isBlank(addNewUserModel.getFirstName()) && !StringsKt.isBlank(addNewUserModel.getLastName())) {
-            AddNewUserView currentView = this.view;
+            AddNewPersonView currentView = this.view;
             if (currentView != null) {
                BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
             }
@@ -126,7 +126,7 @@ public final class AddNewUserPresenter implements BasePresenter {
    }
 
    @Nullable
-   public final AddNewUserView getView() {
+   public final AddNewPersonView getView() {
       return this.view;
    }
 
@@ -135,7 +135,7 @@ public final class AddNewUserPresenter implements BasePresenter {
       this.disposable = disposable;
    }
 
-   public final void setView(@Nullable AddNewUserView view) {
+   public final void setView(@Nullable AddNewPersonView view) {
       this.view = view;
    }
 
@@ -146,17 +146,17 @@ public final class AddNewUserPresenter implements BasePresenter {
    public final void setSubmitEnabled(@NotNull String firstname, @NotNull String lastname) {
       Intrinsics.checkNotNullParameter(firstname, "firstname");
       Intrinsics.checkNotNullParameter(lastname, "lastname");
-      AddNewUserView currentView = this.view;
+      AddNewPersonView currentView = this.view;
       if (currentView != null) {
-         currentView.setSubmitButtonEnabled(firstname.length() > 0 && lastname.length() > 0);
+         currentView.setSaveEnabled(firstname.length() > 0 && lastname.length() > 0);
       }
    }
 
    private static final void navigateToProfileReminder$lambda$1(AddNewUserPresenter this$0) {
-      AddNewUserView currentView = this$0.view;
+      AddNewPersonView currentView = this$0.view;
       if (currentView != null) {
          // Reached only after the save completes successfully.
-         currentView.navigateTo(R.id.navProfileReminder);
+         currentView.navigate(R.id.navProfileReminder);
       }
 
    }

@@ -110,7 +110,7 @@ public final class CreateAccountPresenter implements BasePresenter {
 
             CreateAccountView accountView = CreateAccountPresenter.this.getView();
             if (accountView != null) {
-               accountView.setBaseUrl((String)it);
+               accountView.displayTermsText((String)it);
             }
 
          }
@@ -198,7 +198,7 @@ public final class CreateAccountPresenter implements BasePresenter {
 
       CreateAccountView accountView = this$0.view;
       if (accountView != null) {
-         accountView.finish();
+         accountView.navigateToNext();
       }
 
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.registration.GeoAddressView;
+import views.ConfirmAddressView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,9 +29,9 @@ final class GeoAddressEnteredFilter extends Lambda implements Function1 {
    public final Boolean filterGeoAddress(@NotNull GeoAddressModel geoAddress) {
       Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
       if (geoAddress.getUserEnteredAddress()) {
-         GeoAddressView addressView = this.presenter.getView();
+         ConfirmAddressView addressView = this.presenter.getView();
          if (addressView != null) {
-            addressView.addUserEnteredAddress(geoAddress);
+            addressView.showGeoAddress(geoAddress);
          }
       }
 

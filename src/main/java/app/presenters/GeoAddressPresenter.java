@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.registration.GeoAddressView;
+import views.ConfirmAddressView;
 
 import app.mvp.view.BaseView;
 
@@ -41,7 +41,7 @@ public final class GeoAddressPresenter implements BasePresenter {
    private final UseCase updateRegistrationStateUseCase;
    private final ErrorMessageMapper errorMessageFactory;
    @Nullable
-   private GeoAddressView view;
+   private ConfirmAddressView view;
 
    public GeoAddressPresenter(@NotNull UseCase getGeoAddressesUseCase, @NotNull UseCase updateRegistrationStateUseCase, @NotNull ErrorMessageMapper errorMessageFactory) {
       Intrinsics.checkNotNullParameter(getGeoAddressesUseCase, "getGeoAddressesUseCase");
@@ -72,8 +72,8 @@ public final class GeoAddressPresenter implements BasePresenter {
    public void attach(@NotNull BaseView view, @NotNull CompositeDisposable disposable) {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(disposable, "disposable");
-      // Throws ClassCastException if the view passed in does not implement GeoAddressView.
-      this.view = (GeoAddressView)view;
+      // Throws ClassCastException if the view passed in does not implement ConfirmAddressView.
+      this.view = (ConfirmAddressView)view;
       this.setDisposable(disposable);
    }
 
@@ -98,11 +98,11 @@ public final class GeoAddressPresenter implements BasePresenter {
             ArrayList addressList = (ArrayList)it;
             Function1 filter = new GeoAddressEnteredFilter(GeoAddressPresenter.this);
             // Order matters. While filtering, each user-entered address is passed to
-            // addUserEnteredAddress, and all of that happens before showGeoAddresses runs.
+            // showGeoAddress, and all of that happens before showGeoAddresses runs.
             addressList.removeIf((item) -> {
                return filterItem$lambda$0(filter, item);
             });
-            GeoAddressView addressView = GeoAddressPresenter.this.getView();
+            ConfirmAddressView addressView = GeoAddressPresenter.this.getView();
             if (addressView != null) {
                addressView.showGeoAddresses(addressList);
             }
@@ -122,7 +122,7 @@ public final class GeoAddressPresenter implements BasePresenter {
    }
 
    @Nullable
-   public final GeoAddressView getView() {
+   public final ConfirmAddressView getView() {
       return this.view;
    }
 
@@ -131,7 +131,7 @@ public final class GeoAddressPresenter implements BasePresenter {
       this.disposable = disposable;
    }
 
-   public final void setView(@Nullable GeoAddressView view) {
+   public final void setView(@Nullable ConfirmAddressView view) {
       this.view = view;
    }
 }

@@ -125,7 +125,7 @@ public final class JoinAccountPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       JoinAccountView currentView = this$0.view;
       if (currentView != null) {
-         currentView.navigate(R.ResourceIds.navSelectPerson);
+         currentView.navigate(R.id.navSelectPerson);
       }
 
    }

@@ -171,7 +171,7 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         if (!(selectedProfileReminders instanceof Collection) || !selectedProfileReminders.isEmpty()) {
             Iterator<ProfileReminderViewModel> it = selectedProfileReminders.iterator();
             while (it.hasNext()) {
-                if (it.next().isSelected()) {
+                if (it.next().isChecked()) {
                     noneSelected = false;
                     break;
                 }

@@ -159,7 +159,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
                RegistrationStateView dialogView = RegistrationStatePresenter.this.getView();
                if (dialogView != null) {
                   // The Single must emit SwitchQaServerModelData, or the cast throws.
-                  dialogView.showSwitchServerDialog((SwitchQaServerModelData)it);
+                  dialogView.showQaServerName((SwitchQaServerModelData)it);
                }
 
             }
@@ -167,7 +167,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       } else {
          RegistrationStateView currentView = this.view;
          if (currentView != null) {
-            currentView.resetServerSwitch();
+            currentView.hideQaBanner();
          }
       }
 
@@ -181,7 +181,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       RegistrationStateView currentView = this$0.view;
       if (currentView != null) {
-         currentView.navigateTo(R.ResourceIds.navPhoneNumber);
+         currentView.navigateToDestination(R.id.navPhoneNumber);
       }
 
    }
@@ -199,7 +199,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       RegistrationStateView currentView = this$0.view;
       if (currentView != null) {
-         currentView.showRegisterSuccess();
+         currentView.onContinue();
       }
 
    }

@@ -127,7 +127,7 @@ public final class SaveAddressPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       SaveAddressView currentView = this$0.view;
       if (currentView != null) {
-         currentView.navigate(R.ResourceIds.navProfileReminder);
+         currentView.navigate(R.id.navProfileReminder);
       }
 
    }

@@ -164,7 +164,7 @@ public final class SignInPresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       SignInView currentView = this$0.view;
       if (currentView != null) {
-         currentView.navigate(R.ResourceIds.navSelectPerson);
+         currentView.navigate(R.id.navSelectPerson);
       }
 
    }

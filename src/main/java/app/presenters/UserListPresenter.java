@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.registration.PersonSelectionView;
+import views.PersonSelectionView;
 
 import app.mvp.view.BaseView;
 
@@ -127,7 +127,7 @@ public final class UserListPresenter implements BasePresenter {
             } else {
                listView = UserListPresenter.this.getView();
                if (listView != null) {
-                  listView.showEmptyState();
+                  listView.showNewPersonState();
                }
             }
 

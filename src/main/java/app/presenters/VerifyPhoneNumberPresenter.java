@@ -125,17 +125,17 @@ public final class VerifyPhoneNumberPresenter implements BasePresenter {
             if (model.getInvitee()) {
                targetView = VerifyPhoneNumberPresenter.this.getView();
                if (targetView != null) {
-                  targetView.showInviteeAccount(model.getAccountUserFirstName() + ' ' + model.getAccountUserLastName(), model.getAccountUserImageUrl());
+                  targetView.navigateToJoinAccount(model.getAccountUserFirstName() + ' ' + model.getAccountUserLastName(), model.getAccountUserImageUrl());
                }
             } else if (model.getCreateNewAccount()) {
                targetView = VerifyPhoneNumberPresenter.this.getView();
                if (targetView != null) {
-                  targetView.navigate(R.ResourceIds.navSignIn);
+                  targetView.navigateToDestination(R.id.navSignIn);
                }
             } else {
                targetView = VerifyPhoneNumberPresenter.this.getView();
                if (targetView != null) {
-                  targetView.navigate(R.ResourceIds.navSignIn);
+                  targetView.navigateToDestination(R.id.navSignIn);
                }
             }
 

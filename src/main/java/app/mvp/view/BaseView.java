@@ -5,15 +5,25 @@ import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
 /**
  * Base contract that the screen views here extend: loading, error display and string lookup.
+ * Loading and error display default to doing nothing; string lookup comes from the Context or
+ * Fragment that implements the view.
  */
 public interface BaseView {
-    void renderShowLoading(int textResId);
+    default void renderShowLoading(int textResId) {
+        BaseViewDefaults.noopDefault(this, textResId);
+    }
 
-    void renderHideLoading();
+    default void renderHideLoading() {
+        BaseViewDefaults.hideLoadingDefault(this);
+    }
 
-    void renderError(ErrorMessageViewModel errorMessageViewModel);
+    default void renderError(ErrorMessageViewModel errorMessageViewModel) {
+        BaseViewDefaults.renderErrorDefault(this, errorMessageViewModel);
+    }
 
-    void showErrorMessage(ErrorMessageViewModel errorMessageViewModel);
+    default void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
+        BaseViewDefaults.showErrorDefault(this, errorMessageViewModel);
+    }
 
     String getString(int resId);
 
