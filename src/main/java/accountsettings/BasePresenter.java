@@ -11,6 +11,10 @@ public interface BasePresenter {
 
    void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable);
 
+   default void dispose() {
+      PresenterDefaults.dispose(this);
+   }
+
    public abstract static class PresenterDefaults {
       /**
        * Acts on the container returned by getDisposable, so attach or setDisposable must have run

@@ -13,7 +13,7 @@ public interface InboxListView extends BaseView {
     /**
      * The count is passed alongside the list, not taken from its size.
      */
-    void setItems(List inboxItems, int count);
+    void setItems(List<Object> inboxItems, int count);
 
     void showListEmpty();
 

@@ -7,7 +7,7 @@ import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
 import app.mvp.view.BaseView;
 
-import shapes.MapShape;
+import com.google.android.gms.maps.model.Circle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public interface MapView2 extends BaseView {
     /**
      * Returns the drawn shape so the caller can keep or change it afterwards.
      */
-    MapShape addCircle(LatLng latLng, double radius, int color);
+    Circle addCircle(LatLng latLng, double radius, int color);
 
     void moveCamera(LatLng latLng, float zoom);
 
@@ -42,7 +42,7 @@ public interface MapView2 extends BaseView {
     abstract class MapViewHelper {
 
         public static void showMessage(final MapView2 viewContract, int msg) {
-            BaseView.BaseViewDefaults.showMessageDefault(viewContract, msg);
+            BaseView.BaseViewDefaults.noopDefault(viewContract, msg);
         }
 
         public static void showErrorMessage(final MapView2 viewContract, ErrorMessageViewModel errorMessage) {

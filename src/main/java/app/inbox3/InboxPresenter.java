@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import location.permission.LocationPermissionStatus;
 
-import maps.MapCircle;
+import com.google.android.gms.maps.model.Circle;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -55,7 +55,7 @@ public final class InboxPresenter implements BasePresenter {
     */
    private final PolygonOptions polygonOptions;
    private float zoomLevel;
-   private MapCircle circleOverlay;
+   private Circle circleOverlay;
    private LatLngBounds shapeBounds;
    private LatLng pointLatLng;
 
@@ -140,7 +140,7 @@ public final class InboxPresenter implements BasePresenter {
    private final void addCirclePoints(LatLng point, double radius) {
       List circlePoints = this.makeCirclePoints(point, radius);
       if (!circlePoints.isEmpty()) {
-         this.polygonOptions.H0((Iterable)circlePoints);
+         this.polygonOptions.addAll((Iterable)circlePoints);
       }
 
    }
@@ -170,7 +170,7 @@ public final class InboxPresenter implements BasePresenter {
                         // Each polygon overwrites shapeBounds, so the last non-empty polygon
                         // decides the bounds.
                         this.shapeBounds = this.computeBounds(coordinates);
-                        this.polygonOptions.H0((Iterable)coordinates);
+                        this.polygonOptions.addAll((Iterable)coordinates);
                         MapView2 mapView = this.view;
                         if (mapView != null) {
                            mapView.drawShape((InboxShapeModel)shapes.get(i), i);
@@ -249,7 +249,7 @@ public final class InboxPresenter implements BasePresenter {
    }
 
    // Derives a zoom level from the circle radius
-   private final float computeZoom(MapCircle mCircleOverlay) {
+   private final float computeZoom(Circle mCircleOverlay) {
       // Each doubling of the radius over 300 m lowers the zoom by one, truncated toward zero: 300
       // m gives 16, 600 m gives 15, 400 m gives 15.58 and then 15, and 150 m gives 17. No circle
       // gives 16.
@@ -383,7 +383,7 @@ public final class InboxPresenter implements BasePresenter {
             this.showShapes(message.getShapes(), message.getMainCentroid(), message.getTitle());
          } else {
             // A response with no message shows the default inbox error instead of shapes.
-            baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, (Throwable)(new InboxException((String)null, 1, (DefaultConstructorMarker)null)), false, 2, (Object)null));
+            baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, (Throwable)(new InboxException()), false, 2, (Object)null));
          }
 
          // Loading is hidden on both paths.
@@ -418,7 +418,7 @@ public final class InboxPresenter implements BasePresenter {
    }
 
    public void release() {
-      BasePresenter.DefaultImpls.release(this);
+      BasePresenter.PresenterDefaults.dispose(this);
    }
 
    public final MapView2 getView() {

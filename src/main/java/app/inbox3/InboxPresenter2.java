@@ -144,7 +144,7 @@ public final class InboxPresenter2 implements BasePresenter {
             } else {
                messageView.hideError();
                // The message is still opened and its shapes drawn after this error.
-               messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+               messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
             }
          }
 
@@ -161,7 +161,7 @@ public final class InboxPresenter2 implements BasePresenter {
          this.renderShapes(message);
       } else {
          // With no message the error is shown and nothing else is opened or drawn.
-         messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+         messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
       }
 
       messageView.renderHideLoading();
@@ -822,7 +822,7 @@ public final class InboxPresenter2 implements BasePresenter {
             } else {
                InboxView errorView = this.view;
                if (errorView != null) {
-                  errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(null, 1, null), false, 2, null));
+                  errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
                }
             }
             break;

@@ -128,7 +128,7 @@ public final class InboxPresenter3 implements BasePresenter {
             }
             BaseView view4 = this.view;
             if (view4 != null) {
-                view4.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(null, 1, null), false, 2, null));
+                view4.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(), false, 2, null));
             }
         }
     }
@@ -212,7 +212,7 @@ public final class InboxPresenter3 implements BasePresenter {
         if (unreadMessage != null) {
             InboxListView inboxListView = this.view;
             if (inboxListView != null) {
-                inboxListView.addItem(unreadMessage.getBody(), unreadMessage.getGroupId(), InboxMessageType.Companion.getMESSAGE_TYPE_PRIVATE(), unreadMessage.getMessageId());
+                inboxListView.addItem(unreadMessage.getMessageId(), unreadMessage.getGroupId(), InboxMessageType.Companion.getMESSAGE_TYPE_PRIVATE(), unreadMessage.getIsRead());
             }
         } else if (unreadMessageList != null) {
             if (unreadMessageList.size() > index) {
@@ -222,7 +222,7 @@ public final class InboxPresenter3 implements BasePresenter {
                     InboxMessageViewModel message = (InboxMessageViewModel) unreadMessageList.get(index);
                     InboxListView inboxListView2 = this.view;
                     if (inboxListView2 != null) {
-                        inboxListView2.addItem(message.getBody(), message.getGroupId(), InboxMessageType.Companion.getMESSAGE_TYPE_PRIVATE(), message.getMessageId());
+                        inboxListView2.addItem(message.getMessageId(), message.getGroupId(), InboxMessageType.Companion.getMESSAGE_TYPE_PRIVATE(), message.getIsRead());
                     }
                 } catch (Exception e) {
                     Exception it = e;
@@ -234,27 +234,27 @@ public final class InboxPresenter3 implements BasePresenter {
             } else {
                 BaseView baseView2 = this.view;
                 if (baseView2 != null) {
-                    baseView2.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(null, 1, null), false, 2, null));
+                    baseView2.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(), false, 2, null));
                 }
             }
         } else {
             BaseView baseView3 = this.view;
             if (baseView3 != null) {
-                baseView3.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(null, 1, null), false, 2, null));
+                baseView3.showErrorMessage(ErrorMessageMapper.mapErrorDefault(this.errorFactory, new InboxException(), false, 2, null));
             }
         }
     }
 
     /**
      * The int is used as a list position. The value handed to the delete use case is the item's
-     * body.
+     * message id.
      */
     public final void onItemClick(int messageId) {
         InboxListView inboxListView = this.view;
         if (inboxListView != null) {
             BaseView.BaseViewDefaults.showLoadingDefault(inboxListView, 0, 1, (Object) null);
             try {
-                deleteMessage(((InboxMessageViewModel) inboxListView.getItems().get(messageId)).getBody());
+                deleteMessage(((InboxMessageViewModel) inboxListView.getItems().get(messageId)).getMessageId());
             } catch (Exception e) {
                 Exception it = e;
                 BaseView baseView = this.view;
@@ -281,7 +281,7 @@ public final class InboxPresenter3 implements BasePresenter {
      * A null actionId is ignored. Delete hides the list loading and undo shows it. Any other id
      * opens the item at position through showMessageAt.
      */
-    public final void onActionClick(int position, Integer actionId) {
+    public final void onItemViewClicked(int position, Integer actionId) {
         if (actionId != null) {
             int id = actionId.intValue();
             if (id == R.id.delete_message_textView) {

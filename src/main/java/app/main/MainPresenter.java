@@ -14,7 +14,7 @@ import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 
 import error.ErrorMessageMapper;
 
-import header.ProfileHeaderModel;
+import profile.UserProfileViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,30 +106,30 @@ public final class MainPresenter implements BasePresenter {
             if (view2 != null) view2.onIntegrityLogged();
 
             IntegrityView integrityView3 = this.view;
-            if (integrityView3 != null) integrityView3.hideHibernationWarning();
+            if (integrityView3 != null) integrityView3.onIntegrityPending();
 
             promptAnonymousUser();
         }
     }
 
     /**
-     * Handles four outcomes: NOT_GRANTED, GRANTED, the three partial statuses, and anything else.
+     * Handles four outcomes: NOT_GRANTED, DENIED, the three partial statuses, and anything else.
      * Anything else is treated as fully enabled: location updates start, the "on" colors are
      * shown, and the chain continues into the hibernation check.
      */
     public final void checkLocationPermission() {
         String checkPermission = this.permissionStateManager.checkPermission("location_permission");
 
-        LocationPermissionStatus.Companion companion = LocationPermissionStatus.Companion;
+        LocationPermissionStatus.LocationPermissionValues companion = LocationPermissionStatus.values;
 
-        if (Intrinsics.areEqual(checkPermission, companion.getNOT_GRANTED())) {
+        if (Intrinsics.areEqual(checkPermission, companion.getNotGranted())) {
             IntegrityView integrityView = this.view;
             if (integrityView != null) integrityView.setIntegrityColors(R.drawable.ic_location_off, R.string.KOff, R.string.location_is_off);
 
             IntegrityView integrityView2 = this.view;
             if (integrityView2 != null) integrityView2.onIntegrityRetry();
         }
-        else if (Intrinsics.areEqual(checkPermission, companion.getGRANTED())) {
+        else if (Intrinsics.areEqual(checkPermission, companion.getDenied())) {
             IntegrityView integrityView5 = this.view;
             if (integrityView5 != null) integrityView5.setIntegrityColors(R.drawable.ic_location_off, R.string.KOff, R.string.location_is_off);
 
@@ -153,7 +153,7 @@ public final class MainPresenter implements BasePresenter {
                 Boolean wasLocationPermissionRequested = model.getWasLocationPermissionRequested();
                 Boolean bool = Boolean.TRUE;
 
-                // onIntegrityDismissed runs only when both values are TRUE or both are FALSE.
+                // onIntegrityFailedUi runs only when both values are TRUE or both are FALSE.
                 // Every mixed or null combination calls onIntegrityHelp. For example, requested
                 // TRUE with rationale FALSE gives help.
                 if (!Intrinsics.areEqual(wasLocationPermissionRequested, bool) || !Intrinsics.areEqual(shouldShowRequestPermissionRationale, bool)) {
@@ -168,13 +168,13 @@ public final class MainPresenter implements BasePresenter {
                 }
 
                 IntegrityView integrityView3 = this.view;
-                if (integrityView3 != null) integrityView3.onIntegrityDismissed();
+                if (integrityView3 != null) integrityView3.onIntegrityFailedUi();
             };
 
             Consumer c2 = LocationPermissionErrorIgnorer.instance;
             ((SingleSubscribeProxy) oop).subscribe(f, c2);
         }
-        else if (Intrinsics.areEqual(checkPermission, companion.getPRECISE_NOT_ENABLED()) || Intrinsics.areEqual(checkPermission, companion.getIN_APP_USE_ONLY()) || Intrinsics.areEqual(checkPermission, companion.getWHILE_IN_USE_PRECISE_NOT_ENABLED())) {
+        else if (Intrinsics.areEqual(checkPermission, companion.getPreciseNotEnabled()) || Intrinsics.areEqual(checkPermission, companion.getInAppUseOnly()) || Intrinsics.areEqual(checkPermission, companion.getWhileInUsePreciseNotEnabled())) {
             IntegrityView integrityView = this.view;
             if (integrityView != null) integrityView.setIntegrityColors(R.drawable.ic_location_off, R.string.KOff, R.string.location_is_off);
 
@@ -208,19 +208,19 @@ public final class MainPresenter implements BasePresenter {
     public final void checkNotificationPermission(boolean showPermission) {
         // Only handled while the map or the inbox list is shown
         IntegrityView integrityView = view;
-        if (!(integrityView != null && integrityView.getCurrentDestinationId() == R.id.navMap)) {
+        if (!(integrityView != null && integrityView.getIntegrityStatus() == R.id.navMap)) {
             IntegrityView integrityView2 = view;
-            if (!(integrityView2 != null && integrityView2.getCurrentDestinationId() == R.id.navInboxList)) return;
+            if (!(integrityView2 != null && integrityView2.getIntegrityStatus() == R.id.navInboxList)) return;
         }
 
         if (showPermission) {
             String notificationPermissionStatus = this.permissionStateManager.checkPermission("notification_permission");
 
-            FeatureStatus.Companion companion = FeatureStatus.Companion;
+            FeatureStatus.FeatureStatusValues companion = FeatureStatus.values;
 
-            if (Intrinsics.areEqual(notificationPermissionStatus, companion.getDENIED())) {
+            if (Intrinsics.areEqual(notificationPermissionStatus, companion.getDisabled())) {
                 IntegrityView integrityView3 = this.view;
-                if (integrityView3 != null) integrityView3.onIntegrityPending();
+                if (integrityView3 != null) integrityView3.onIntegrityRetryLater();
 
                 io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
                 ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
@@ -244,7 +244,7 @@ public final class MainPresenter implements BasePresenter {
                     // location check.
                     if (Intrinsics.areEqual(hasPermission, bool) && Intrinsics.areEqual(model.getWasNotificaionPermissionRequested(), bool)) {
                         IntegrityView integrityView7 = this.view;
-                        if (integrityView7 != null) integrityView7.onIntegrityWarning();
+                        if (integrityView7 != null) integrityView7.onIntegrityDismissed();
 
                     }
                     else {
@@ -252,7 +252,7 @@ public final class MainPresenter implements BasePresenter {
                         if (Intrinsics.areEqual(hasPermission, bool2) && Intrinsics.areEqual(model.getWasNotificaionPermissionRequested(), bool2)) {
                             IntegrityView integrityView8 = this.view;
                             if (integrityView8 != null) {
-                                integrityView8.onIntegrityWarning();
+                                integrityView8.onIntegrityDismissed();
                             }
                         }
                         else {
@@ -274,7 +274,7 @@ public final class MainPresenter implements BasePresenter {
                 if (integrityView4 != null) integrityView4.onIntegrityReset();
 
                 IntegrityView integrityView5 = this.view;
-                if (integrityView5 != null) integrityView5.onIntegrityAccepted();
+                if (integrityView5 != null) integrityView5.onIntegrityVerified();
 
                 checkLocationPermission();
             }
@@ -303,7 +303,7 @@ public final class MainPresenter implements BasePresenter {
             }
             else {
                 IntegrityView integrityView = this.view;
-                if (integrityView != null) integrityView.showGuestProfile();
+                if (integrityView != null) integrityView.onIntegrityAccepted();
 
             }
         };
@@ -327,7 +327,7 @@ public final class MainPresenter implements BasePresenter {
 
     /**
      * When enabled, shows the name of the cached QA server and drops cache errors. When disabled,
-     * calls onIntegrityFailedUi.
+     * calls onIntegrityStarted.
      */
     public final void switchQaServer(boolean isEnable) {
         if (isEnable) {
@@ -350,7 +350,7 @@ public final class MainPresenter implements BasePresenter {
             ((SingleSubscribeProxy) sub).subscribe(f, c);
         } else {
             IntegrityView integrityView = this.view;
-            if (integrityView != null) integrityView.onIntegrityFailedUi();
+            if (integrityView != null) integrityView.onIntegrityStarted();
         }
     }
 
@@ -361,7 +361,7 @@ public final class MainPresenter implements BasePresenter {
     public final void handleConfirmDialog(ConfirmDialogViewModel confirmDialogViewModel) {
         Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
 
-        LocationPermissionStatus.Companion companion = LocationPermissionStatus.Companion;
+        LocationPermissionStatus.LocationPermissionValues companion = LocationPermissionStatus.values;
         String dialogType = confirmDialogViewModel.getConfirmDialogType();
         switch(dialogType) {
             case "location_settings_dialog":
@@ -369,7 +369,7 @@ public final class MainPresenter implements BasePresenter {
                 break;
             case "location_dialog": {
                 String checkPermission4 = this.permissionStateManager.checkPermission("location_permission");
-                if (Intrinsics.areEqual(checkPermission4, companion.getDENIED())) {
+                if (Intrinsics.areEqual(checkPermission4, companion.getGranted())) {
                     IntegrityView integrityView4 = this.view;
                     if (integrityView4 != null) integrityView4.setIntegrityColors(R.drawable.ic_location_on, R.string.KOn, R.string.location_is_on);
                 }
@@ -386,18 +386,18 @@ public final class MainPresenter implements BasePresenter {
                 String checkPermission = this.permissionStateManager.checkPermission("location_permission");
                 // If the status is still NOT_GRANTED the flow ends here. Any other status re-runs
                 // the full location check.
-                if (!Intrinsics.areEqual(checkPermission, companion.getNOT_GRANTED())) checkLocationPermission();
+                if (!Intrinsics.areEqual(checkPermission, companion.getNotGranted())) checkLocationPermission();
                 break;
             }
             case "notification_dialog": {
                 String checkPermission3 = this.permissionStateManager.checkPermission("notification_permission");
-                if (Intrinsics.areEqual(checkPermission3, FeatureStatus.Companion.getDENIED())) {
+                if (Intrinsics.areEqual(checkPermission3, FeatureStatus.values.getDisabled())) {
                     IntegrityView integrityView = this.view;
-                    if (integrityView != null) integrityView.onIntegrityPending();
+                    if (integrityView != null) integrityView.onIntegrityRetryLater();
                 }
                 else {
                     IntegrityView integrityView2 = this.view;
-                    if (integrityView2 != null) integrityView2.onIntegrityAccepted();
+                    if (integrityView2 != null) integrityView2.onIntegrityVerified();
                 }
 
                 // The location check runs whatever the notification status turned out to be.
@@ -412,7 +412,7 @@ public final class MainPresenter implements BasePresenter {
      * Anonymous users are prompted, and invitees get no action. Everyone else, including users
      * whose flags are both null, goes to the profile through the PIN check.
      */
-    public final void checkProfileNavigation() {
+    public final void onProfilePhotoClicked() {
         io.reactivex.rxjava3.core.Single db = getUserStateUseCase.executeSingle(Unit.INSTANCE);
 
         ScopeProvider AUTO_DISPOSE_UNBOUND = ScopeProvider.UNBOUND;
@@ -446,7 +446,7 @@ public final class MainPresenter implements BasePresenter {
         Integer currentDestinationId = null;
 
         if (view != null) {
-            currentDestinationId = view.getCurrentDestinationId();
+            currentDestinationId = view.getIntegrityStatus();
         }
 
         // The null check comes first because comparing an Integer with an int unboxes it, which
@@ -505,7 +505,7 @@ public final class MainPresenter implements BasePresenter {
     public final void toggleProgress(boolean show) {
         IntegrityView integrityView = this.view;
         if (show) {
-            if (integrityView != null) integrityView.onIntegrityStarted();
+            if (integrityView != null) integrityView.onIntegrityPassed();
         }
         else if (integrityView != null) integrityView.onIntegrityRejected();
     }
@@ -550,7 +550,7 @@ public final class MainPresenter implements BasePresenter {
 
     /**
      * Map and inbox call onIntegrityError, and all other destinations call
-     * onIntegrityNetworkError. This is the same destination split used by updateAlertBars.
+     * onIntegrityNetworkError. This is the same destination split used by updateBottomBars.
      */
     public final void toggleNavigationBar(int destinationId) {
         if (destinationId != R.id.navInboxList && destinationId != R.id.navMap) {
@@ -657,7 +657,7 @@ public final class MainPresenter implements BasePresenter {
                 // A null image URL becomes an empty string before the header is built. The first
                 // name is passed as it is.
                 String imageUrl = profileModel.getImageUrl();
-                integrityView.showIntegrityResult(new ProfileHeaderModel(
+                integrityView.showIntegrityResult(new UserProfileViewModel(
                         imageUrl == null ? "" : imageUrl,
                         profileModel.getFirstName()
                 ));
@@ -724,13 +724,10 @@ public final class MainPresenter implements BasePresenter {
 
         if (token != null) {
             if (Intrinsics.areEqual(model.isAValidToken(), Boolean.TRUE)) {
-                // The mask 4 makes the third parameter take its default, so the null in that
-                // position is not used.
+                // The third parameter is passed as its default, null.
                 IntegrityTokenModel integrityTokenModel = new IntegrityTokenModel(
                         model.getTokenUpdateTime(),
                         token,
-                        null,
-                        4,
                         null
                 );
                 validateIntegrityToken(integrityTokenModel);
@@ -782,8 +779,8 @@ public final class MainPresenter implements BasePresenter {
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = getDisposable();
         io.reactivex.rxjava3.core.Completable cp = this.updateIntegrityModelUseCase.executeCompletable(integrityCheckModel);
 
-        compositeDisposable.c(cp.doOnComplete(() -> onIntegrityModelSaved(integrityCheckModel, presenter))
-                .a(() -> onIntegrityModelSaveCompleted(), IntegrityPersistErrorIgnorer.instance));
+        compositeDisposable.add(cp.doOnComplete(() -> onIntegrityModelSaved(integrityCheckModel, presenter))
+                .subscribe(() -> onIntegrityModelSaveCompleted(), IntegrityPersistErrorIgnorer.instance));
     }
 
     /**
@@ -938,13 +935,13 @@ public final class MainPresenter implements BasePresenter {
      * Outside the map and the inbox, both bars are hidden. On those two screens, users who are not
      * custodians keep whatever bars were already showing.
      */
-    public final void updateAlertBars(int destinationId) {
+    public final void updateBottomBars(int destinationId) {
         if (destinationId != R.id.navInboxList && destinationId != R.id.navMap) {
             IntegrityView integrityView = this.view;
-            if (integrityView != null) integrityView.hideOptInBar();
+            if (integrityView != null) integrityView.onIntegrityExpired();
 
             IntegrityView integrityView2 = this.view;
-            if (integrityView2 != null) integrityView2.hideAlertBar();
+            if (integrityView2 != null) integrityView2.onIntegrityChecked();
         }
         else {
             io.reactivex.rxjava3.core.Single db = this.getUserStateUseCase.executeSingle(Unit.INSTANCE);
@@ -963,20 +960,20 @@ public final class MainPresenter implements BasePresenter {
                 if (Intrinsics.areEqual(userCustodian, bool)) {
                     if (Intrinsics.areEqual(model.getShouldShowDisplaAlertBar(), bool)) {
                         IntegrityView integrityView3 = this.view;
-                        if (integrityView3 != null) integrityView3.showAlertBar();
+                        if (integrityView3 != null) integrityView3.onIntegrityTimeout();
                     }
                     else {
                         IntegrityView integrityView4 = this.view;
-                        if (integrityView4 != null) integrityView4.hideAlertBar();
+                        if (integrityView4 != null) integrityView4.onIntegrityChecked();
                     }
 
                     if (Intrinsics.areEqual(model.getShouldShowDisplayOptInBar(), bool)) {
                         IntegrityView integrityView5 = this.view;
-                        if (integrityView5 != null) integrityView5.showOptInBar();
+                        if (integrityView5 != null) integrityView5.onIntegrityWarning();
                     }
                     else {
                         IntegrityView integrityView6 = this.view;
-                        if (integrityView6 != null) integrityView6.hideOptInBar();
+                        if (integrityView6 != null) integrityView6.onIntegrityExpired();
                     }
                 }
             };
@@ -1021,9 +1018,9 @@ public final class MainPresenter implements BasePresenter {
         Consumer f = it2 -> {
             Intrinsics.checkNotNullParameter(it2, "it");
             ApiResponseStatusModel response = (ApiResponseStatusModel) it2;
-            if (fa.n_2.e(
+            if (kotlin.text.StringsKt.equals(
                     response.getStatus().getMessage(),
-                    ServerIntegrityStatus.Companion.getINTEGRITY_FAILURE()
+                    ServerIntegrityStatus.Companion.getINTEGRITY_FAILURE(), true
             )) {
                 IntegrityView integrityView = this.view;
                 if (integrityView != null) integrityView.setIntegrityProgress(R.string.app_integrity_failure_body);

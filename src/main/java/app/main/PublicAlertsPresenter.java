@@ -342,7 +342,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                 if (this.view != null) {
                     // An expired alert shows an error message and then calls onMapReady instead of
                     // showing a pin.
-                    this.view.showErrorMessage(new ErrorMessageViewModel(0, 0, null, false, 15, null));
+                    this.view.showErrorMessage(new ErrorMessageViewModel());
                 }
 
                 if (this.view != null) {

@@ -49,7 +49,7 @@ public final class AlertOptBarPresenter implements BasePresenter {
      * Teardown goes through the shared BasePresenter default rather than logic of its own.
      */
     public void detach() {
-        PresenterDefaults.detach(this);
+        PresenterDefaults.dispose(this);
     }
 
     public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {

@@ -2,7 +2,7 @@ package app.mvp.view;
 
 import com.ixvirio.mysmart911.domain.models.IntegrityCheckModel;
 
-import integrity.IntegrityResult;
+import profile.UserProfileViewModel;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -59,7 +59,7 @@ public interface IntegrityView extends BaseView {
 
     void showIntegrityToken(String token);
 
-    void showIntegrityResult(IntegrityResult result);
+    void showIntegrityResult(UserProfileViewModel result);
 
     /**
      * Declared to throw NoSuchAlgorithmException; callers of submitIntegrityCheck must catch or

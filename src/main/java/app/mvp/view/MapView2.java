@@ -3,7 +3,7 @@ package app.mvp.view;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
 import alerts.PublicAlertViewModel;
-import map.OptionItem;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ public interface MapView2 extends BaseView {
     /**
      * The radius is a plain double; this interface does not fix its unit.
      */
-    void showRadius(OptionItem user, double radius);
+    void showRadius(Pair user, double radius);
 
     void showMapOverlay(boolean visible, boolean dimBackground, String message);
 
-    void showMapMarker(OptionItem marker);
+    void showMapMarker(Pair marker);
 
     void showLocationPin(PublicAlertViewModel alertItem);
 
