@@ -241,7 +241,7 @@ public final class AppStartPresenter implements BasePresenter {
      * Validates an integrity token and notifies the view of the result.
      */
     private void verifyToken(String token, long tokenUpdateTime) {
-        IntegrityTokenModel integrityTokenModel = new IntegrityTokenModel(tokenUpdateTime, token, null, 4, null);
+        IntegrityTokenModel integrityTokenModel = new IntegrityTokenModel(tokenUpdateTime, token, null);
         getDisposable().add(this.validateAppIntegrityUseCase.executeSingle(integrityTokenModel).subscribe(new Consumer<Object>() {
 
             @Override

@@ -6,7 +6,7 @@ import com.ixvirio.mysmart911.R;
 import app.mvp.view.AppUpdateView;
 import app.mvp.view.BaseView;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 

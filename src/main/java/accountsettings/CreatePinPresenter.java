@@ -57,7 +57,7 @@ public final class CreatePinPresenter implements BasePresenter
     }
 
     public void onDestroy() {
-        BasePresenter.BasePresenterDefaults.onDestroy(this);
+        BasePresenter.PresenterDefaults.dispose(this);
     }
 
     /**

@@ -122,7 +122,7 @@ public final class CreatePinPresenter2 implements BasePresenter {
     */
    private final void updatePinFrequency(boolean pinFrequency) {
       CreatePinPresenter2 presenter = this;
-      getDisposable().c(setPinFrequencyUseCase.executeCompletable(pinFrequency).doOnComplete(() -> onPinFrequencyDone(presenter)).a(() -> doNothing(), ClearErrorConsumer.instance));
+      getDisposable().add(setPinFrequencyUseCase.executeCompletable(pinFrequency).doOnComplete(() -> onPinFrequencyDone(presenter)).subscribe(() -> doNothing(), ClearErrorConsumer.instance));
    }
 
    public final LoginView getView() {

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z1.AutoDispose;
-import z1.CompletableSubscribeProxy;
-import z1.ScopeProvider;
-import z1.SingleSubscribeProxy;
+import autodispose2.AutoDispose;
+import autodispose2.CompletableSubscribeProxy;
+import autodispose2.ScopeProvider;
+import autodispose2.SingleSubscribeProxy;
 
 import kotlin.Unit;
 

@@ -97,7 +97,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
         // A fetch needs in-app-use-only or granted. Any other value, including one matching
         // neither constant, takes the branch that turns both switches off.
         String permissionState = this.permissionManager.checkPermission("location_permission");
-        LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
+        LocationPermissionStatus.LocationPermissionValues statuses = LocationPermissionStatus.values;
         if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             // The action given to d runs finishLoading, which calls onLocationTimeout and then
             // onLocationPermissionRationale.
@@ -337,7 +337,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
     public final void refreshAfterPermissionChange(boolean weatherAlertOptIn, boolean dynLocation, String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         String permissionState = this.permissionManager.checkPermission("location_permission");
-        LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
+        LocationPermissionStatus.LocationPermissionValues statuses = LocationPermissionStatus.values;
         if (Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly()) || Intrinsics.areEqual(permissionState, statuses.getGranted())) {
             if (this.initialLoad) {
                 // No action is given to d here, so finishLoading does not run for this fetch.
@@ -398,7 +398,7 @@ public final class DynamicLocationPresenter implements BasePresenter {
     }
 
     public void onDestroy() {
-        BasePresenter.BasePresenterDefaults.onDestroy(this);
+        BasePresenter.PresenterDefaults.dispose(this);
     }
 
     /**

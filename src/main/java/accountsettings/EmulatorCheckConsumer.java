@@ -48,7 +48,7 @@ final class EmulatorCheckConsumer implements Consumer<Object> {
             Bundle bundle3 = this.$serverLaunchIntentParameters;
             appStartPresenter.getDisposable().add(AppStartPresenter.getEmulatorCheckUseCase(appStartPresenter).executeCompletable(true)
                     .subscribe(() -> accept$lambda$0(), EmulatorErrorConsumer.INSTANCE));
-            serverResponseView.onEmulatorDetected(bundle3);
+            serverResponseView.restoreServerState(bundle3);
         }
     }
 }

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.mvp.view.BaseView;
 import app.mvp.view.LocationSettingsView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import app.permissions.ConfirmDialogViewModel;
@@ -77,21 +78,21 @@ public final class LocationStatusPresenter
      */
     public final void refreshLocationStatus() {
         String permissionState = this.permissionManager.checkPermission("location_permission");
-        LocationPermissionStatus.Companion statuses = LocationPermissionStatus.values;
+        LocationPermissionStatus.LocationPermissionValues statuses = LocationPermissionStatus.values;
         if (Intrinsics.areEqual(permissionState, statuses.getGranted()) || Intrinsics.areEqual(permissionState, statuses.getInAppUseOnly())) {
             LocationSettingsView locationSettingsView = this.view;
             if (locationSettingsView != null) {
                 locationSettingsView.setLocationRange(R.drawable.ic_location_on, R.string.KOn);
             }
             // Locations go to NoOpLocationConsumer and are dropped. Only the error consumer acts,
-            // passing the view's current settings back to onLocationSaved.
-            this.disposables.c(this.locationManager.observeLocation().i(5L, TimeUnit.SECONDS).f(md.b_2.g())
-                    .a(NoOpLocationConsumer.instance, new Consumer() {
+            // passing the view's current settings back to showLocationSettings.
+            this.disposables.add(this.locationManager.observeLocation().timeout(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NoOpLocationConsumer.instance, new Consumer() {
                         public final void onError(Throwable it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             LocationSettingsView settingsView = getView();
                             if (settingsView != null) {
-                                settingsView.onLocationSaved(settingsView.getLocationSettings());
+                                settingsView.showLocationSettings(settingsView.getLocationSettings());
                             }
                         }
 
@@ -106,7 +107,7 @@ public final class LocationStatusPresenter
             LocationSettingsView locationSettingsView = this.view;
             if (locationSettingsView != null) {
                 locationSettingsView.setLocationRange(2131230986, R.string.KOff);
-                locationSettingsView.onLocationSaved(locationSettingsView.getLocationSettings());
+                locationSettingsView.showLocationSettings(locationSettingsView.getLocationSettings());
             }
         }
     }
@@ -129,7 +130,7 @@ public final class LocationStatusPresenter
                     break;
                 }
                 case 1000: {
-                    locationSettingsView.onErrorCode1000();
+                    locationSettingsView.onLocationSaved();
                     break;
                 }
                 case 1001: {
@@ -167,7 +168,7 @@ public final class LocationStatusPresenter
     /**
      * Handles actions from location dialogs.
      */
-    public final void handleDialogAction(ConfirmDialogViewModel confirmDialogViewModel) {
+    public final void confirmTerminalError(ConfirmDialogViewModel confirmDialogViewModel) {
         Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
         // failedIntegrity and blacklisted_app fall through to onLocationEnabled below. An unknown
         // tag returns without any action.
@@ -175,7 +176,7 @@ public final class LocationStatusPresenter
             case "terminal_error": {
                 // If removal fails, the message is shown again tagged terminal_error, the tag this
                 // case handles.
-                this.disposables.c(this.removeUserDataUseCase.executeCompletable(kotlin.Unit.INSTANCE).a(
+                this.disposables.add(this.removeUserDataUseCase.executeCompletable(kotlin.Unit.INSTANCE).subscribe(
                         () -> onUserDataRemoved(this), new Consumer() {
                             public final void onError(Throwable it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
@@ -221,7 +222,7 @@ public final class LocationStatusPresenter
         Intrinsics.checkNotNullParameter(locationStatusPresenter, "this$0");
         LocationSettingsView locationSettingsView = locationStatusPresenter.view;
         if (locationSettingsView != null) {
-            locationSettingsView.onLocationTimeout();
+            locationSettingsView.onLocationRequested();
         }
     }
 }

@@ -90,7 +90,7 @@ public final class MainPresenter implements BasePresenter {
             var model = new DeviceValuesModel(deviceValues.getAppDeviceToken(), deviceValues.getAppOsType(),
                     deviceValues.getAppOsVersion(), deviceValues.getAppOsVersion());
 
-            this.getDisposable().c(this.updateDeviceValuesUseCase.executeCompletable(model).a(() -> onDeviceValuesUpdated(),
+            this.getDisposable().add(this.updateDeviceValuesUseCase.executeCompletable(model).subscribe(() -> onDeviceValuesUpdated(),
                     ErrorIgnoringConsumer4.INSTANCE));
         }
     }
@@ -587,8 +587,8 @@ public final class MainPresenter implements BasePresenter {
 
     private final void updateIntegrityModelAndProceed(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
         MainPresenter presenter = this;
-        this.getDisposable().c(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).doOnComplete(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
-                .a(() -> onIntegrityModelUpdated(), ErrorIgnoringConsumer6.INSTANCE));
+        this.getDisposable().add(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).doOnComplete(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
+                .subscribe(() -> onIntegrityModelUpdated(), ErrorIgnoringConsumer6.INSTANCE));
     }
 
 

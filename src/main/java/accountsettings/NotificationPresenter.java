@@ -162,7 +162,7 @@ public final class NotificationPresenter implements BasePresenter {
                contactView.showContactDetails(channel);
             }
 
-            if (MySmart911Application2.companion.isInForeground()) {
+            if (MySmart911Application2.companion.isStarted()) {
                contactView = NotificationPresenter.this.getView();
                if (contactView != null) {
                   contactView.showContact(channel);

@@ -118,7 +118,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(error, "error");
             BaseView baseView = PinFrequencyPresenter.this.getView();
             if (baseView != null) {
-               baseView.showErrorMessage(PinFrequencyPresenter.getErrorMessageFactory(PinFrequencyPresenter.this).mapError(error, false));
+               baseView.showErrorMessage(PinFrequencyPresenter.getErrorMessageFactory(PinFrequencyPresenter.this).toErrorMessage(error, false));
             }
 
          }
@@ -154,7 +154,7 @@ public final class PinFrequencyPresenter implements BasePresenter {
    public final void updatePinFrequency(PinFrequencyEvent pinFrequencyEvent, boolean pinFrequency) {
       Intrinsics.checkNotNullParameter(pinFrequencyEvent, "pinFrequencyEvent");
       if (pinFrequencyEvent.isChanged()) {
-         this.getDisposable().c(this.setPinFrequencyUseCase.executeCompletable(pinFrequency).a(() -> doNothing(), DiscardErrorConsumer.instance));
+         this.getDisposable().add(this.setPinFrequencyUseCase.executeCompletable(pinFrequency).subscribe(() -> doNothing(), DiscardErrorConsumer.instance));
       } else {
          this.loadPinFrequency();
       }

@@ -204,7 +204,7 @@ public final class ProfilePresenter {
    }
 
    /**
-    * This is not added to compositeDisposable, so dispose() has no effect on a sign-out already
+    * This is not added to compositeDisposable, so detachView() has no effect on a sign-out already
     * started.
     */
    public final void signOut() {
@@ -226,7 +226,7 @@ public final class ProfilePresenter {
     * Only subscriptions added through compositeDisposable are passed here; signOut and
     * markProfilePhotoUpdated never add theirs.
     */
-   public final void dispose() {
+   public final void detachView() {
       this.compositeDisposable.clear();
    }
 
@@ -252,8 +252,8 @@ public final class ProfilePresenter {
    }
 
    /**
-    * The value from c() is discarded and never held in compositeDisposable, so dispose() cannot
-    * reach this call.
+    * The value from subscribe() is discarded and never held in compositeDisposable, so
+    * detachView() cannot reach this call.
     */
    public final void markProfilePhotoUpdated() {
       this.setProfilePhotoUpdatedUseCase.executeCompletable(Unit.INSTANCE).subscribe();

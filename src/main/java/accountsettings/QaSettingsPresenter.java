@@ -10,7 +10,7 @@ import app.mvp.view.HomeView;
 
 import app.permissions.PermissionStatusChecker;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -47,7 +47,7 @@ public final class QaSwitchServerPresenter {
                 QaLoginView qaLoginView = QaSwitchServerPresenter.this.getView();
                 // With no view set, the status is dropped.
                 if (qaLoginView != null) {
-                    qaLoginView.showServerStatus(model.getStatus());
+                    qaLoginView.onSwitchSucceeded(model.getStatus());
                 }
             }
         }, new Consumer() {

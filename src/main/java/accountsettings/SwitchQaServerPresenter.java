@@ -58,14 +58,14 @@ public final class SwitchQaServerPresenter {
 
     public final void selectServer(SwitchQaServerModelData selectedQaServer) {
         Intrinsics.checkNotNullParameter(selectedQaServer, "selectedQaServer");
-        // The emitted value is not inspected: any success calls onServerSelected. Failures are
+        // The emitted value is not inspected: any success calls onServerListSuccess. Failures are
         // only printed by StackTraceLogger, so the view gets no signal of them.
         Disposable subscribe = this.switchQaServerUseCase.executeSingle(selectedQaServer).subscribe(new Consumer() {
             public final void accept(Object obj) {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 QaServerListView view = SwitchQaServerPresenter.this.getView();
                 if (view != null) {
-                    view.onServerSelected();
+                    view.onServerListSuccess();
                 }
             }
         }, StackTraceLogger.INSTANCE);

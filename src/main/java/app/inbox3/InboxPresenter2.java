@@ -313,7 +313,7 @@ public final class InboxPresenter2 implements BasePresenter {
     * Success and failure are both silent; the mapped error is discarded and nothing is shown.
     */
    public final void clearInboxFiles() {
-      this.getDisposable().c(this.removeInboxFilesUseCase.executeCompletable(Unit.INSTANCE).a(() -> {
+      this.getDisposable().add(this.removeInboxFilesUseCase.executeCompletable(Unit.INSTANCE).subscribe(() -> {
          doNothing();
       }, new Consumer() {
          @Override
@@ -342,7 +342,7 @@ public final class InboxPresenter2 implements BasePresenter {
    private void loadMapInfo(List shapes, InboxShapeCentroidModel centroid, String title) {
       InboxMapInfoModel mapInfo = new InboxMapInfoModel(shapes, centroid, title);
       // The saved map info is not awaited, and its failures are ignored.
-      this.getDisposable().c(this.updateMapInfoUseCase.executeCompletable(mapInfo).a(() -> onMapInfoSaved(), IgnoreErrorConsumer.INSTANCE));
+      this.getDisposable().add(this.updateMapInfoUseCase.executeCompletable(mapInfo).subscribe(() -> onMapInfoSaved(), IgnoreErrorConsumer.INSTANCE));
    }
 
    private static void onMapInfoSaved() {

@@ -15,8 +15,8 @@ import com.ixvirio.mysmart911.domain.models.location.UserLocationModel;
 
 import java.util.concurrent.TimeUnit;
 
-import k5.FusedLocationProviderClient;
-import k5.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import kotlin.Unit;
 
@@ -27,12 +27,12 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.dispatch.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ye.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LocationUpdateManager {
    private final Context context;
@@ -47,7 +47,7 @@ public final class LocationUpdateManager {
       this.context = context;
       this.permissionStateManager = permissionStateManager;
       this.updateUserLocationUseCase = updateUserLocationUseCase;
-      FusedLocationProviderClient client = LocationServices.a(context);
+      FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
       Intrinsics.checkNotNullExpressionValue(client, "getFusedLocationProviderClient(...)");
       this.fusedLocationClient = client;
    }
@@ -69,7 +69,7 @@ public final class LocationUpdateManager {
       // The type goes into shared state on the receiver's Companion, not into the intent, so the
       // most recent call decides it for every registration. Even removal through
       // stopLocationUpdates resets it to PASSIVE_LOCATION.
-      LocationBroadcastReceiver.Companion.setLocationType(type);
+      LocationBroadcastReceiver.companion.setLocationType(type);
       // Same component, action and request code 0 for every type, with no extras. Passive and push
       // calls therefore yield matching PendingIntents. Removing with one removes updates
       // registered with the other.
@@ -98,9 +98,9 @@ public final class LocationUpdateManager {
          if (!Intrinsics.areEqual(permissionState, statuses.getGranted()) && !Intrinsics.areEqual(manager.permissionStateManager.checkPermission("location_permission"), statuses.getInAppUseOnly())) {
             subscriber.onError(new Exception("Location permission denied"));
          } else {
-            Task task = LocationServices.a(manager.context).d(102, null);
+            Task task = LocationServices.getFusedLocationProviderClient(manager.context).getCurrentLocation(102, null);
             Function1 callback = new LocationHandler(manager, subscriber);
-            task.i(result -> dispatchLocation(callback, result)).f(error -> forwardError(subscriber, error));
+            task.addOnSuccessListener(result -> dispatchLocation(callback, result)).addOnFailureListener(error -> forwardError(subscriber, error));
          }
       } catch (Exception e) {
          subscriber.onError(e);
@@ -128,28 +128,29 @@ public final class LocationUpdateManager {
       Intrinsics.checkNotNullParameter(locationRequestSettings, "locationRequestSettings");
       // With in-app-use-only or denied permission nothing is registered, and nothing reports it.
       if (Intrinsics.areEqual(this.permissionStateManager.checkPermission("location_permission"), LocationPermissionStatus.values.getGranted())) {
-         // timeInterval is in seconds. For example, 60 becomes 60000 ms here and for d below.
+         // timeInterval is in seconds. For example, 60 becomes 60000 ms here and for the max update
+         // delay below.
          LocationRequest.Builder builder = new LocationRequest.Builder(100, TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
-         builder.h(false);
-         builder.f(TimeUnit.SECONDS.toMillis(15L));
-         builder.e(0L);
-         builder.d(TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
+         builder.setWaitForAccurateLocation(false);
+         builder.setMinUpdateIntervalMillis(TimeUnit.SECONDS.toMillis(15L));
+         builder.setMaxUpdateAgeMillis(0L);
+         builder.setMaxUpdateDelayMillis(TimeUnit.SECONDS.toMillis(locationRequestSettings.getTimeInterval()));
          String locationType = locationRequestSettings.getLocationType();
          // Any other type, including null, registers nothing.
          if (Intrinsics.areEqual(locationType, "PASSIVE_LOCATION")) {
             TimeUnit minutes = TimeUnit.MINUTES;
-            // These calls repeat d and f with 2 and 1 minutes, after the values set above, so they
-            // must stay after them.
-            builder.d(minutes.toMillis(2L));
-            builder.g(102);
-            builder.f(minutes.toMillis(1L));
-            this.fusedLocationClient.e(builder.a(), createUpdatePendingIntent$default(this, null, 1, null));
+            // These calls repeat the max update delay and the min update interval with 2 and 1
+            // minutes, after the values set above, so they must stay after them.
+            builder.setMaxUpdateDelayMillis(minutes.toMillis(2L));
+            builder.setPriority(102);
+            builder.setMinUpdateIntervalMillis(minutes.toMillis(1L));
+            this.fusedLocationClient.requestLocationUpdates(builder.build(), createUpdatePendingIntent$default(this, null, 1, null));
          } else if (Intrinsics.areEqual(locationType, "PUSH_REQUEST_LOCATION")) {
             // Order matters. This call sets the type to PASSIVE_LOCATION and removes the earlier
             // registration. The next line must come after it so the type ends as
             // PUSH_REQUEST_LOCATION.
-            this.fusedLocationClient.b(createUpdatePendingIntent$default(this, null, 1, null));
-            this.fusedLocationClient.e(builder.a(), this.createUpdatePendingIntent("PUSH_REQUEST_LOCATION"));
+            this.fusedLocationClient.removeLocationUpdates(createUpdatePendingIntent$default(this, null, 1, null));
+            this.fusedLocationClient.requestLocationUpdates(builder.build(), this.createUpdatePendingIntent("PUSH_REQUEST_LOCATION"));
          }
       }
 
@@ -157,7 +158,7 @@ public final class LocationUpdateManager {
 
    public final void stopLocationUpdates() {
       // Stops passive and push updates alike, since both use the matching PendingIntent.
-      this.fusedLocationClient.b(createUpdatePendingIntent$default(this, null, 1, null));
+      this.fusedLocationClient.removeLocationUpdates(createUpdatePendingIntent$default(this, null, 1, null));
    }
 
    // Uploads a received location and passes it on to the subscriber.
@@ -177,10 +178,10 @@ public final class LocationUpdateManager {
 
       public final void invoke(Location location) {
          if (location != null) {
-            UserLocationModel model = new UserLocationModel(Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Float.valueOf(location.getAccuracy()), 0L, 8, null);
+            UserLocationModel model = new UserLocationModel(Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Float.valueOf(location.getAccuracy()), System.currentTimeMillis());
             // The upload runs without being awaited. The subscriber gets the model on the next
             // line regardless of the upload's outcome. Only AuthenticationException has an effect.
-            LocationUpdateManager.access$getUpdateUserLocationUseCase(this.manager).executeCompletable(model).a(() -> invoke$lambda$0(), new AuthErrorHandler(this.manager));
+            LocationUpdateManager.access$getUpdateUserLocationUseCase(this.manager).executeCompletable(model).subscribe(() -> invoke$lambda$0(), new AuthErrorHandler(this.manager));
             this.subscriber.onSuccess(model);
          } else {
             Exception error = new Exception("Unable to get user location");
@@ -190,7 +191,7 @@ public final class LocationUpdateManager {
       }
 
       @Override
-      public Object m(Object value) {
+      public Object invoke(Object value) {
          // Bridge from Function1. A value that is not a Location throws ClassCastException.
          invoke((Location) value);
          return Unit.INSTANCE;

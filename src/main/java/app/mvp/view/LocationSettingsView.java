@@ -12,7 +12,9 @@ public interface LocationSettingsView extends BaseView {
 
     void showWarningDialog(String message, int buttonText, String description);
 
-    LocationSettingsModel getLocationSettings();
+    default LocationSettingsModel getLocationSettings() {
+        return LocationSettingsViewDefaults.createDefaultLocation(this);
+    }
 
     void onLocationRequested();
 

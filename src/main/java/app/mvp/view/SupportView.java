@@ -3,7 +3,7 @@ package app.mvp.view;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
 public interface SupportView extends BaseView {
-    void requestSupportReview();
+    void requestReview();
 
     void onSupportCallClicked();
 
