@@ -11,13 +11,17 @@ public interface BasePresenter {
 
    void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable);
 
+   default void dispose() {
+      PresenterDefaults.dispose(this);
+   }
+
    public abstract static class PresenterDefaults {
       /**
        * Acts on the container returned by getDisposable, so attach or setDisposable must have run
        * first.
        */
       public static void dispose(BasePresenter presenter) {
-         presenter.getDisposable().f();
+         presenter.getDisposable().clear();
       }
 
       // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted

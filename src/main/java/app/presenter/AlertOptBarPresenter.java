@@ -49,7 +49,7 @@ public final class AlertOptBarPresenter implements BasePresenter {
      * Teardown goes through the shared BasePresenter default rather than logic of its own.
      */
     public void detach() {
-        PresenterDefaults.detach(this);
+        PresenterDefaults.dispose(this);
     }
 
     public void setDisposable(@NotNull CompositeDisposable compositeDisposable) {
@@ -63,6 +63,6 @@ public final class AlertOptBarPresenter implements BasePresenter {
      */
     public final void updateAlertOptBar(@NotNull AlertOptBarModel alertOptBarModel) {
         Intrinsics.checkNotNullParameter(alertOptBarModel, "alertOptBarModel");
-        getDisposable().c(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).c());
+        getDisposable().add(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).subscribe());
     }
 }
