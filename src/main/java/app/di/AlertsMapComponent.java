@@ -13,5 +13,5 @@ public interface AlertsMapComponent {
   public interface Factory {
     AlertsMapComponent create(AlertsModule module);
   }
-  void injectAlertsMap(AlertsMapFragment alertsMapPageFragment);
+  void inject(AlertsMapFragment alertsMapPageFragment);
 }

@@ -14,8 +14,8 @@ public interface InboxComponent {
   public interface Factory {
     InboxComponent create(UserUseCaseFactory module);
   }
-  void injectInboxDetailsMap(InboxDetailsMapFragment inboxDetailsMapPageFragment);
-  void injectInbox(InboxFragment inboxPageFragment);
-  void injectInboxDetails(InboxDetailsFragment inboxDetailsPageFragment);
+  void inject(InboxDetailsMapFragment inboxDetailsMapPageFragment);
+  void inject(InboxFragment inboxPageFragment);
+  void inject(InboxDetailsFragment inboxDetailsPageFragment);
 
 }

@@ -6,8 +6,6 @@ import app.dialogs.PinDialogFragment;
 import app.dialogs.PinDialogFragment2;
 import app.dialogs.QaLoginDialogFragment;
 import app.dialogs.QaServerListDialogFragment;
-import app.loading.LoadingHost;
-import app.navigation.NavigationHost;
 import app.onboarding.dialogs.BePreparedDialog;
 import app.onboarding.dialogs.HibernationInfoDialog;
 import app.onboarding.dialogs.LocationPermissionDialog;
@@ -44,118 +42,111 @@ import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 
 /**
  * Source of the three sub-component factories and of injection for hosts, dialogs, activities and
- * services outside them. Method names often differ from the parameter type, and overload
- * resolution follows the type. Check the parameter before adding or renaming an inject method.
+ * services outside them. Every inject method is named inject, and overload resolution follows
+ * the parameter type. Check the parameter before adding an inject method.
  */
 public interface MainComponent {
 
-  InboxComponent.Factory inboxFactory();
+  InboxComponent.Factory inboxComponentFactory();
 
-  RegistrationComponent.Factory registrationFactory();
+  RegistrationComponent.Factory registrationComponentFactory();
 
-  SettingsComponent.Factory settingsFactory();
+  SettingsComponent.Factory settingsComponentFactory();
 
-  void injectNotificationPermissionDialog(NotificationPermissionDialog notificationPermissionDialog);
-
-  /**
-   * Takes the views.pin CreatePinFragment2. The fragments CreatePinFragment goes through
-   * injectCreatePinView.
-   */
-  void injectPinHost(CreatePinFragment2 createPinHostPageFragment);
+  void inject(NotificationPermissionDialog notificationPermissionDialog);
 
   /**
-   * LoadingHost comes in here. injectLoadingHost below takes PinDialogFragment2 instead.
+   * Takes the views.pin CreatePinFragment2; the fragments CreatePinFragment has its own overload.
    */
-  void injectLaHost(LoadingHost loadingHostPageFragment);
+  void inject(CreatePinFragment2 createPinHostPageFragment);
 
-  void injectDialogHost(AppUpdateFragment dialogHostPageFragment);
 
-  void injectServiceHost(InviteeListFragment serviceHostPageFragment);
+  void inject(AppUpdateFragment dialogHostPageFragment);
 
-  void injectTerminalError(TerminalErrorActivity terminalErrorActivityPageFragment);
+  void inject(InviteeListFragment serviceHostPageFragment);
 
-  void injectCreateAccountActivity(CreateAccountActivity createAccountActivityPageFragment);
+  void inject(TerminalErrorActivity terminalErrorActivityPageFragment);
+
+  void inject(CreateAccountActivity createAccountActivityPageFragment);
 
   /**
-   * LocationPermissionDialog2 is a separate type, injected through injectSessionHolder.
+   * LocationPermissionDialog2 is a separate type with its own overload.
    */
-  void injectLocationPermissionDialog(LocationPermissionDialog locationPermissionDialog);
+  void inject(LocationPermissionDialog locationPermissionDialog);
 
-  void injectBePrepared(BePreparedDialog bePreparedPageFragment);
+  void inject(BePreparedDialog bePreparedPageFragment);
 
-  void injectEnterPin(EnterPinFragment enterPinPageFragment);
+  void inject(EnterPinFragment enterPinPageFragment);
 
-  void injectJHost(HibernationInfoDialog hibernationInfoPageFragment);
+  void inject(HibernationInfoDialog hibernationInfoPageFragment);
 
-  void injectGaHost(NavigationHost hostHostPageFragment);
 
-  AlertsMapComponent.Factory alertsMapFactory();
+  AlertsMapComponent.Factory alertsComponentFactory();
 
-  void injectProfileWebView(ProfileWebView profileWebViewPageFragment);
+  void inject(ProfileWebView profileWebViewPageFragment);
 
-  void injectPushFcmService(PushFcmService pushFcmService);
+  void inject(PushFcmService pushFcmService);
 
-  void injectPinActivity(PinActivity pinActivityPageFragment);
+  void inject(PinActivity pinActivityPageFragment);
 
-  void injectInvitePerson(InvitePersonFragment invitePersonPageFragment);
+  void inject(InvitePersonFragment invitePersonPageFragment);
 
-  void injectRoutingActivity(RoutingActivity routingActivityPageFragment);
+  void inject(RoutingActivity routingActivityPageFragment);
 
-  void injectRecoverPin(RecoverPinFragment recoverPinPageFragment);
+  void inject(RecoverPinFragment recoverPinPageFragment);
 
-  void injectLoadingActivity(LoadingActivity loadingActivityPageFragment);
+  void inject(LoadingActivity loadingActivityPageFragment);
 
-  void injectWelcomeActivity(WelcomeActivity welcomeActivityPageFragment);
+  void inject(WelcomeActivity welcomeActivityPageFragment);
 
-  void injectCreatePinView(CreatePinFragment createPinViewPageFragment);
+  void inject(CreatePinFragment createPinViewPageFragment);
 
   /**
-   * Takes PinDialogFragment2. PinDialogFragment goes through injectIHost.
+   * Takes PinDialogFragment2. PinDialogFragment has its own overload.
    */
-  void injectLoadingHost(PinDialogFragment2 loadingHostPageFragment);
+  void inject(PinDialogFragment2 loadingHostPageFragment);
 
-  void injectYHost(QaServerListDialogFragment hostHostPageFragment);
+  void inject(QaServerListDialogFragment hostHostPageFragment);
 
-  void injectForgotPassword(ForgotPasswordFragment forgotPasswordPageFragment);
+  void inject(ForgotPasswordFragment forgotPasswordPageFragment);
 
-  void injectPinFrequency(PinFrequencyFragment pinFrequencyPageFragment);
+  void inject(PinFrequencyFragment pinFrequencyPageFragment);
 
-  void injectIHost(PinDialogFragment hostHostPageFragment);
+  void inject(PinDialogFragment hostHostPageFragment);
 
   /**
-   * Takes QaLoginDialogFragment, not a PIN view. The QA server list dialog goes through
-   * injectYHost.
+   * Takes QaLoginDialogFragment, not a PIN view. The QA server list dialog has its own overload.
    */
-  void injectPinView(QaLoginDialogFragment pinViewPageFragment);
+  void inject(QaLoginDialogFragment pinViewPageFragment);
 
-  void injectProfile(ProfileFragment profilePageFragment);
+  void inject(ProfileFragment profilePageFragment);
 
-  void injectReceivePin(ReceivePinFragment receivePinPageFragment);
+  void inject(ReceivePinFragment receivePinPageFragment);
 
-  void injectApiManager(ApiManager apiService);
+  void inject(ApiManager apiService);
 
-  void injectPersonActivity(PersonActivity personActivityPageFragment);
+  void inject(PersonActivity personActivityPageFragment);
 
   /**
    * This is the views.settings.subscription class. The fragments.settings class of the same name
    * is injected by SettingsComponent.
    */
-  void injectSubscriptionAlerts(SubscriptionBasedAlertsFragment subscriptionBasedAlertsPageFragment);
+  void inject(SubscriptionBasedAlertsFragment subscriptionBasedAlertsPageFragment);
 
-  void injectSignInActivity(SignInActivity signInActivityPageFragment);
+  void inject(SignInActivity signInActivityPageFragment);
 
-  void injectMore(MoreFragment morePageFragment);
+  void inject(MoreFragment morePageFragment);
 
-  void injectMain(MainActivity mainActivityPageFragment);
+  void inject(MainActivity mainActivityPageFragment);
 
-  void injectFcmService(FcmService fcmServicePageFragment);
+  void inject(FcmService fcmServicePageFragment);
 
-  void injectApplication(MySmart911Application2 application2PageFragment);
+  void inject(MySmart911Application2 application2PageFragment);
 
-  void injectLocationReceiver(LocationBroadcastReceiver locationReceiverPageFragment);
+  void inject(LocationBroadcastReceiver locationReceiverPageFragment);
 
-  void injectUser(UserActivity userActivityPageFragment);
+  void inject(UserActivity userActivityPageFragment);
 
-  void injectSessionHolder(LocationPermissionDialog2 sessionHolderPageFragment);
+  void inject(LocationPermissionDialog2 sessionHolderPageFragment);
 
 }

@@ -29,22 +29,22 @@ public interface RegistrationComponent {
     RegistrationComponent create(AuthenticationModule module);
   }
 
-  void injectWelcome(WelcomeFragment welcomePageFragment);
-  void injectAddNewPerson(AddNewPersonFragment addNewPersonPageFragment);
-  void injectPhoneNumber(PhoneNumberFragment phoneNumberPageFragment);
-  void injectVerifyPhoneNumber(VerifyPhoneNumberFragment verifyPhoneNumberPageFragment);
-  void injectProfileReminder(ProfileReminderFragment profileReminderPageFragment);
-  void injectCreateAccount(CreateAccountFragment createAccountPageFragment);
-  void injectConfirmAddress(ConfirmAddressFragment confirmAddressPageFragment);
-  void injectSignIn(SignInFragment signInPageFragment);
-  void injectResendConfirmationCode(ResendConfirmationCodeFragment resendConfirmationCodePageFragment);
-  void injectSelectPerson(SelectPersonFragment selectPersonPageFragment);
-  void injectJoinAccount(JoinAccountFragment joinAccountPageFragment);
-  void injectConfirmAddressLocation(ConfirmAddressLocationFragment confirmAddressLocationPageFragment);
-  void injectAddAddress(AddAddressFragment addAddressPageFragment);
+  void inject(WelcomeFragment welcomePageFragment);
+  void inject(AddNewPersonFragment addNewPersonPageFragment);
+  void inject(PhoneNumberFragment phoneNumberPageFragment);
+  void inject(VerifyPhoneNumberFragment verifyPhoneNumberPageFragment);
+  void inject(ProfileReminderFragment profileReminderPageFragment);
+  void inject(CreateAccountFragment createAccountPageFragment);
+  void inject(ConfirmAddressFragment confirmAddressPageFragment);
+  void inject(SignInFragment signInPageFragment);
+  void inject(ResendConfirmationCodeFragment resendConfirmationCodePageFragment);
+  void inject(SelectPersonFragment selectPersonPageFragment);
+  void inject(JoinAccountFragment joinAccountPageFragment);
+  void inject(ConfirmAddressLocationFragment confirmAddressLocationPageFragment);
+  void inject(AddAddressFragment addAddressPageFragment);
   /**
    * Takes the activity itself, not a fragment, despite the parameter name.
    */
-  void injectRegistrationActivity(RegistrationActivity registrationActivityPageFragment);
+  void inject(RegistrationActivity registrationActivityPageFragment);
 
 }

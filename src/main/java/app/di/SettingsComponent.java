@@ -22,15 +22,15 @@ public interface SettingsComponent {
     SettingsComponent create(SettingsUseCaseModule module);
   }
 
-  void injectSubscriptionBasedAlerts(SubscriptionBasedAlertsFragment subscriptionBasedAlertsPageFragment);
-  void injectSettings(SettingsFragment settingsFragment);
-  void injectAccountSettings(AcccountSettingsFragment acccountSettingsPageFragment);
-  void injectLocationBasedAlerts(LocationBasedAlertsFragment locationBasedAlertsPageFragment);
-  void injectRemoveAccount(RemoveAccountFragment removeAccountPageFragment);
-  void injectUpdatePassword(UpdatePasswordFragment updatePasswordPageFragment);
+  void inject(SubscriptionBasedAlertsFragment subscriptionBasedAlertsPageFragment);
+  void inject(SettingsFragment settingsFragment);
+  void inject(AcccountSettingsFragment acccountSettingsPageFragment);
+  void inject(LocationBasedAlertsFragment locationBasedAlertsPageFragment);
+  void inject(RemoveAccountFragment removeAccountPageFragment);
+  void inject(UpdatePasswordFragment updatePasswordPageFragment);
   /**
-   * Takes AlertOptInDialog. The similarly named OptInAlertDialog goes through injectSettingsView.
+   * Takes AlertOptInDialog. The similarly named OptInAlertDialog has its own overload.
    */
-  void injectSettingsHost(AlertOptInDialog alertOptInDialogPageFragment);
-  void injectSettingsView(OptInAlertDialog optInAlertDialogPageFragment);
+  void inject(AlertOptInDialog alertOptInDialogPageFragment);
+  void inject(OptInAlertDialog optInAlertDialogPageFragment);
 }
