@@ -18,7 +18,7 @@ import com.ixvirio.mysmart911.fragments.registration.VerifyPhoneNumberFragment;
 import com.ixvirio.mysmart911.fragments.registration.WelcomeFragment;
 
 /**
- * Created with an AuthenticationModule through MainComponent.registrationFactory(). Several
+ * Created with an AuthenticationModule through MainComponent.registrationComponentFactory(). Several
  * screens here share names with activities injected by MainComponent. Welcome, sign-in and
  * create-account each have a fragment here and an activity there, so pick the component by the
  * parameter's type.
