@@ -161,6 +161,7 @@ import com.ixvirio.mysmart911.util.messaging.PushFcmService_MembersInjector;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
 import com.ixvirio.mysmart911.util.networking_management.ApiManagerMembersInjector;
 import com.ixvirio.mysmart911.views.create_account.CreateAccountActivity;
+import com.ixvirio.mysmart911.views.create_account.CreateAccountMembersInjector;
 import com.ixvirio.mysmart911.views.person.PersonActivity;
 import com.ixvirio.mysmart911.views.person.PersonActivityInjector;
 import com.ixvirio.mysmart911.views.pin.CreatePinFragment2;
@@ -572,7 +573,7 @@ public abstract class AppComponent2 {
 
     @Override
     public void inject(CreateAccountActivity activity) {
-      activity.cache = Preconditions.checkNotNullFromComponent(sharedComponent.dataCache());
+      CreateAccountMembersInjector.injectCache(activity, Preconditions.checkNotNullFromComponent(sharedComponent.dataCache()));
     }
 
     @Override
