@@ -2,7 +2,7 @@ package eventbus;
 
 import android.os.Looper;
 
-import app.di3.Event;
+import app.di3.ProvidedInstance;
 
 /**
  * Guards event bus access by thread. NO_OP accepts any thread, while MAIN_THREAD_CHECKER accepts
@@ -12,14 +12,14 @@ public interface ThreadChecker {
 
     public static final ThreadChecker NO_OP = new ThreadChecker() {
         @Override
-        public void checkThread(Event event) {
+        public void checkThread(ProvidedInstance event) {
             // no op
         }
     };
 
     public static final ThreadChecker MAIN_THREAD_CHECKER = new ThreadChecker() {
         @Override
-        public void checkThread(Event eventBus) {
+        public void checkThread(ProvidedInstance eventBus) {
             // Compares loopers by identity. A thread with no prepared looper gets null here, so it
             // also throws.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -36,5 +36,5 @@ public interface ThreadChecker {
      * @param eventBus EventBus to check.
      * @throws IllegalStateException if you're not on the correct thread.
      */
-    void checkThread(Event eventBus);
+    void checkThread(ProvidedInstance eventBus);
 }

@@ -23,14 +23,14 @@ import com.ixvirio.mysmart911.views.BaseActivity
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.permissions.ConfirmDialogViewModel
 import app.databinding.TerminalErrorBinding
-import di.AppComponent
+import app.di.AppComponent2
 import app.dialogs.AppUpdateFragment
 import events.LaunchPlayStoreEvent
 import integrity.IntegrityCheckQaDialogFragment
 import javax.inject.Inject
 import app.mvp.view.LocationSettingsView
 import accountsettings.LocationStatusPresenter
-import app.rxbus.Produce
+import app.rxbus.Subscribe
 import app.rxbus.Tag
 
 class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCallback {
@@ -42,7 +42,7 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
     private var googleMap: GoogleMap? = null
 
     private fun injectDependencies() {
-        AppComponent.builder().application(MySmart911Application2.dependencies)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent)
                 .build().inject(this)
     }
 
@@ -153,15 +153,15 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
                 .show(supportFragmentManager, "ConfirmDialogFragment")
     }
 
-    @Produce(tags = [Tag("ConfirmDialog")])
+    @Subscribe(tags = [Tag("ConfirmDialog")])
     fun onConfirmTerminalError(confirmDialog: ConfirmDialogViewModel) {
         presenter.confirmTerminalError(confirmDialog)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         val mapSettings = googleMap.uiSettings
-        mapSettings.e(false)
-        mapSettings.a(false)
+        mapSettings.setZoomControlsEnabled(false)
+        mapSettings.setAllGesturesEnabled(false)
         this.googleMap = googleMap
         moveMapToLocation(locationSettings)
     }
@@ -176,7 +176,7 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
     }
 
     override fun onLocationDisabled() {
-        navigator.openLocationSettings()
+        navigator.openDateSettings()
     }
 
     override fun onLocationEnabled() {
@@ -184,17 +184,17 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
     }
 
     override fun onLocationRequested() {
-        navigator.requestLocationPermission()
+        navigator.openRegistration()
     }
 
-    @Produce(tags = [Tag("IntegrityCheckQaDialogFragment")])
+    @Subscribe(tags = [Tag("IntegrityCheckQaDialogFragment")])
     fun onLaunchPlayStore(launchPlayStoreEvent: LaunchPlayStoreEvent) {
         navigator.openPlayStore()
     }
 
     private fun moveMapToLocation(locationSettings: LocationSettingsModel) {
         // Does nothing until the map is ready.
-        googleMap?.l(
+        googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                         LatLng(
                                 locationSettings.latitude.toDouble(),

@@ -8,14 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
+import app.di3.InstanceProvider;
 import app.navigation2.ActivityNavigator;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Base of the app's activities: a navigator that starts screens from this activity, the
- * disposables its presenters subscribe with (cleared when the activity is destroyed), the back
- * handling of each screen and the in-app review prompt.
+ * disposables its presenters subscribe with (cleared when the activity is destroyed), the bus
+ * events its @Subscribe methods receive while it is started, the back handling of each screen and
+ * the in-app review prompt.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -27,6 +29,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigator = new ActivityNavigator(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        InstanceProvider.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        InstanceProvider.getInstance().unregister(this);
+        super.onStop();
     }
 
     @Override
