@@ -27,7 +27,7 @@ public final class AlertPreferenceMapper {
         // The display name comes from buildTitle, while the raw title, description and name are
         // also stored unchanged.
         String listName = buildTitle(isPrimary, model.getTitle(), model.getDescription(), model.getName());
-        String AlertListId = model.getListId();
+        Integer AlertListId = model.getListId();
         String title = model.getTitle();
         String description = model.getDescription();
         String name = model.getName();
