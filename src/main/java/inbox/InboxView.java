@@ -14,9 +14,9 @@ import java.util.Set;
 
 import app.mvp.view.BaseView;
 
-import options.OptionItem;
+import com.google.android.gms.maps.model.Circle;
 
-import shapes.MapShape;
+import kotlin.Pair;
 
 /**
  * View contract for the inbox screen, covering list state, map drawing, dialogs, saving and
@@ -24,25 +24,25 @@ import shapes.MapShape;
  */
 public interface InboxView extends BaseView {
 
-    void showEmptyState();
+    void closePlayerPanel();
 
-    void hideEmptyState();
+    void pauseAudio();
 
     void openMessage(InboxMessageModel message);
 
-    void setTitleRes(int res);
+    void setVolumeIconDrawable(int res);
 
-    void hideTopBar();
+    void stopTts();
 
-    void navigateBack();
+    void showTtsEngineError();
 
-    void setSelectedTab(int type);
+    void setPauseButtonIcon(int type);
 
-    void closeInbox();
+    void zoomToMessageArea();
 
-    void showKeyboard();
+    void speak();
 
-    void hideKeyboard();
+    void initTextToSpeech();
 
     void moveCamera(LatLng latLng, float zoom);
 
@@ -55,29 +55,27 @@ public interface InboxView extends BaseView {
     /**
      * Unlike drawShape, this returns the created shape to the caller.
      */
-    MapShape addShape(InboxShapeModel shapes, int item);
+    Circle drawCircle(InboxShapeModel shapes, int item);
 
-    void clearMap();
+    void hideMap();
 
-    void dismissDialog();
+    void showPlayFab();
 
-    void showError();
+    void hidePlaybackControls();
 
-    void showNoInternet();
+    void hidePlayFab();
 
-    void hideError();
+    void configureTts();
 
-    void showDialog();
+    void showTtsPlayback();
 
-    void showSettings();
+    void playFile(File audioFile);
 
-    void saveFile(File audioFile);
+    void synthesizeSpeech(File file);
 
-    void shareFile(File file);
+    void showMessageBody(String toastMessage);
 
-    void showToast(String toastMessage);
-
-    void updateList();
+    void resumeAudio();
 
     /**
      * The timestamp is boxed, unlike the other numeric arguments here.
@@ -85,40 +83,39 @@ public interface InboxView extends BaseView {
     void updateTimestamp(String instructionId, Long timeStamp);
 
     /**
-     * Maps a locale to a position in the view's language choices.
+     * Sets the speech language and returns the engine's answer, -1 when there is no engine.
      */
-    int getLanguageIndex(Locale timeLocale);
+    int setTtsLanguage(Locale timeLocale);
 
     void setVoice(Voice voice);
 
     File getAudioFile();
 
-    void showProgress();
+    void installTtsData();
 
-    void setProgress(int progress);
+    void seekTo(int progress);
 
-    void startPlayback();
+    void checkTtsData();
 
-    void stopPlayback();
+    void setupMenu();
 
-    void hideProgress();
+    void showPlaybackControls();
 
     void drawShape(InboxShapeModel shapes, int color);
 
-    void showStatus(String msg);
+    void showPlayerPanel(String msg);
 
-    void showErrorMessage2(ErrorMessageViewModel errorMessage);
+    void showInboxError(ErrorMessageViewModel errorMessage);
 
     void showLocation(LatLng latLng);
 
-    void hideRetry();
+    void setupVolumeControl();
 
-    void showRetry();
+    void stopAudio();
 
-    /**
-     * Ids of the currently selected messages.
-     */
-    Set getSelectedIds();
+    Pair<Boolean, Locale> selectAvailableLanguage();
 
-    OptionItem getSettings();
+    Set<Voice> getVoices();
+
+    void navigateToInbox();
 }

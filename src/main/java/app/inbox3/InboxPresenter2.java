@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import location.permission.LocationPermissionStatus;
 
-import mapshapes.ShapeCircle;
+import com.google.android.gms.maps.model.Circle;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -72,7 +72,7 @@ public final class InboxPresenter2 implements BasePresenter {
     * The camera and shape fields below persist from one rendered message to the next; nothing in
     * this class resets them.
     */
-   private ShapeCircle cameraPosition;
+   private Circle cameraPosition;
    /**
     * The default matches the single-shape zoom chosen in updateZoomLevel.
     */
@@ -117,7 +117,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
       InboxView mapView = this.view;
       if (mapView != null) {
-         mapView.clearMap();
+         mapView.hideMap();
       }
    }
 
@@ -139,12 +139,12 @@ public final class InboxPresenter2 implements BasePresenter {
          body = message.getBody();
          if (body != null) {
             if (body.length() > 0) {
-               messageView.showToast(body);
-               messageView.startPlayback();
+               messageView.showMessageBody(body);
+               messageView.checkTtsData();
             } else {
-               messageView.hideError();
+               messageView.hidePlayFab();
                // The message is still opened and its shapes drawn after this error.
-               messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
+               messageView.showInboxError(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
             }
          }
 
@@ -161,7 +161,7 @@ public final class InboxPresenter2 implements BasePresenter {
          this.renderShapes(message);
       } else {
          // With no message the error is shown and nothing else is opened or drawn.
-         messageView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
+         messageView.showInboxError(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
       }
 
       messageView.renderHideLoading();
@@ -204,7 +204,7 @@ public final class InboxPresenter2 implements BasePresenter {
    /**
     * Picks the first voice that works offline and has the requested locale, then sets a new Voice
     * with the same properties. If none matches, the current voice stays. autoStart chooses between
-    * opening settings and preparing the audio file.
+    * speaking at once and preparing the audio file.
     */
    private void changeTts(Locale lan, boolean autoStart) {
       InboxView ttsView = this.view;
@@ -220,7 +220,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }
 
       if (autoStart) {
-         ttsView.showSettings();
+         ttsView.showTtsPlayback();
       } else {
          this.prepareAudioFile();
       }
@@ -303,7 +303,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             InboxView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showInboxError(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -353,12 +353,12 @@ public final class InboxPresenter2 implements BasePresenter {
       if (playAsMp) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.showNoInternet();
+            playbackView.hidePlaybackControls();
          }
       } else {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.hideProgress();
+            playbackView.showPlaybackControls();
          }
       }
    }
@@ -437,7 +437,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
    // Zoom level derived from the circle radius: one level per doubling beyond 300.
    private float calculateZoom() {
-      ShapeCircle circle = this.cameraPosition;
+      Circle circle = this.cameraPosition;
       // With a 300 m radius the result is 16; 600 m gives 15, 1200 m gives 14, and 150 m gives 17.
       // A zero radius gives positive infinity, a negative one gives NaN, and no circle gives 16.
       return circle != null ? (float) (16.0 - Math.log(circle.getRadius() / 300.0) / Math.log(2.0)) : 16.0F;
@@ -458,7 +458,7 @@ public final class InboxPresenter2 implements BasePresenter {
                      // marker used for circle zoom.
                      this.markerLatLng = shapePosition;
                      InboxView mapView = this.view;
-                     this.cameraPosition = mapView != null ? mapView.addShape((InboxShapeModel) shapes.get(i), i) : null;
+                     this.cameraPosition = mapView != null ? mapView.drawCircle((InboxShapeModel) shapes.get(i), i) : null;
                      this.drawCircle(((InboxShapeModel) shapes.get(i)).getCentroid(), ((InboxShapeModel) shapes.get(i)).getRadius());
                      break;
                   }
@@ -502,7 +502,7 @@ public final class InboxPresenter2 implements BasePresenter {
       // Runs even when drawing stopped early on an exception.
       InboxView mapView = this.view;
       if (mapView != null) {
-         mapView.closeInbox();
+         mapView.zoomToMessageArea();
       }
    }
 
@@ -511,7 +511,7 @@ public final class InboxPresenter2 implements BasePresenter {
       if (seekTo > 0) {
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.setProgress(seekTo);
+            playbackView.seekTo(seekTo);
          }
       }
    }
@@ -555,14 +555,14 @@ public final class InboxPresenter2 implements BasePresenter {
       if (Objects.equals(utteranceId, "mySmart911UniqueUIdNoDuplicate")) {
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.showEmptyState();
+            playbackView.closePlayerPanel();
          }
       } else if (Objects.equals(utteranceId, "mySmart911MediaPlayerUId")) {
          InboxView playbackView;
          if (simulate) {
             playbackView = this.view;
             if (playbackView != null) {
-               playbackView.showStatus("playAsMp");
+               playbackView.showPlayerPanel("playAsMp");
             }
          } else {
             playbackView = this.view;
@@ -572,12 +572,12 @@ public final class InboxPresenter2 implements BasePresenter {
                if (audioFile != null) {
                   InboxView fileView = this.view;
                   if (fileView != null) {
-                     fileView.hideTopBar();
+                     fileView.stopTts();
                   }
 
                   fileView = this.view;
                   if (fileView != null) {
-                     fileView.saveFile(audioFile);
+                     fileView.playFile(audioFile);
                   }
                }
             }
@@ -599,7 +599,7 @@ public final class InboxPresenter2 implements BasePresenter {
       if (isSpeaking) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.hideTopBar();
+            playbackView.stopTts();
          }
       } else {
          // Only statuses 0 and 1 change the view; any other status does nothing.
@@ -607,13 +607,13 @@ public final class InboxPresenter2 implements BasePresenter {
             case 0:
                playbackView = this.view;
                if (playbackView != null) {
-                  playbackView.showRetry();
+                  playbackView.stopAudio();
                }
                break;
             case 1:
                playbackView = this.view;
                if (playbackView != null) {
-                  playbackView.hideEmptyState();
+                  playbackView.pauseAudio();
                }
          }
       }
@@ -632,9 +632,9 @@ public final class InboxPresenter2 implements BasePresenter {
 
       if (status == 0) {
          Locale defaultLocale = Locale.US;
-         int settings = ttsView.getLanguageIndex(defaultLocale);
+         int settings = ttsView.setTtsLanguage(defaultLocale);
          Locale defaultLan = Locale.getDefault();
-         Pair it = ttsView.getSettings();
+         Pair it = ttsView.selectAvailableLanguage();
          boolean useTts = (Boolean) it.getFirst();
          Locale lan = (Locale) it.getSecond();
          if (defaultLan == defaultLocale && settings != -1) {
@@ -642,17 +642,17 @@ public final class InboxPresenter2 implements BasePresenter {
             useTts = true;
          }
 
-         ttsView.showDialog();
+         ttsView.configureTts();
          this.updatePlaybackVisibility(isOnline);
          if (useTts) {
-            // isOnline is passed as autoStart, so online opens settings and offline prepares the
+            // isOnline is passed as autoStart, so online speaks at once and offline prepares the
             // audio file.
             this.changeTts(lan, isOnline);
          } else {
             this.prepareAudioFile();
          }
       } else {
-         ttsView.showErrorMessage(new ErrorMessageViewModel(0, 0, ttsView.getString(R.string.audio_playback_support_missing), false, 11, null));
+         ttsView.showErrorMessage(new ErrorMessageViewModel(R.string.KError, 2131231040, ttsView.getString(R.string.audio_playback_support_missing), false));
       }
    }
 
@@ -663,7 +663,7 @@ public final class InboxPresenter2 implements BasePresenter {
             File file = (File) it;
             InboxView fileView = InboxPresenter2.this.getView();
             if (fileView != null) {
-               fileView.shareFile(file);
+               fileView.synthesizeSpeech(file);
             }
          }
       }, new Consumer() {
@@ -684,19 +684,20 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    /**
-    * Only status 1 hides the keyboard; every other value navigates back.
+    * Only status 1 (voice data present) starts text-to-speech; every other value reports the
+    * missing engine.
     */
    public final void toggleAudioPlayback(int status) {
       InboxView playbackView;
       if (status == 1) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.hideKeyboard();
+            playbackView.initTextToSpeech();
          }
       } else {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.navigateBack();
+            playbackView.showTtsEngineError();
          }
       }
    }
@@ -739,7 +740,7 @@ public final class InboxPresenter2 implements BasePresenter {
    private void loadPublicMessage(String messageId) {
       InboxView loadingView = this.view;
       if (loadingView != null) {
-         BaseView.ViewDefaults.showLoading(loadingView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(loadingView, 0, 1, null);
       }
 
       this.getDisposable().add(this.getPublicMessageUseCase.execute(messageId).subscribe(new Consumer() {
@@ -771,7 +772,7 @@ public final class InboxPresenter2 implements BasePresenter {
    public final void updateMessage(UpdateInboxMessageModel updateModel) {
       InboxView loadingView = this.view;
       if (loadingView != null) {
-         BaseView.ViewDefaults.showLoading(loadingView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(loadingView, 0, 1, null);
       }
 
       // Private messages and push notifications are fetched by message id; all others load as
@@ -786,7 +787,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.stopPlayback();
+            playbackView.setupMenu();
          }
       } else {
          this.loadPublicMessage(updateModel.getMySmartAppMessage().getGroupId());
@@ -799,17 +800,17 @@ public final class InboxPresenter2 implements BasePresenter {
       if (volumePercent <= 0) {
          InboxView volumeView = this.view;
          if (volumeView != null) {
-            volumeView.setTitleRes(R.drawable.ic_volume_off);
+            volumeView.setVolumeIconDrawable(R.drawable.ic_volume_off);
          }
       } else {
          InboxView volumeView = this.view;
          if (volumeView != null) {
-            volumeView.setTitleRes(R.drawable.ic_volume_down);
+            volumeView.setVolumeIconDrawable(R.drawable.ic_volume_down);
          }
       }
    }
 
-   public final void onConfirmDialogResult(ConfirmDialogViewModel confirmDialogViewModel) {
+   public final void handleConfirmResponse(ConfirmDialogViewModel confirmDialogViewModel) {
       String dialogType = confirmDialogViewModel.getConfirmDialogType();
       // Unknown dialog types are ignored.
       switch (dialogType) {
@@ -822,7 +823,7 @@ public final class InboxPresenter2 implements BasePresenter {
             } else {
                InboxView errorView = this.view;
                if (errorView != null) {
-                  errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
+                  errorView.showInboxError(ErrorMessageMapper.mapErrorDefault(this.errorMessageFactory, new InboxException(), false, 2, null));
                }
             }
             break;
@@ -830,14 +831,14 @@ public final class InboxPresenter2 implements BasePresenter {
          case "tts_engine_error": {
             InboxView ttsView = this.view;
             if (ttsView != null) {
-               ttsView.showProgress();
+               ttsView.installTtsData();
             }
             break;
          }
          case "inbox_error": {
             InboxView messageView = this.view;
             if (messageView != null) {
-               messageView.closeMessage();
+               messageView.navigateToInbox();
             }
             break;
          }
@@ -849,7 +850,7 @@ public final class InboxPresenter2 implements BasePresenter {
    public final void deleteMessage(String messageId) {
       InboxView loadingView = this.view;
       if (loadingView != null) {
-         BaseView.ViewDefaults.showLoading(loadingView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(loadingView, 0, 1, null);
       }
 
       // Both outcomes hide loading first; success then closes the message.
@@ -863,7 +864,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             InboxView messageView = InboxPresenter2.this.getView();
             if (messageView != null) {
-               messageView.closeMessage();
+               messageView.navigateToInbox();
             }
          }
       }, new Consumer() {
@@ -877,7 +878,7 @@ public final class InboxPresenter2 implements BasePresenter {
 
             InboxView errorView = InboxPresenter2.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage2(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
+               errorView.showInboxError(ErrorMessageMapper.mapErrorDefault(InboxPresenter2.this.errorMessageFactory, error, false, 2, null));
             }
          }
       }));
@@ -891,22 +892,22 @@ public final class InboxPresenter2 implements BasePresenter {
       if (!isOnline) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.hideRetry();
+            playbackView.setupVolumeControl();
          }
 
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.dismissDialog();
+            playbackView.showPlayFab();
          }
       } else if (isPlaying) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.showSettings();
+            playbackView.showTtsPlayback();
          }
       } else if (playAsMp) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.showStatus("playAsMp");
+            playbackView.showPlayerPanel("playAsMp");
          }
       } else {
          this.prepareAudioFile();
@@ -945,7 +946,7 @@ public final class InboxPresenter2 implements BasePresenter {
       if (duration < progress) {
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.setProgress(duration);
+            playbackView.seekTo(duration);
          }
       }
    }
@@ -957,12 +958,12 @@ public final class InboxPresenter2 implements BasePresenter {
       if (Objects.equals(type, "playAsTts")) {
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.showKeyboard();
+            playbackView.speak();
          }
       } else if (Objects.equals(type, "playAsMp")) {
          InboxView playbackView = this.view;
          if (playbackView != null) {
-            playbackView.updateList();
+            playbackView.resumeAudio();
          }
       } else {
          BaseView errorView = this.view;
@@ -977,22 +978,22 @@ public final class InboxPresenter2 implements BasePresenter {
       if (showPlay) {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.setSelectedTab(R.drawable.ic_audio_play_arrow);
+            playbackView.setPauseButtonIcon(R.drawable.ic_audio_play_arrow);
          }
 
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.hideEmptyState();
+            playbackView.pauseAudio();
          }
       } else {
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.setSelectedTab(R.drawable.ic_audio_pause);
+            playbackView.setPauseButtonIcon(R.drawable.ic_audio_pause);
          }
 
          playbackView = this.view;
          if (playbackView != null) {
-            playbackView.updateList();
+            playbackView.resumeAudio();
          }
       }
    }
