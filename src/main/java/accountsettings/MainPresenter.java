@@ -206,7 +206,7 @@ public final class MainPresenter implements BasePresenter {
                     if (token != null) {
                         if (Intrinsics.areEqual(model.isAValidToken(), true)) {
                             MainPresenter.this.validateAppIntegrity(new IntegrityTokenModel(model.getTokenUpdateTime(),
-                                    token, null, 4, null), deviceValuesServerModel);
+                                    token, null), deviceValuesServerModel);
                         } else {
                             MainPresenter.dispatchLoadUserAppId(MainPresenter.this, model,deviceValuesServerModel);
                         }
@@ -220,7 +220,7 @@ public final class MainPresenter implements BasePresenter {
                 } else if (model.getShouldBlock()) {
                     UserView userView = MainPresenter.this.getView();
                     if (userView != null) {
-                        userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModelDefault(userView,
+                        userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModel(userView,
                                 null, R.string.app_integrity_failure_body, 1, null));
                     }
                 } else {
@@ -287,13 +287,13 @@ public final class MainPresenter implements BasePresenter {
         if (userView != null) {
             InstallState state = userView.getInstallState();
             if (state != null) {
-                int installStatus = state.c();
+                int installStatus = state.installStatus();
                 if (installStatus != 11) {
                     switch (installStatus) {
                         case 1:
                         case 2:
-                            int bytesDownloaded = (int) state.e();
-                            int totalBytes = (int) state.a();
+                            int bytesDownloaded = (int) state.bytesDownloaded();
+                            int totalBytes = (int) state.totalBytesToDownload();
                             UserView currentView = this.view;
                             if (currentView != null) {
                                 currentView.showMessage(bytesDownloaded, totalBytes);
@@ -332,7 +332,7 @@ public final class MainPresenter implements BasePresenter {
                 UserView userView = this.view;
                 if (userView != null) {
                     var appUpdateInfo = userView.getAppUpdateManager();
-                    if (appUpdateInfo != null && resultCode == 0 && appUpdateInfo.g() == 5) {
+                    if (appUpdateInfo != null && resultCode == 0 && appUpdateInfo.updatePriority() == 5) {
                         UserView currentView = this.view;
                         if (currentView != null) {
                             currentView.onUpdateResult(2);
@@ -346,10 +346,10 @@ public final class MainPresenter implements BasePresenter {
                 if (userView != null) {
                     var appUpdateInfo = userView.getAppUpdateManager();
                     if (appUpdateInfo != null) {
-                        if (resultCode == 1 || appUpdateInfo.g() == 5) {
+                        if (resultCode == 1 || appUpdateInfo.updatePriority() == 5) {
                             userView.showUpdateNotice();
                         } else {
-                            this.getDisposable().c(this.setInAppUpdateUseCase.executeCompletable(appUpdateInfo.a()).a(() -> onInstallRequested(), ErrorIgnoringConsumer3.INSTANCE));
+                            this.getDisposable().add(this.setInAppUpdateUseCase.executeCompletable(appUpdateInfo.availableVersionCode()).subscribe(() -> onInstallRequested(), ErrorIgnoringConsumer3.INSTANCE));
                         }
                     }
                 }
@@ -371,13 +371,13 @@ public final class MainPresenter implements BasePresenter {
         UserView userView = this.view;
         if (userView != null) {
             var appUpdateInfo = userView.getAppUpdateManager();
-            if (appUpdateInfo != null && appUpdateInfo.f() == UpdateAvailability.UPDATE_AVAILABLE) {
-                if (appUpdateInfo.d(AppUpdateType.IMMEDIATE) && appUpdateInfo.g() == 5) {
+            if (appUpdateInfo != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && appUpdateInfo.updatePriority() == 5) {
                     UserView currentView = this.view;
                     if (currentView != null) {
                         currentView.startIntegrityCheck();
                     }
-                } else if (appUpdateInfo.d(AppUpdateType.FLEXIBLE)) {
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     this.requestAppUpdateIfAllowed(appUpdateInfo);
                 } else {
                     this.showUpdateMessage(null);
@@ -387,10 +387,10 @@ public final class MainPresenter implements BasePresenter {
     }
 
     private final void requestAppUpdateIfAllowed(final AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.g() == 5) {
+        if (appUpdateInfo.updatePriority() == 5) {
             this.handleUpdateInfo(appUpdateInfo);
         } else {
-            this.getDisposable().c(this.requestInAppUpdateUseCase.executeSingle(appUpdateInfo.a()).a(new Consumer() {
+            this.getDisposable().add(this.requestInAppUpdateUseCase.executeSingle(appUpdateInfo.availableVersionCode()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -431,7 +431,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     private final boolean isUpdateAvailable(AppUpdateInfo appUpdateInfo) {
-        return appUpdateInfo.c() == 1 || appUpdateInfo.c() == 2;
+        return appUpdateInfo.installStatus() == 1 || appUpdateInfo.installStatus() == 2;
     }
 
     public static final void dispatchUpdateInfo(MainPresenter $this, AppUpdateInfo appUpdateInfo) {
@@ -439,9 +439,9 @@ public final class MainPresenter implements BasePresenter {
     }
 
     private final void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        Number number = appUpdateInfo.b();
+        Number number = appUpdateInfo.clientVersionStalenessDays();
         int staleDays = (number == null ? Integer.valueOf(-1) : number).intValue();
-        int updateAvailability = appUpdateInfo.g();
+        int updateAvailability = appUpdateInfo.updatePriority();
         if (updateAvailability != 0) {
             if (updateAvailability != 1) {
                 if (updateAvailability != 2) {
@@ -481,12 +481,12 @@ public final class MainPresenter implements BasePresenter {
         if (userView != null) {
             var appUpdateInfo = userView.getAppUpdateManager();
             if (appUpdateInfo != null) {
-                if (appUpdateInfo.f() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     UserView currentView = this.view;
                     if (currentView != null) {
                         currentView.startIntegrityCheck();
                     }
-                } else if (appUpdateInfo.c() == InstallStatus.DOWNLOADED) {
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     this.handleDownloadedState(appUpdateInfo);
                 } else if (this.isUpdateAvailable(appUpdateInfo)) {
                     this.handleInstallStatus(appUpdateInfo);
@@ -520,7 +520,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     private final void handleDownloadedState(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.g() == 5) {
+        if (appUpdateInfo.updatePriority() == 5) {
             UserView userView = this.view;
             if ((userView != null && !userView.isUpdateInProgress())) {
                 userView.onUpdateResult(11);
@@ -535,7 +535,7 @@ public final class MainPresenter implements BasePresenter {
     }
 
     private final void handleInstallStatus(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.g() == 5) {
+        if (appUpdateInfo.updatePriority() == 5) {
             UserView userView = this.view;
             if ((userView != null && !userView.isUpdateInProgress())) {
                 userView.onUpdateResult(2);
@@ -571,7 +571,7 @@ public final class MainPresenter implements BasePresenter {
         if (integrityModel.getShouldBlock()) {
             UserView userView = presenter.view;
             if (userView != null) {
-                userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModelDefault(userView,
+                userView.onIntegrityValidationFailed(UserView.UserViewDefaults.getApiResponseModel(userView,
                         null, R.string.app_integrity_failure_body, 1, null));
             }
         } else {

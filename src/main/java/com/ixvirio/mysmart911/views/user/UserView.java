@@ -18,7 +18,7 @@ public interface UserView extends BaseView {
     ApiResponseStatusModel getApiResponseModel(String type, int code);
 
     // For Version validation and update
-    com.google.android.play.core.appupdate.a_2 getAppUpdateManager();
+    com.google.android.play.core.appupdate.AppUpdateInfo getAppUpdateManager();
 
     boolean isUpdateInProgress();
     InstallState getInstallState();
