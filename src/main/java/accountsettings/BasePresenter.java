@@ -11,6 +11,13 @@ public interface BasePresenter {
 
    void attach(BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable);
 
+   /**
+    * attach with a new disposable container, for callers that pass only the view.
+    */
+   default void attach(BaseView view) {
+      PresenterDefaults.attach$default(this, view, null, 2, null);
+   }
+
    default void dispose() {
       PresenterDefaults.dispose(this);
    }
@@ -25,7 +32,7 @@ public interface BasePresenter {
       }
 
       // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted
-      public static void attachDefault(BasePresenter presenter, BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int mask, Object marker) {
+      public static void attach$default(BasePresenter presenter, BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int mask, Object marker) {
          // Any non-null marker throws; only null proceeds.
          if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initialize");

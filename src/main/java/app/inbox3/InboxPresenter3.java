@@ -164,6 +164,13 @@ public final class InboxPresenter3 implements BasePresenter {
     }
 
     /**
+     * refresh with the loading indicator shown, for callers that pass no flag.
+     */
+    public final void refresh() {
+        refresh$default(this, false, 1, null);
+    }
+
+    /**
      * Passing false skips showing the indicator. showInbox or the error handler still calls
      * renderHideLoading either way.
      */
