@@ -9,13 +9,13 @@ import error.ErrorMessageMapper
 import app.mvp.view.AccountSettingsView
 import app.mvp.view.BaseView
 import app.mapping.AccountSettingsMapper
-import app.mapping.AccountSettingsViewModel
+import models.AccountSettingsViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AccountSettingsPresenter constructor(
-    private val getAccountSettingsUseCase: UseCase<Any, AccountSettingsRequestModel>,
-    private val updateAccountSettingsUseCase: UseCase<AccountSettingsRequestModel, Unit>,
-    private val isInternetAvailableUseCase: UseCase<Unit, Boolean>,
+    private val getAccountSettingsUseCase: UseCase<Unit>,
+    private val updateAccountSettingsUseCase: UseCase<AccountSettingsRequestModel>,
+    private val isInternetAvailableUseCase: UseCase<Unit>,
     private val accountSettingsMapper: AccountSettingsMapper,
     private val errorMessageFactory: ErrorMessageMapper
 ): BasePresenter {
@@ -24,7 +24,9 @@ class AccountSettingsPresenter constructor(
      * Assigned only in attach(), so calling fetch, typed action or save before attach() throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var disposable: CompositeDisposable
+    private lateinit var disposable: CompositeDisposable
+
+    override fun getDisposable(): CompositeDisposable = disposable
 
     override fun attach(view: BaseView, disposable: CompositeDisposable) {
         // Throws ClassCastException if the attached view is not an AccountSettingsView.
@@ -33,7 +35,7 @@ class AccountSettingsPresenter constructor(
     }
 
     fun fetchAccountSettings() {
-        view?.showLoading()
+        view?.renderShowLoading(R.string.progress_bar_text_loading)
 
         // doFinally hides the loading indicator after either success or error.
         disposable.add(
@@ -41,12 +43,12 @@ class AccountSettingsPresenter constructor(
                 .doFinally { hideLoadingAfterFetch() }
                 .subscribe(
                     { accountDto ->
-                        showAccountSettings(accountDto.mySmart911AccountSettings)
+                        showAccountSettings((accountDto as AccountSettingsRequestModel).mySmart911AccountSettings)
                     },
                     {
                         // A failed fetch turns the switch off and greys it out.
                         view?.setSwitchState(false, R.color.KColorLighterGray)
-                        view?.renderError(errorMessageFactory.toErrorMessage(it))
+                        view?.renderError(errorMessageFactory.toErrorMessage(it, true))
                     }
                 )
         )
@@ -59,12 +61,13 @@ class AccountSettingsPresenter constructor(
     ) {
         // For both share types the value must be a Boolean, or the cast throws. An unrecognised
         // type only shows and hides the loading indicator.
-        view?.showLoading()
+        view?.renderShowLoading(R.string.progress_bar_text_loading)
         disposable.add(
             isInternetAvailableUseCase.executeSingle(Unit)
                 .doFinally { hideLoadingAfterTypedAction() }
                 .subscribe(
                     { isInternetAvailable ->
+                        isInternetAvailable as Boolean
                         when (type) {
                             "TYPE_SHARE_911" ->
                                 handleShare911Change(isInternetAvailable, value as Boolean)
@@ -79,7 +82,7 @@ class AccountSettingsPresenter constructor(
                                             errorMessageFactory.toErrorMessage(
                                                 SettingsException(
                                                     view.getString(R.string.internet_connection_error)
-                                                )
+                                                ), true
                                             )
                                         )
                                     }
@@ -93,7 +96,7 @@ class AccountSettingsPresenter constructor(
                                             errorMessageFactory.toErrorMessage(
                                                 SettingsException(
                                                     view.getString(R.string.internet_connection_error)
-                                                )
+                                                ), true
                                             )
                                         )
                                     }
@@ -110,21 +113,21 @@ class AccountSettingsPresenter constructor(
                         }
                         // Only the two share types are reverted on error. The remove-account and
                         // change-password actions just show the error.
-                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                     }
                 )
         )
     }
 
     fun saveAccountSettings(
-        viewModel: AccountSettingsViewModel,
-        isShare911Enabled: Boolean,
-        isShareCustomersEnabled: Boolean,
-        areEmailNotificationsEnabled: Boolean? = null,
-        isUserLoggingOut: Boolean? = null
+        settings: AccountSettingsViewModel,
+        sharePrivacy: Boolean,
+        shareCustomers: Boolean,
+        reminderChecked: Boolean? = null,
+        accountSaved: Boolean? = null
     ) {
-        view?.showLoading()
-        val changedSettings = accountSettingsMapper.toAccountSettingsModel(viewModel)
+        view?.renderShowLoading(R.string.progress_bar_text_loading)
+        val changedSettings = accountSettingsMapper.toAccountSettingsModel(settings)
 
         disposable.add(
             updateAccountSettingsUseCase.executeSingle(AccountSettingsRequestModel(changedSettings))
@@ -132,28 +135,28 @@ class AccountSettingsPresenter constructor(
                 .subscribe(
                     {
                         // When logging out, the view is not refreshed with the saved settings.
-                        if (isUserLoggingOut == true) {
+                        if (accountSaved == true) {
                             view?.onLogoutClicked()
                         } else {
-                            view?.showAccountSettings(viewModel)
+                            view?.showAccountSettings(settings)
                             // The email control is disabled after a successful save and re-enabled
                             // after a failed one. This happens only when the caller passed true.
-                            if (areEmailNotificationsEnabled == true) {
+                            if (reminderChecked == true) {
                                 view?.setEmailEnabled(false)
                             }
                         }
                     },
                     {
-                        if (areEmailNotificationsEnabled == true) {
+                        if (reminderChecked == true) {
                             view?.setEmailEnabled(true)
                         } else {
                             // A failed save puts both switches back to the opposite of the values
                             // passed in. This undoes the change that handleShare911Change or
                             // handleShareCustomersChange made before saving.
-                            view?.setNotificationsEnabled(!isShare911Enabled)
-                            view?.setBiometricEnabled(!isShareCustomersEnabled)
+                            view?.setNotificationsEnabled(!sharePrivacy)
+                            view?.setBiometricEnabled(!shareCustomers)
                         }
-                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                        view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                     }
                 )
         )
@@ -165,7 +168,7 @@ class AccountSettingsPresenter constructor(
         val settings = accountSettingsMapper.toSettingsDto(accountSettings)
         // Each reminder is copied, so the list passed as the second argument holds separate
         // element objects from the first.
-        view?.showSettingsList(settings, settings.personUpdateReminders?.map { it.copy() })
+        view?.showSettingsList(settings, settings.reminders?.map { it.copy() })
     }
 
     private fun handleShare911Change(isInternetAvailable: Boolean, value: Boolean) {
@@ -181,7 +184,7 @@ class AccountSettingsPresenter constructor(
                     saveAccountSettings(
                         it,
                         value,
-                        it.shareCustomersEnabled
+                        it.shareCustomers
                     )
                 }
             } else {
@@ -202,7 +205,7 @@ class AccountSettingsPresenter constructor(
                     // keeps its current value.
                     saveAccountSettings(
                         it,
-                        it.share911Enabled,
+                        it.allowPublicSafetyAssessment,
                         value
                     )
                 }

@@ -7,6 +7,8 @@ import com.ixvirio.mysmart911.domain.models.profile.ProfileReminderPhoneModel;
 
 import app.ui.input.TextKt;
 
+import models.AccountSettingsViewModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,11 +20,11 @@ public final class AccountSettingsMapper {
      * A null reminder list gives two empty lists. Reminder types other than exactly "PHONE" or
      * "EMAIL" are dropped, and order within each type is kept.
      */
-    public final AccountSettingsModel toAccountSettingsModel(AccountSettings settings) {
+    public final AccountSettingsModel toAccountSettingsModel(AccountSettingsViewModel settings) {
         Intrinsics.checkNotNullParameter(settings, "settings");
         List phoneReminders = new ArrayList();
         List emailReminders = new ArrayList();
-        List<PersonUpdateReminderModel> list = settings.getUpdateReminders();
+        List<PersonUpdateReminderModel> list = settings.getReminders();
         if (list != null) {
         for (PersonUpdateReminderModel ur : list) {
 
@@ -46,15 +48,15 @@ public final class AccountSettingsMapper {
         return new AccountSettingsModel(
                 settings.getState(),
                 settings.getMessage(),
-                settings.getAccountUserFirstName(),
-                settings.getAccountUserLastName(),
-                settings.getAccountEmail(),
-                settings.getUserName(),
+                settings.getFirstName(),
+                settings.getLastName(),
+                settings.getEmail(),
+                settings.getUserId(),
                 emailReminders,
                 phoneReminders,
                 settings.getAssociatedPrepareAgencyNames(),
-                settings.getSmartPrepareAccepted(),
-                settings.getS911Accepted()
+                settings.getShareCustomers(),
+                settings.getAllowPublicSafetyAssessment()
         );
     }
 
@@ -62,7 +64,7 @@ public final class AccountSettingsMapper {
      * Emails are listed before phones whatever the original order. Phones go back through
      * formatPhoneInput, so a round trip strips the phone to digits and then reformats it.
      */
-    public final AccountSettings toSettingsDto(AccountSettingsModel settings) {
+    public final AccountSettingsViewModel toSettingsDto(AccountSettingsModel settings) {
         Intrinsics.checkNotNullParameter(settings, "settings");
         List updateReminders = new ArrayList();
         for (ProfileReminderEmailModel em : settings.getEmails()) {
@@ -73,7 +75,7 @@ public final class AccountSettingsMapper {
             updateReminders.add(new PersonUpdateReminderModel(ph.getUpdateReminder(), formattedPhone, "PHONE", 0, "PHONE"));
         }
 
-        return new AccountSettings(
+        return new AccountSettingsViewModel(
                 settings.getState(),
                 settings.getMessage(),
                 settings.getAccountUserFirstName(),

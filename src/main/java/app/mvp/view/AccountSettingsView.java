@@ -3,7 +3,9 @@ package app.mvp.view;
 import com.ixvirio.mysmart911.domain.models.accountSettings.AccountSettingsModel;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 
-import app.mapping.SettingsModel;
+import com.ixvirio.mysmart911.domain.models.preferences.PersonUpdateReminderModel;
+
+import models.AccountSettingsViewModel;
 
 import java.util.List;
 
@@ -12,13 +14,13 @@ import java.util.List;
  * AccountSettingsModel.
  */
 public interface AccountSettingsView extends BaseView {
-    SettingsModel getSettings();
+    AccountSettingsViewModel getSettings();
 
-    void showAccountSettings(SettingsModel settings);
+    void showAccountSettings(AccountSettingsViewModel settings);
 
     void renderAccountSettings(AccountSettingsModel settings);
 
-    void showSettingsList(SettingsModel model, List items);
+    void showSettingsList(AccountSettingsViewModel model, List<PersonUpdateReminderModel> items);
 
     void setSwitchState(boolean checked, int id);
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.mapping.ReminderMapping
+import models.AccountSettingsViewModel
 import app.ui.input.isNetworkAvailable
 import app.ui.input.spaceOutChars
 import com.ixvirio.mysmart911.R
@@ -27,7 +27,7 @@ class ReminderSelectionAdapter : RecyclerView.Adapter<ReminderSelectionAdapter.R
         fun onItemRemoved()
     }
 
-    var dataSource: ReminderMapping? = null
+    var dataSource: AccountSettingsViewModel? = null
     var snapshot: List<PersonUpdateReminderModel>? = null
     var listener: ReminderSelectionListener? = null
 
