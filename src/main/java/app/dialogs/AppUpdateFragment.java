@@ -41,7 +41,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     public AppUpdatePresenter presenter;
     private final yc.a_2 disposables = new yc.a_2();
     /**
-     * Stays null when c5() gave no context in onViewCreated, so every use checks for null first.
+     * Stays null when getActivity() gave no context in onViewCreated, so every use checks for null first.
      */
     private AppUpdateManager appUpdateManager = null;
 
@@ -84,7 +84,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void onUpdateStarted() {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             AppCompatButton appCompatButton = binding.appUpdateScreenButton;
             appCompatButton.setEnabled(true);
@@ -97,24 +97,24 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void E6(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
-        super.E6(outState);
+        super.onSaveInstanceState(outState);
         // Saved so that a recreated fragment restores this value in onViewCreated.
         outState.putInt("download_state", this.downloadState);
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         // The view is attached in F6 and detached in G6, so presenter calls only reach this
         // fragment between those two points.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -126,7 +126,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (savedInstanceState != null) {
             this.downloadState = savedInstanceState.getInt("download_state");
         }
-        Context context = c5();
+        Context context = getActivity();
         if (context != null) {
             // The manager is given the application context rather than this fragment's context.
             this.appUpdateManager = AppUpdateManagerFactory.create(context.getApplicationContext());
@@ -149,12 +149,12 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
                 manager.e(listener);
             }
         }
-        L7();
+        dismiss();
     }
 
     @Override
     public void showProgress(int messageId) {
-        Context context = i5();
+        Context context = getContext();
         if (context != null) {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, getString(messageId), 1).show();
@@ -174,7 +174,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void onUpdateInstalled() {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             AppCompatButton appCompatButton = binding.appUpdateScreenButton;
             appCompatButton.setEnabled(false);
@@ -187,12 +187,12 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
-        U7(false);
-        W7(1, R.style.AppDialogTheme3);
-        super.i6(savedInstanceState);
+        setCancelable(false);
+        setStyle(1, R.style.AppDialogTheme3);
+        super.onCreate(savedInstanceState);
         injectDependencies();
         BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
     }
@@ -226,8 +226,8 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void n6() {
-        super.n6();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.disposables.f();
     }
 
@@ -238,7 +238,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void setDownloadProgress(int max, int current) {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             binding.appUpdateProgressBar.setMax(max);
             binding.appUpdateProgressBar.setProgress(current);
@@ -247,8 +247,8 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public InstallState getInstallState() {
-        // Returns null instead of the stored state whenever i5() is null.
-        if (i5() != null) {
+        // Returns null instead of the stored state whenever getContext() is null.
+        if (getContext() != null) {
             return this.installState;
         }
         return null;

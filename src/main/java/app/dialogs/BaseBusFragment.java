@@ -22,19 +22,19 @@ import java.util.List;
 public abstract class BaseBusFragment extends DialogFragment {
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         InstanceProvider.getInstance().register(this);
     }
 
     @Override
-    public void G6() {
+    public void onStop() {
         InstanceProvider.getInstance().unregister(this);
-        super.G6();
+        super.onStop();
     }
 
     @Override
-    public void Z7(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
         // Dismiss any dialog fragments already shown before adding this one.
         List<Fragment> fragments = manager.A0();
@@ -49,8 +49,8 @@ public abstract class BaseBusFragment extends DialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseBusFragment extends DialogFragment {
         // inflate with that theme whatever the host's theme is.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "onGetLayoutInflater(...)");
-        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(requireContext(), R.style.Theme_AppCompat_Light_NoActionBar));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(themedInflater, "cloneInContext(...)");
         return themedInflater;
     }

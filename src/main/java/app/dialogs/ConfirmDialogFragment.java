@@ -54,14 +54,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
     private static final void onConfirmClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // confirmed is set before posting, so receivers see true.
-        this$0.L7();
+        this$0.dismiss();
         this$0.viewModel.setConfirmed(true);
         org.greenrobot.eventbus.EventBus.getDefault().k(this$0.viewModel);
     }
 
     private static final void onCancelClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Cancel dismisses through the DialogInterface, while confirm calls L7(). Both set the
+        // Cancel dismisses through the DialogInterface, while confirm calls dismiss(). Both set the
         // flag before posting.
         this$0.viewModel.setConfirmed(false);
         dialog.dismiss();
@@ -76,7 +76,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (message == null) {
             message = this.viewModel.getMessage();
         }
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(c5(), R.style.AppDialog)).g(message).o(this.viewModel.getTitle()).l(this.viewModel.getPositiveText(), (dialogInterface, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).g(message).o(this.viewModel.getTitle()).l(this.viewModel.getPositiveText(), (dialogInterface, which) -> {
             onConfirmClicked(this, dialogInterface, which);
         }).i(this.viewModel.getNegativeText(), (dialogInterface, which) -> {
             onCancelClicked(this, dialogInterface, which);
@@ -96,14 +96,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Whether the dialog can be cancelled comes from the view model.
-        U7(this.viewModel.isCancelable());
+        setCancelable(this.viewModel.isCancelable());
     }
 
     @Override
-    public void n6() {
-        super.n6();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -30,7 +30,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
         int year = calendar.get(1);
         int month = calendar.get(2);
         int day = calendar.get(5);
-        DatePickerDialog dialog = new DatePickerDialog(l7(), this, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), this, year, month, day);
         // The maximum date is now, so future dates cannot be picked.
         dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         return dialog;

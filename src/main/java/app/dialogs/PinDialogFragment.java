@@ -70,7 +70,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     private final int readPinMaxLength() {
-        return D5().getInteger(R.integer.pin_max_characters);
+        return getResources().getInteger(R.integer.pin_max_characters);
     }
 
     public static final int getPinMaxLength(PinDialogFragment $this) {
@@ -185,14 +185,14 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -208,11 +208,11 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
-        W7(1, R.style.AppDialog);
+        setStyle(1, R.style.AppDialog);
         injectDependencies();
         BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
     }
@@ -234,10 +234,10 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // The presenter is told first, before super.n6 runs.
         getPresenter().onDestroy();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        Context context = i5();
+        Context context = getContext();
         if (context != null) {
             Toast.makeText(context, errorMessageViewModel.getErrorMessage(), 1).show();
         }

@@ -183,15 +183,15 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         // The view is attached here and cleared in G6; keep the two paired.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -214,8 +214,8 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.AppDialog);
         injectDependencies();
@@ -238,10 +238,10 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     @Override
-    public void n6() {
-        // The presenter is disposed before super.n6() runs.
+    public void onDestroyView() {
+        // The presenter is disposed before super.onDestroyView() runs.
         getPresenter().dispose();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override

@@ -159,14 +159,14 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -198,8 +198,8 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE. The view is set here and again in F6.
         setStyle(1, R.style.AppDialog);
         injectDependencies();
@@ -213,9 +213,9 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     @Override
-    public void n6() {
-        super.n6();
-        // Here the presenter is disposed after super.n6().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Here the presenter is disposed after super.onDestroyView().
         getPresenter().dispose();
         this.disposables.f();
     }

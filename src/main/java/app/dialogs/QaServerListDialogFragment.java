@@ -96,14 +96,14 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -172,8 +172,8 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.AppDialogTheme2);
         injectDependencies();
@@ -187,8 +187,8 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void n6() {
-        super.n6();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.disposables.f();
     }
 

@@ -39,7 +39,7 @@ public final class UnsubscribeDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Each button routes to its own handler, and every handler posts a result before it
         // dismisses.
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(c5(), R.style.AppDialog)).n(R.string.confirm_alert_unsubscribe).k(R.string.action_sure, (dialogInterface, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).n(R.string.confirm_alert_unsubscribe).k(R.string.action_sure, (dialogInterface, which) -> {
                     onUnsubscribeConfirmed(dialogInterface, which);
                 }).h(R.string.action_no_thanks, (dialogInterface, which) -> {
                     onUnsubscribeCancelled(dialogInterface, which);
@@ -49,9 +49,9 @@ public final class UnsubscribeDialog extends DialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
-        U7(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
     }
 
     /**

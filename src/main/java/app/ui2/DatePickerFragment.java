@@ -21,7 +21,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         Intent basicIntent = new Intent("com.ixvirio.mysmart911.basic_intent");
         basicIntent.putIntegerArrayListExtra("com.ixvirio.mysmart911.user_selected_date", usersDateSelection);
         // Delivers the date list as an integer-list extra on the basic intent.
-        LocalBroadcastManager.getInstance(this.i5()).d(basicIntent);
+        LocalBroadcastManager.getInstance(this.getContext()).d(basicIntent);
     }
 
     public static DatePickerFragment newInstance(int requestCode, String title, ArrayList<String> prefDate) {
@@ -31,37 +31,37 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         args.putStringArrayList("selectedDateMmYyyyDd", prefDate);
 
         DatePickerFragment fragment = new DatePickerFragment();
-        fragment.s7(args);
-        fragment.U7(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
 
         return fragment;
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        BugseeTracker.Companion.logFragment(this, c5());
+        BugseeTracker.Companion.logFragment(this, getActivity());
 
         DatePickerDialog.OnDateSetListener listener;
         DatePicker datePicker;
         DatePickerDialog localDatePicker;
         final Calendar calendar = Calendar.getInstance();
         // Stored date is [month, year, day] with a 1-based month
-        ArrayList<String> prefDate = g5().getStringArrayList("selectedDateMmYyyyDd");
+        ArrayList<String> prefDate = getArguments().getStringArrayList("selectedDateMmYyyyDd");
         // A missing list, or one without exactly three entries, opens on today. Non-numeric
         // entries throw NumberFormatException.
         if (prefDate != null && prefDate.size() == 3) {
             listener = this;
             // Subtracts one because DatePickerDialog months count from 0; a stored "3" opens month
             // index 2.
-            localDatePicker = new DatePickerDialog(i5(), listener, Integer.valueOf(prefDate.get(1)), Integer.valueOf(prefDate.get(0)) - 1,
+            localDatePicker = new DatePickerDialog(getContext(), listener, Integer.valueOf(prefDate.get(1)), Integer.valueOf(prefDate.get(0)) - 1,
                     Integer.valueOf(prefDate.get(2)));
-            localDatePicker.setTitle(g5().getString("title") != null ? g5().getString("title") : "");
+            localDatePicker.setTitle(getArguments().getString("title") != null ? getArguments().getString("title") : "");
             datePicker = localDatePicker.getDatePicker();
         } else {
             listener = this;
-            localDatePicker = new DatePickerDialog(i5(), listener, calendar.get(Calendar.YEAR),
+            localDatePicker = new DatePickerDialog(getContext(), listener, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            localDatePicker.setTitle(g5().getString("title") != null ? g5().getString("title") : "");
+            localDatePicker.setTitle(getArguments().getString("title") != null ? getArguments().getString("title") : "");
             datePicker = localDatePicker.getDatePicker();
         }
         // Dates after the moment the dialog is built cannot be picked.
@@ -72,7 +72,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
 
-        int mRequestCode = g5().getInt("sender");
+        int mRequestCode = getArguments().getInt("sender");
 
         // Only request code 3 sends a result; other codes ignore the pick.
         if (mRequestCode == 3) {

@@ -57,12 +57,12 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // U7 and setStyle run before super.i6. The presenter is null until injectDependencies
         // runs, so attach must follow it.
-        this.U7(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.AppDialog);
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.injectDependencies();
         this.getPresenter().attach(this, this.getSubscriptions());
     }
@@ -74,8 +74,8 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroy() {
+        super.onDestroy();
         this.binding = null;
         // Pairs with the attach in i6. Binding is already null by this point.
         this.getPresenter().detach();

@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     // Dismisses every dialog already shown by the manager before adding this one.
     @Override
-    public void Z7(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Only DialogFragment entries get K7. Other fragment types in the list are left in place.
         for (Fragment fragment : (List<Fragment>) manager.A0()) {
             if (fragment instanceof DialogFragment) {
@@ -39,21 +39,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void n6() {
-        super.n6();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public LayoutInflater r6(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.r6(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Subclass layouts are inflated against Theme_AppCompat_Light_NoActionBar, wrapping the
         // context from l7, whatever theme the host uses.
-        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(this.l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(this.requireContext(), R.style.Theme_AppCompat_Light_NoActionBar));
         return themedInflater;
     }
 }

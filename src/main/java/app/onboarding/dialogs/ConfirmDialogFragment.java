@@ -36,28 +36,28 @@ public final class ConfirmDialogFragment extends DialogFragment {
      */
     private static final void onConfirmClicked(ConfirmDialogFragment fragment, DialogInterface dialog, int which) {
         InstanceProvider.getInstance().trackEvent("ConfirmDialog", fragment.viewModelData);
-        fragment.L7();
+        fragment.dismiss();
     }
 
     private static final void onCancelClicked(ConfirmDialogFragment fragment, DialogInterface dialog, int which) {
         InstanceProvider.getInstance().trackEvent("ConfirmDialogCancel", fragment.viewModelData);
-        fragment.L7();
+        fragment.dismiss();
     }
 
     @Override
-    public void E6(Bundle outState) {
-        super.E6(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The cast throws at runtime if the model is not Serializable. Saving the model lets i6
         // restore the current content rather than rereading the arguments.
         outState.putSerializable("SavedState", (Serializable) this.viewModelData);
     }
 
     @Override
-    public Dialog P7(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The message is parsed as HTML. Title and button texts are used as given.
         String message = this.viewModelData.getMessage();
         ConfirmDialogFragment fragment = this;
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this.c5(), R.style.AppDialog))
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this.getActivity(), R.style.AppDialog))
                 .g(HtmlUtils.fromHtmlCompat(message))
                 .o(this.viewModelData.getTitle())
                 .l(this.viewModelData.getPositiveActionText(), (di, which) -> onConfirmClicked(fragment, di, which))
@@ -67,8 +67,8 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ConfirmDialogViewModel fromSavedInstanceState = null;
         // Restore priority is saved state, then arguments, then a default model.
         if (savedInstanceState != null) {
@@ -90,7 +90,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             data = fromSavedInstanceState;
         } else {
             ConfirmDialogViewModel fromArguments = null;
-            Bundle arguments = this.g5();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 Serializable serializable;
                 if (BuildKt.isTiramisuOrLater()) {
@@ -108,7 +108,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
         this.viewModelData = data;
         // The cancelable flag comes from the model, whichever source it was read from.
-        this.U7(data.isDialogCancelable());
+        this.setCancelable(data.isDialogCancelable());
     }
 
     public static final class Companion {
@@ -117,7 +117,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             Bundle args = new Bundle();
             // Uses the same key as the saved state, so i6 reads either source the same way.
             args.putSerializable("SavedState", (Serializable) confirmDialogViewModelData);
-            fragment.s7(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

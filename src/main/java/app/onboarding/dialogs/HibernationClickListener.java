@@ -31,7 +31,7 @@ public final class HibernationClickListener implements View.OnClickListener {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             // With no context the page is not opened, but K7 still runs.
-            Context safeContext = this.dialog.i5();
+            Context safeContext = this.dialog.getContext();
             if (safeContext != null) {
                 AndroidUtilsKt.openInCustomTab(safeContext, new BrowserModel("https://video.example/hibernation-guide", Integer.valueOf(R.color.KColorSplashBottomThirdGreen), (String) null, ""));
             }

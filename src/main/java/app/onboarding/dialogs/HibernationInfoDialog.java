@@ -53,11 +53,11 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // There is no presenter to attach. Only U7 and setStyle run before super.i6.
-        this.U7(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.AppDialog);
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroy() {
+        super.onDestroy();
         this.binding = null;
     }
 }

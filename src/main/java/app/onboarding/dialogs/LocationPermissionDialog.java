@@ -40,16 +40,16 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     @Override
-    public void F6() {
+    public void onStart() {
         // The presenter holds this view only between F6 and G6. G6 clears it before calling super.
-        super.F6();
+        super.onStart();
         this.getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
+    public void onStop() {
         this.getPresenter().setView(null);
-        super.G6();
+        super.onStop();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
         Object[] formatArgs = new Object[1];
         // getBackgroundPermissionOptionLabel exists from API 30. With no context or package
         // manager the label is null, and String.valueOf puts the text "null" into the message.
-        Context context = this.i5();
+        Context context = this.getContext();
         PackageManager packageManager;
         CharSequence backgroundPermissionOptionLabel;
         if (context != null && (packageManager = context.getPackageManager()) != null) {
@@ -105,7 +105,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
         this.getBinding().title.setText(this.getString(R.string.location_permissions_alert_title));
         this.getBinding().dialogMessage.setText(HtmlKt.fromHtmlOrEmpty(this.getString(R.string.location_alert_always_body_string_android9AndBelow)));
         ImageView dialogImage = this.getBinding().dialogImage;
-        Context context = this.i5();
+        Context context = this.getContext();
         // Only this variant sets dialogImage. With no context, the image is cleared to null.
         dialogImage.setImageDrawable(context != null ? ContextCompat.e(context, R.drawable.ic_location_req_1aa) : null);
         this.getBinding().positiveButton.setText(this.getString(R.string.action_go_to_settings));
@@ -125,12 +125,12 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // U7 and setStyle run before super.i6. Injection must precede attach, because presenter is
         // null until injected.
-        this.U7(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.AppDialog);
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.injectDependencies();
         this.getPresenter().attach(this, this.getSubscriptions());
     }
@@ -142,8 +142,8 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroy() {
+        super.onDestroy();
         this.binding = null;
     }
 

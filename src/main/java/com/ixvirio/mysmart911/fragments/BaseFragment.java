@@ -49,8 +49,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void D6() {
-        super.D6();
+    public void onResume() {
+        super.onResume();
         // Example: a fragment reaches G6 without a back press, so wasBackgrounded becomes true.
         // The next D6 with skipBackgroundMark false then posts NAVIGATE_TO_DESTINATION with
         // navMain.
@@ -63,14 +63,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         InstanceProvider.getInstance().register(this);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         // A back press sets skipBackgroundMark beforehand, so leaving by back is not counted. The
         // flag is single-use and is reset here either way.
         if (!skipBackgroundMark) {
@@ -92,25 +92,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each i6 clears the shared mark, so a mark left by another fragment does not redirect
         // this one.
         wasBackgrounded = false;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void p6() {
+    public void onDestroy() {
         this.disposables.f();
-        super.p6();
+        super.onDestroy();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater r6(Bundle savedInstanceState) {
-        LayoutInflater contextThemeWrapper = super.r6(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater contextThemeWrapper = super.onGetLayoutInflater(savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(contextThemeWrapper, "onGetLayoutInflater(...)");
         // Layouts inflate with Theme.AppCompat.Light.NoActionBar whatever the host's theme is.
-        LayoutInflater contextThemeWrapper1 = contextThemeWrapper.cloneInContext(new ContextThemeWrapper(l7(), R.style.Theme_AppCompat_Light_NoActionBar));
+        LayoutInflater contextThemeWrapper1 = contextThemeWrapper.cloneInContext(new ContextThemeWrapper(requireContext(), R.style.Theme_AppCompat_Light_NoActionBar));
         Intrinsics.checkNotNullExpressionValue(contextThemeWrapper1, "cloneInContext(...)");
         return contextThemeWrapper1;
     }

@@ -140,14 +140,14 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
      * Pairs with G6: the presenter holds this view only between the two calls.
      */
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -177,8 +177,8 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     @Override
-    public void i6(Bundle bundle) {
-        super.i6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         injectDependencies();
         // Injection must run first, or getPresenter throws. The 2 flags the null argument to take
         // its declared default.

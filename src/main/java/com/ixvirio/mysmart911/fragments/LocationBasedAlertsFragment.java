@@ -227,21 +227,21 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     }
 
     @Override
-    public void D6() {
-        super.D6();
+    public void onResume() {
+        super.onResume();
         // Reloads the stored location settings each time D6 runs.
         getPresenter().loadDynamicLocation();
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -309,9 +309,9 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
 
     @Override
     public void setLocationPolling(boolean z, int i) {
-        // Skipped when i5() returns null. When the listener is installed and the state changes,
+        // Skipped when getContext() returns null. When the listener is installed and the state changes,
         // setChecked calls back into the presenter.
-        if (i5() != null) {
+        if (getContext() != null) {
             LocationSettingsBinding binding = getBinding();
             SwitchCompat publicAlertsSwitch = binding.publicAlertsSwitch;
             publicAlertsSwitch.setChecked(z);
@@ -322,7 +322,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     @Override
     public void setLocationTracking(boolean z, int i) {
         // Tracking drives the weather switch, while polling drives the public alerts switch.
-        if (i5() != null) {
+        if (getContext() != null) {
             LocationSettingsBinding binding = getBinding();
             SwitchCompat weatherAlertsSwitch = binding.weatherAlertsSwitch;
             weatherAlertsSwitch.setChecked(z);
@@ -351,17 +351,17 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // The presenter is released and the disposables are cleared before the base class runs its
         // own teardown.
         getPresenter().onDestroy();
         getDisposables().f();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override
-    public void i6(Bundle bundle) {
-        super.i6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         injectDependencies();
         BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
     }
@@ -375,9 +375,9 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        // Shown only when i5() is non-null. The 108 flags which arguments take their declared
+        // Shown only when getContext() is non-null. The 108 flags which arguments take their declared
         // defaults.
-        if (i5() != null) {
+        if (getContext() != null) {
             String string = getString(errorMessageViewModel.getErrorMessageTitleId());
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ConfirmDialogFragment.Companion.newInstance(new ConfirmDialogViewModel(string, errorMessageViewModel.getErrorMessage(), null, null, "", null, false, 108, null)).show(getChildFragmentManager(), "ConfirmDialogErrorMessage");

@@ -118,11 +118,11 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     /**
-     * Opens the system page for this app's unused-app restrictions. Does nothing at all when i5()
+     * Opens the system page for this app's unused-app restrictions. Does nothing at all when getContext()
      * or its package manager is null.
      */
     private final void launchUnusedAppRestrictionsIntent() {
-        Context credid = i5();
+        Context credid = getContext();
         if (credid != null) {
             PackageManager packageManager = credid.getPackageManager();
             if (packageManager != null) {
@@ -142,20 +142,20 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
      * Body and OK label are fixed, so only the title differs between the two hibernation states.
      */
     private final void showConfirmDialog(String title) {
-        if (i5() != null) {
+        if (getContext() != null) {
             String string = getString(R.string.hibernationInstructionBody);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String okStr = getString(R.string.action_ok);
             Intrinsics.checkNotNullExpressionValue(okStr, "getString(...)");
             ConfirmDialogViewModel dialogVM = new ConfirmDialogViewModel(title, string, null, okStr, "", null, false, 100, null);
-            ConfirmDialogFragment.Companion.newInstance(dialogVM).Z7(h5(), "ConfirmDialogFragment");
+            ConfirmDialogFragment.Companion.newInstance(dialogVM).show(getParentFragmentManager(), "ConfirmDialogFragment");
         }
     }
 
     @Override
-    public void F6() {
+    public void onStart() {
         // super registers this fragment on the bus before the presenter gets its view.
-        super.F6();
+        super.onStart();
         // The view is attached before the hibernation check, and G6 clears it, so the presenter
         // holds this view only between the two calls.
         getPresenter().setView(this);
@@ -163,8 +163,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -286,7 +286,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullParameter(switchQaServerModel, "switchQaServerModel");
         // The server name is substituted into an HTML format string, which is parsed with flag 0
         // (legacy mode).
-        getBinding().qaSettingsMessage.setText(Html.fromHtml(l7().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
+        getBinding().qaSettingsMessage.setText(Html.fromHtml(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
         View qaSettingsLayout = getBinding().qaSettingsLayout;
         qaSettingsLayout.setVisibility(0);
         Intrinsics.checkNotNull(qaSettingsLayout);
@@ -298,7 +298,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                     qaSettingsLayout.setEnabled(false);
                     qaSettingsLayout.postDelayed(enableView, 300);
                     Intrinsics.checkNotNull(clickedView);
-                    new QaLoginDialogFragment().Z7(h5(), "QaLoginDialogFragment");
+                    new QaLoginDialogFragment().show(getParentFragmentManager(), "QaLoginDialogFragment");
                 }
             }
         });
@@ -324,8 +324,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before attach, since getPresenter throws until presenter is set.
         injectDependencies();
         BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
@@ -347,9 +347,9 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onHomeReady() {
         // Normal hibernation state: the info row opens the dialog with the info title, and the
         // bypass button is hidden.
-        if (i5() != null) {
+        if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
-            getBinding().hibernationState.setText(l7().getString(R.string.hibernation_state_normal));
+            getBinding().hibernationState.setText(requireContext().getString(R.string.hibernation_state_normal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
             final EnableView enableView = new EnableView(disableHibernationInfo);
@@ -387,7 +387,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onSettingsOpened() {
         // Abnormal state: the info dialog gets the bypass title, and the button becomes visible
         // and opens the system restrictions page.
-        if (i5() != null) {
+        if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
             getBinding().hibernationState.setText(getString(R.string.hibernation_state_abnormal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
@@ -435,12 +435,12 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // The presenter is detached and subscriptions cleared before super. The base class clears
         // the same disposables again later.
         getPresenter().detach();
         getDisposables().f();
-        super.n6();
+        super.onDestroyView();
     }
 
     /**
@@ -450,15 +450,15 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Produce(tags = {@Tag("QA_LOGIN_SUCCESS")})
     public final void onLoadQaServerList(SwitchQaServerModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        new QaServerListDialogFragment(model).Z7(h5(), "QaServerListDialogFragment");
+        new QaServerListDialogFragment(model).show(getParentFragmentManager(), "QaServerListDialogFragment");
     }
 
     @Produce(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
     public final void onQaSwitchServer(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        // Navigates only while i5() is non-null, from navSettings as the expected current
+        // Navigates only while getContext() is non-null, from navSettings as the expected current
         // destination to navRegistration.
-        if (i5() != null) {
+        if (getContext() != null) {
             NavControllerKt.navigateToIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), R.id.navSettings, R.id.navRegistration);
         }
     }
@@ -476,7 +476,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();
         companion.newInstance(new ConfirmDialogViewModel(string, errorMessage, null, null, "", null, false, 108, null))
-                .Z7(h5(), "ConfirmDialogErrorMessage");
+                .show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     /**

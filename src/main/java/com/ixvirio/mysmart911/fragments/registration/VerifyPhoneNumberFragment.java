@@ -80,16 +80,16 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
 
         // Pairs with G6, which sets the presenter's view back to null.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
 
         getPresenter().setView(null);
     }
@@ -229,6 +229,6 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
         String errorMessage = errorMessageViewModel.getErrorMessage();
 
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(errorMessageTitle, errorMessage, null, null, "", null, false, 108, null);
-        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(h5(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 }

@@ -74,15 +74,15 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
 
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
 
         getPresenter().setView(null);
     }
@@ -231,7 +231,7 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
         String errorMessage = errorMessageViewModel.getErrorMessage();
 
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(errorMessageTitle, errorMessage, null, null, "", null, false, 108, null);
-        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(h5(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override

@@ -428,16 +428,16 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      * presenter.view is set here and cleared in G6, so the presenter only holds this view between
      * those calls.
      */
-    override fun F6() {
-        super.F6()
+    override fun onStart() {
+        super.onStart()
         presenter.view = this
     }
 
     /**
      * Injection has to come before attach; presenter is lateinit and would throw if read first.
      */
-    override fun i6(savedInstanceState: Bundle?) {
-        super.i6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         injectDependencies()
         presenter.attach(this)
     }
@@ -461,14 +461,14 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      * The callback registered here is unregistered in y6 before super runs, keeping registrations
      * paired.
      */
-    override fun D6() {
-        super.D6()
+    override fun onResume() {
+        super.onResume()
         connectivityManager?.registerDefaultNetworkCallback(networkCallback, Handler(Looper.getMainLooper()))
     }
 
-    override fun y6() {
+    override fun onPause() {
         connectivityManager?.unregisterNetworkCallback(networkCallback)
-        super.y6()
+        super.onPause()
     }
 
     override fun setSwitchState(state: Boolean, color: Int) {
@@ -476,8 +476,8 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         setEmailFieldEnabled(state, color = color)
     }
 
-    override fun G6() {
-        super.G6()
+    override fun onStop() {
+        super.onStop()
         presenter.view = null
     }
 
@@ -505,10 +505,10 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     /**
      * The presenter and this fragment's subscriptions are released before the superclass teardown.
      */
-    override fun n6() {
+    override fun onDestroyView() {
         presenter.dispose()
         disposables.clear()
-        super.n6()
+        super.onDestroyView()
     }
 
     override fun setBiometricEnabled(enabled: Boolean) {
@@ -599,7 +599,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     override fun showErrorMessage(errorMessageViewModel: ErrorMessageViewModel) {
         context?.let {
             ConfirmDialogFragment.newInstance(ConfirmDialogViewModel(title = getString(errorMessageViewModel.errorMessageTitleId),
-                content = errorMessageViewModel.errorMessage, cancelText = "")).Z7(h5(), "ConfirmDialogErrorMessage")
+                content = errorMessageViewModel.errorMessage, cancelText = "")).show(getParentFragmentManager(), "ConfirmDialogErrorMessage")
         }
     }
 

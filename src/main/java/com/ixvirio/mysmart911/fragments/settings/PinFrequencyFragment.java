@@ -82,20 +82,20 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     }
 
     @Override
-    public void D6() {
-        super.D6();
+    public void onResume() {
+        super.onResume();
         this.getPresenter().loadPinFrequency();
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         this.getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         this.getPresenter().setView(null);
     }
 
@@ -130,12 +130,12 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinCleared() {
-        (new PinDialogFragment()).Z7(this.h5(), "createPin");
+        (new PinDialogFragment()).show(this.getParentFragmentManager(), "createPin");
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.injectDependencies();
         BasePresenter.DefaultImpls.attachDefault$default(this.getPresenter(), this, null, 2, null);
     }
@@ -149,7 +149,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinSubmitted() {
-        (new PinDialogFragment2()).Z7(this.h5(), "verifyPin");
+        (new PinDialogFragment2()).show(this.getParentFragmentManager(), "verifyPin");
     }
 
     /**
@@ -194,20 +194,20 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        // When i5() is null, the error is dropped without showing any dialog.
-        if (this.i5() != null) {
+        // When getContext() is null, the error is dropped without showing any dialog.
+        if (this.getContext() != null) {
             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
             ConfirmDialogViewModel dialogViewModel = new ConfirmDialogViewModel(null, errorMessageViewModel.getErrorMessage(), null, null, "", null, false, 109, null);
-            companion.newInstance(dialogViewModel).Z7(this.h5(), "ConfirmDialogErrorMessage");
+            companion.newInstance(dialogViewModel).show(this.getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
 
     }
 
     @Override
-    public void y6() {
-        // The listener holds a reference to this fragment, so it is cleared before super.y6().
+    public void onPause() {
+        // The listener holds a reference to this fragment, so it is cleared before super.onPause().
         this.getBinding().pinFrequencyRadioGroup.setOnCheckedChangeListener(null);
-        super.y6();
+        super.onPause();
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
         public final Bundle invoke() {
             // Throws instead of falling back to an empty bundle, since the nav args cannot be
             // built without arguments.
-            Bundle bundle = this.fragment.g5();
+            Bundle bundle = this.fragment.getArguments();
             if (bundle == null) {
                 throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
             }

@@ -163,7 +163,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
 
     @Override
     public void onDismiss() {
-        if (this.i5() != null) {
+        if (this.getContext() != null) {
             // This error remains until the next text change in the password field clears it.
             this.getBinding().currentPasswordLayout.setError(this.getString(R.string.current_password_password_error_message));
         }
@@ -172,7 +172,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
 
     @Override
     public void onConfirm() {
-        if (this.i5() != null) {
+        if (this.getContext() != null) {
             this.getBinding().currentPasswordLayout.setError(null);
             // With inclusive set to true, navMain itself is popped too, before the welcome route
             // is posted.
@@ -183,14 +183,14 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         this.getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         this.getPresenter().setView(null);
     }
 
@@ -206,10 +206,10 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
-        // If c5() or its window is null, the soft input mode stays unchanged and setup continues.
-        Activity activity = this.c5();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If getActivity() or its window is null, the soft input mode stays unchanged and setup continues.
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -230,10 +230,10 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         this.getPresenter().dispose();
         this.getDisposables().dispose();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override
@@ -250,13 +250,13 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        // When i5() is null, both the title lookup and the dialog are skipped.
-        if (this.i5() != null) {
+        // When getContext() is null, both the title lookup and the dialog are skipped.
+        if (this.getContext() != null) {
             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
             String title = this.getString(errorMessageViewModel.getErrorMessageTitleId());
             String errorMessage = errorMessageViewModel.getErrorMessage();
             ConfirmDialogViewModel dialogViewModel = new ConfirmDialogViewModel(title, errorMessage, null, null, "", null, false, 108, null);
-            companion.newInstance(dialogViewModel).Z7(this.h5(), "ConfirmDialogErrorMessage");
+            companion.newInstance(dialogViewModel).show(this.getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
 
     }
@@ -274,7 +274,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
         public final Bundle invoke() {
             // Throws instead of falling back to an empty bundle, since the nav args cannot be
             // built without arguments.
-            Bundle bundle = this.fragment.g5();
+            Bundle bundle = this.fragment.getArguments();
             if (bundle == null) {
                 throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
             }

@@ -478,7 +478,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
             String string = getString(errorMessageViewModel.getErrorMessageTitleId());
             String errorMessage = errorMessageViewModel.getErrorMessage();
             ConfirmDialogFragment newInstance = companion.newInstance(new ConfirmDialogViewModel(string, errorMessage, null, null, "", null, false, 108, null));
-            newInstance.Z7(h5(), "ConfirmDialogErrorMessage");
+            newInstance.show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
     }
 
@@ -513,7 +513,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
             String string2 = getString(errorMessageViewModel.getErrorMessageTitleId());
             String errorMessage = errorMessageViewModel.getErrorMessage();
             ConfirmDialogFragment newInstance = companion.newInstance(new ConfirmDialogViewModel(string2, errorMessage, null, null, "", "confirm_password_updated", false, 12, null));
-            newInstance.Z7(h5(), "ConfirmDialogErrorMessage");
+            newInstance.show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
     }
 
@@ -528,8 +528,8 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     }
 
     @Override
-    public void i6(Bundle bundle) {
-        super.i6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
@@ -546,15 +546,15 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         // Sets this fragment as the presenter's view again after G6 cleared it.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         // Clears the presenter's view reference; F6 sets it again.
         getPresenter().setView(null);
     }
@@ -567,10 +567,10 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // Disposes the presenter and this fragment's subscriptions before the superclass call.
         getPresenter().dispose();
         getDisposables().dispose();
-        super.n6();
+        super.onDestroyView();
     }
 }
