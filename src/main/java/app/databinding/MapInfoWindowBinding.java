@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout;
+import com.ixvirio.mysmart911.fragments.main.InfoWindowMapLayout;
 import com.google.android.gms.maps.MapView;
 import com.ixvirio.mysmart911.R;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.fragment_maps, which is a TouchInterceptFrameLayout and a MapView inside a
+ * Binds R.layout.fragment_maps, which is a InfoWindowMapLayout and a MapView inside a
  * ConstraintLayout root.
  */
 public final class MapInfoWindowBinding {
@@ -23,13 +23,13 @@ public final class MapInfoWindowBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TouchInterceptFrameLayout infoWindowMapLayout;
+  public final InfoWindowMapLayout infoWindowMapLayout;
 
   @NonNull
   public final MapView mapView;
 
   private MapInfoWindowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TouchInterceptFrameLayout infoWindowMapLayout, @NonNull MapView mapView) {
+      @NonNull InfoWindowMapLayout infoWindowMapLayout, @NonNull MapView mapView) {
     this.rootView = rootView;
     this.infoWindowMapLayout = infoWindowMapLayout;
     this.mapView = mapView;
@@ -47,8 +47,8 @@ public final class MapInfoWindowBinding {
     // infoWindowMapLayout is reported.
     missingId: {
       id = R.id.infoWindowMapLayout;
-      TouchInterceptFrameLayout infoWindowMapLayout =
-          (TouchInterceptFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      InfoWindowMapLayout infoWindowMapLayout =
+          (InfoWindowMapLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoWindowMapLayout == null) {
         break missingId;
       }

@@ -52,6 +52,10 @@ public final class InboxDetailsFragmentArgs implements NavArgs {
         return this.isAPushNotification;
     }
 
+    public final int getMapType() {
+        return this.mapType;
+    }
+
     public final boolean isRead() {
         return this.isRead;
     }
