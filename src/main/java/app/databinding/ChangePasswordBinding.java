@@ -38,15 +38,15 @@ public final class ChangePasswordBinding {
      * Fields typed as nested bindings wrap included layouts. Their own bind checks the children
      * inside each include.
      */
-    public final PasswordInputBinding confirmNewPasswordEditText;
-    public final PasswordErrorBinding confirmNewPasswordErrorTextView;
+    public final EditTextBinding confirmNewPasswordEditText;
+    public final SingleTextViewBinding confirmNewPasswordErrorTextView;
     public final TextInputEditText confirmPassword;
-    public final PasswordErrorBinding confirmPasswordError;
+    public final SingleTextViewBinding confirmPasswordError;
     public final TableRow confirmPasswordTableRow;
     public final TextInputEditText currentPassword;
-    public final PasswordInputBinding currentPasswordEditText;
-    public final PasswordErrorBinding currentPasswordError;
-    public final PasswordErrorBinding currentPasswordErrorTextView;
+    public final EditTextBinding currentPasswordEditText;
+    public final SingleTextViewBinding currentPasswordError;
+    public final SingleTextViewBinding currentPasswordErrorTextView;
     public final TableRow currentPasswordTableRow;
     public final LinearLayout headerParent;
     public final TextInputLayout layoutConfirmPassword;
@@ -54,8 +54,8 @@ public final class ChangePasswordBinding {
     public final TextInputLayout layoutNewPassword;
     public final LoadingViewBinding loadingView;
     public final TextInputEditText newPassword;
-    public final NewPasswordInputBinding newPasswordEditText;
-    public final PasswordErrorBinding newPasswordError;
+    public final EditTextBinding newPasswordEditText;
+    public final SingleTextViewBinding newPasswordError;
     /**
      * This one is a plain TextView found directly by ID, not an included layout. Changing its type
      * means binding it through the include's binding class.
@@ -65,7 +65,7 @@ public final class ChangePasswordBinding {
     public final NestedScrollView updatePasswordScrollView;
 
     /**
-     * Several types repeat: five PasswordErrorBinding, three TextInputEditText, three TableRow and
+     * Several types repeat: five SingleTextViewBinding, three TextInputEditText, three TableRow and
      * three TextInputLayout parameters. Arguments must follow this exact order. A swap still
      * compiles but stores a view in the wrong field.
      */
@@ -74,15 +74,15 @@ public final class ChangePasswordBinding {
             TextView messageTextView,
             TableLayout changePasswordTableLayout,
             TextView titleTextView,
-            PasswordInputBinding confirmNewPasswordEditText,
-            PasswordErrorBinding confirmNewPasswordErrorTextView,
+            EditTextBinding confirmNewPasswordEditText,
+            SingleTextViewBinding confirmNewPasswordErrorTextView,
             TextInputEditText confirmPassword,
-            PasswordErrorBinding confirmPasswordError,
+            SingleTextViewBinding confirmPasswordError,
             TableRow confirmPasswordTableRow,
             TextInputEditText currentPassword,
-            PasswordInputBinding currentPasswordEditText,
-            PasswordErrorBinding currentPasswordError,
-            PasswordErrorBinding currentPasswordErrorTextView,
+            EditTextBinding currentPasswordEditText,
+            SingleTextViewBinding currentPasswordError,
+            SingleTextViewBinding currentPasswordErrorTextView,
             TableRow currentPasswordTableRow,
             LinearLayout headerParent,
             TextInputLayout layoutConfirmPassword,
@@ -90,8 +90,8 @@ public final class ChangePasswordBinding {
             TextInputLayout layoutNewPassword,
             LoadingViewBinding loadingView,
             TextInputEditText newPassword,
-            NewPasswordInputBinding newPasswordEditText,
-            PasswordErrorBinding newPasswordError,
+            EditTextBinding newPasswordEditText,
+            SingleTextViewBinding newPasswordError,
             TextView newPasswordErrorTextView,
             TableRow newPasswordTableRow,
             NestedScrollView updatePasswordScrollView) {
@@ -175,15 +175,15 @@ public final class ChangePasswordBinding {
         }
 
         id = R.id.confirm_new_password_editText;
-        // The include's root is found as a plain View and handed to PasswordInputBinding, which
+        // The include's root is found as a plain View and handed to EditTextBinding, which
         // checks its contents.
         View confirmNewPasswordEditTextView = ViewBindings.findChildViewById(view, id);
         if (confirmNewPasswordEditTextView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordInputBinding confirmNewPasswordEditText =
-                PasswordInputBinding.bind(confirmNewPasswordEditTextView);
+        EditTextBinding confirmNewPasswordEditText =
+                EditTextBinding.bind(confirmNewPasswordEditTextView);
 
         id = R.id.confirm_new_password_error_textView;
         View confirmNewPasswordErrorView = ViewBindings.findChildViewById(view, id);
@@ -191,8 +191,8 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordErrorBinding confirmNewPasswordErrorTextView =
-                PasswordErrorBinding.bind(confirmNewPasswordErrorView);
+        SingleTextViewBinding confirmNewPasswordErrorTextView =
+                SingleTextViewBinding.bind(confirmNewPasswordErrorView);
 
         // confirmPassword is a separate ID from confirm_new_password_editText, and both must exist
         // in the layout.
@@ -209,7 +209,7 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordErrorBinding confirmPasswordError = PasswordErrorBinding.bind(confirmPasswordErrorView);
+        SingleTextViewBinding confirmPasswordError = SingleTextViewBinding.bind(confirmPasswordErrorView);
 
         id = R.id.confirmPasswordTableRow;
         TableRow confirmPasswordTableRow = ViewBindings.findChildViewById(view, id);
@@ -233,8 +233,8 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordInputBinding currentPasswordEditText =
-                PasswordInputBinding.bind(currentPasswordEditTextView);
+        EditTextBinding currentPasswordEditText =
+                EditTextBinding.bind(currentPasswordEditTextView);
 
         id = R.id.currentPasswordError;
         View currentPasswordErrorView = ViewBindings.findChildViewById(view, id);
@@ -242,18 +242,18 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordErrorBinding currentPasswordError = PasswordErrorBinding.bind(currentPasswordErrorView);
+        SingleTextViewBinding currentPasswordError = SingleTextViewBinding.bind(currentPasswordErrorView);
 
         // currentPasswordError and currentPasswordErrorTextView are two separate includes, each
-        // bound with PasswordErrorBinding.
+        // bound with SingleTextViewBinding.
         id = R.id.currentPasswordErrorTextView;
         View currentPasswordErrorTextViewView = ViewBindings.findChildViewById(view, id);
         if (currentPasswordErrorTextViewView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordErrorBinding currentPasswordErrorTextView =
-                PasswordErrorBinding.bind(currentPasswordErrorTextViewView);
+        SingleTextViewBinding currentPasswordErrorTextView =
+                SingleTextViewBinding.bind(currentPasswordErrorTextViewView);
 
         id = R.id.currentPasswordTableRow;
         TableRow currentPasswordTableRow = ViewBindings.findChildViewById(view, id);
@@ -313,9 +313,7 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        // Uses NewPasswordInputBinding, not PasswordInputBinding, so this include is expected to
-        // have a different layout from the other two password inputs.
-        NewPasswordInputBinding newPasswordEditText = NewPasswordInputBinding.bind(newPasswordEditTextView);
+        EditTextBinding newPasswordEditText = EditTextBinding.bind(newPasswordEditTextView);
 
         id = R.id.newPasswordError;
         View newPasswordErrorView = ViewBindings.findChildViewById(view, id);
@@ -323,7 +321,7 @@ public final class ChangePasswordBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        PasswordErrorBinding newPasswordError = PasswordErrorBinding.bind(newPasswordErrorView);
+        SingleTextViewBinding newPasswordError = SingleTextViewBinding.bind(newPasswordErrorView);
 
         // Looked up as a TextView and stored directly, not wrapped in a binding like
         // newPasswordError above.

@@ -6,18 +6,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * The root is the TextView itself. With no getRoot or inflate, textView is the only access to it.
+ * The root is the TextView itself. With no getRoot or inflate, errorText is the only access to it.
  */
 public final class SingleTextViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView errorText;
 
-  private SingleTextViewBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+  private SingleTextViewBinding(@NonNull TextView rootView, @NonNull TextView errorText) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.errorText = errorText;
   }
 
   @NonNull

@@ -106,7 +106,7 @@ public final class PhoneNumberFragment extends BaseFragment implements VerifyPho
 
         // Nothing can be sent until the presenter has seen a valid number.
         getBinding().saveButton.setEnabled(false);
-        getBinding().errorMessageLayout.getRoot().setVisibility(View.GONE);
+        getBinding().errorMessageLayout.errorText.setVisibility(View.GONE);
         getBinding().loadingView.getRoot().setVisibility(View.GONE);
 
         // The platform watcher formats the number as it is typed, e.g. "(555) 123-4567".
@@ -162,7 +162,7 @@ public final class PhoneNumberFragment extends BaseFragment implements VerifyPho
 
     @Override
     public void showPhoneNumberTooLong(boolean tooLong) {
-        getBinding().errorMessageLayout.getRoot().setVisibility(tooLong ? View.VISIBLE : View.GONE);
+        getBinding().errorMessageLayout.errorText.setVisibility(tooLong ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class ResendConfirmationCodeFragment extends BaseFragment implement
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().errorMessageLayout.getRoot().setVisibility(View.GONE);
+        getBinding().errorMessageLayout.errorText.setVisibility(View.GONE);
         getBinding().loadingView.getRoot().setVisibility(View.GONE);
 
         getBinding().phoneNumberInput.addTextChangedListener(new PhoneTextWatcher(getBinding().phoneNumberInput));
@@ -166,7 +166,7 @@ public final class ResendConfirmationCodeFragment extends BaseFragment implement
 
     @Override
     public void setPhoneNumberTooLong(boolean tooLong) {
-        getBinding().errorMessageLayout.getRoot().setVisibility(tooLong ? View.VISIBLE : View.GONE);
+        getBinding().errorMessageLayout.errorText.setVisibility(tooLong ? View.VISIBLE : View.GONE);
     }
 
     @Override
