@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import org.greenrobot.eventbus.EventBus;
 import app.di3.InstanceProvider;
 import app.viewmodel.RXViewModel;
 import app.ui.input.FragmentKt;
@@ -55,10 +54,9 @@ public abstract class BaseFragment extends Fragment {
         // The next D6 with skipBackgroundMark false then posts NAVIGATE_TO_DESTINATION with
         // navMain.
         if (wasBackgrounded && !skipBackgroundMark) {
-            EventBus bus = InstanceProvider.getInstance();
             RXViewModel event = new RXViewModel(null, false, 0, null, 15, null);
             event.setValue(R.id.navMain);
-            bus.post("NAVIGATE_TO_DESTINATION", event);
+            InstanceProvider.getInstance().post("NAVIGATE_TO_DESTINATION", event);
         }
     }
 
@@ -101,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
-        this.disposables.f();
+        this.disposables.clear();
         super.onDestroy();
     }
 

@@ -239,7 +239,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             @Override
             public Boolean invoke() {
                 // Leaving by back stops and releases all audio before the screen goes.
-                BaseFragment.Companion.setFlag(true);
+                BaseFragment.Companion.setSkipBackgroundMark(true);
                 releaseAudio();
                 return Boolean.FALSE;
             }

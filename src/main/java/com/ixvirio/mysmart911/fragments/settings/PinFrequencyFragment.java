@@ -102,8 +102,8 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Back-press handler: it shows the loading state first, then navigates to the route taken
-        // from the nav arguments.
+        // Back-press handler: it marks the leave as a back press first, then navigates to the route
+        // taken from the nav arguments.
         class PinDialogOkAction extends Lambda implements Function0 {
             PinDialogOkAction() {
                 super(0);
@@ -111,7 +111,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
             @Override
             public final Boolean invoke() {
-                BaseFragment.Companion.setLoading(true);
+                BaseFragment.Companion.setSkipBackgroundMark(true);
                 getPresenter().navigate(getViewModel().getRoute());
                 return Boolean.TRUE;
             }
