@@ -2,16 +2,16 @@ package app.ui2;
 
 import android.animation.Animator;
 
-import xe.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards only the end event to onEnd. A cancelled animator also reaches onAnimationEnd, after
  * onAnimationCancel.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    private final l_2 onEnd;
+    private final Function1 onEnd;
 
-    public AnimationEndListener(l_2 onEnd) {
+    public AnimationEndListener(Function1 onEnd) {
         this.onEnd = onEnd;
     }
 
@@ -21,7 +21,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.onEnd.m(animation);
+        this.onEnd.invoke(animation);
     }
 
     @Override

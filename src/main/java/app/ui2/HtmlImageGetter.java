@@ -38,8 +38,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
         // With no live activity, no load starts and the placeholder draws nothing.
         if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
-            Glide.t(context).m().L0(source)
-                    .d0(ResourcesCompat.getDrawable(context.getResources(), 2131231069, null)).D0(target);
+            Glide.with(context).asBitmap().load(source)
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), 2131231069, null)).into(target);
         }
         return delegatingDrawable;
     }

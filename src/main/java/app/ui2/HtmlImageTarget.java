@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import d3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import e3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public class HtmlImageTarget extends c_2 {
+public class HtmlImageTarget extends CustomTarget {
     private Drawable drawable;
     private final DelegatingDrawable placeholder;
     private final TextView textView;
@@ -37,7 +37,7 @@ public class HtmlImageTarget extends c_2 {
         int bottom = (drawableWidth > textViewWidth ? newDrawableHeight : drawableHeight);
         Rect boundsRect = new Rect(left, top, right, bottom);
 
-        // Only the h path sets bounds on the drawable itself; the placeholder is bounded on both
+        // Only the load-started path sets bounds on the drawable itself; the placeholder is bounded on both
         // paths.
         if (drawableIsBitmap) {
             drawable1.setBounds(boundsRect);
@@ -56,30 +56,30 @@ public class HtmlImageTarget extends c_2 {
     }
 
     @Override
-    public void c(Object o, b_2 transition) {
+    public void onResourceReady(Object o, Transition transition) {
         onBitmapReady((Bitmap) o, transition);
     }
 
     @Override
-    public void d(Drawable drawable1) {
+    public void onLoadCleared(Drawable drawable1) {
 
     }
 
     @Override
-    public void h(Drawable drawable1) {
-        super.h(drawable1);
+    public void onLoadStarted(Drawable drawable1) {
+        super.onLoadStarted(drawable1);
         if (drawable1 != null) {
             postApply( true, drawable1);
         }
     }
 
     @Override
-    public void l(Drawable drawable1) {
+    public void onLoadFailed(Drawable drawable1) {
 
     }
 
 
-    public void onBitmapReady(Bitmap bitmap, b_2 transition) {
+    public void onBitmapReady(Bitmap bitmap, Transition transition) {
 
         this.drawable = new BitmapDrawable(this.textView.getContext().getResources(), bitmap);
         this.postApply(false, this.drawable);
