@@ -21,7 +21,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         Intent basicIntent = new Intent("com.ixvirio.mysmart911.basic_intent");
         basicIntent.putIntegerArrayListExtra("com.ixvirio.mysmart911.user_selected_date", usersDateSelection);
         // Delivers the date list as an integer-list extra on the basic intent.
-        LocalBroadcastManager.getInstance(this.getContext()).d(basicIntent);
+        LocalBroadcastManager.getInstance(this.getContext()).sendBroadcast(basicIntent);
     }
 
     public static DatePickerFragment newInstance(int requestCode, String title, ArrayList<String> prefDate) {

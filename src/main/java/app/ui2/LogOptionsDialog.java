@@ -62,9 +62,9 @@ public abstract class LogOptionsDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_dialog_layout, null);
-        builder.p(dialogView);
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         // Taps outside the dialog do not close it; the two buttons dismiss it.
         dialog.setCanceledOnTouchOutside(false);
 

@@ -11,11 +11,11 @@ public class ActionBarStyler {
     public void styleActionBar(Activity activity, ActionBar actionBar, int backgroundColor) {
         // A missing action bar is ignored.
         if (actionBar != null) {
-            actionBar.s(new ColorDrawable(backgroundColor));
-            actionBar.z(2131230941);
-            actionBar.C("");
-            actionBar.E();
-            actionBar.w(0.0f);
+            actionBar.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+            actionBar.setHomeAsUpIndicator(2131230941);
+            actionBar.setTitle("");
+            actionBar.show();
+            actionBar.setElevation(0.0f);
         }
     }
 

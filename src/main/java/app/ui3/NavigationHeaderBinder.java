@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.ixvirio.mysmart911.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -105,10 +104,10 @@ public class NavigationHeaderBinder {
                 // Loading is skipped when the context is gone or its activity is no longer alive.
                 // The previous image then stays.
                 if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
-                    ((l_2) ((l_2) c_2.t(context).t((String) userData.get("com.ixvirio.mysmart911.user_photo"))
-                            .c0(2131231010))
-                            .l(2131231010))
-                            .G0(photoView);
+                    Glide.with(context).load((String) userData.get("com.ixvirio.mysmart911.user_photo"))
+                            .placeholder(2131231010)
+                            .error(2131231010)
+                            .into(photoView);
                 }
             }
         }
