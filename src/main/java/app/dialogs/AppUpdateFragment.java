@@ -68,7 +68,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (manager != null) {
             manager.b();
         }
-        this$0.K7();
+        this$0.dismissAllowingStateLoss();
     }
 
     /**

@@ -37,15 +37,15 @@ public abstract class BaseBusFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "manager");
         // Dismiss any dialog fragments already shown before adding this one.
-        List<Fragment> fragments = manager.A0();
+        List<Fragment> fragments = manager.getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).K7();
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
         }
-        FragmentTransaction transaction = manager.q();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

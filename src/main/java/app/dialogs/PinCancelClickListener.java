@@ -31,7 +31,7 @@ public final class PinCancelClickListener implements View.OnClickListener {
             this.cancelButton.postDelayed(this.enableRunnable, this.delayMillis);
             kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(false));
-            this.fragment.K7();
+            this.fragment.dismissAllowingStateLoss();
         }
     }
 }

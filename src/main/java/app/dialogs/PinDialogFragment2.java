@@ -66,7 +66,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
                     cancel.setEnabled(false);
                     cancel.postDelayed(enableView, 800L);
                     InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(false));
-                    PinDialogFragment2.this.K7();
+                    PinDialogFragment2.this.dismissAllowingStateLoss();
                 }
             }
         });

@@ -121,7 +121,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
                 if (button.isEnabled()) {
                     button.setEnabled(false);
                     button.postDelayed(cancelEnableView, 300L);
-                    QaLoginDialogFragment.this.K7();
+                    QaLoginDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
         });

@@ -122,7 +122,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
                 if (cancelButton.isEnabled()) {
                     cancelButton.setEnabled(false);
                     cancelButton.postDelayed(cancelEnableView, 300L);
-                    QaServerListDialogFragment.this.K7();
+                    QaServerListDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
         });

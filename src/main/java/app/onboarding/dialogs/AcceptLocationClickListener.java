@@ -31,7 +31,7 @@ public final class AcceptLocationClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(view);
 
             // Both leading flags are true, the opposite of the decline listener.
-            AllowDynamicLocationModel model = new AllowDynamicLocationModel(new DynamicLocationRequestModel(true, true, null, null, 12, null));
+            AllowDynamicLocationModel model = new AllowDynamicLocationModel(new DynamicLocationRequestModel(true, true, null, null));
             fragment.getPresenter().setAllowDynamicLocation(model);
             // The dialog is not dismissed here. It closes in onPermissionResult or
             // onRationaleShown, whichever path the presenter takes.

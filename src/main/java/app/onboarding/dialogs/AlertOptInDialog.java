@@ -28,8 +28,8 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.getBinding().title.setText(this.getString(R.string.be_prepared_for_emergency));
         this.getBinding().dialogMessage.setText(this.getString(R.string.alert_settings_alert_message));
         this.getBinding().positiveButton.setText(this.getString(R.string.action_yes));
@@ -68,7 +68,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = CustomAlertDialogWithImageBinding.inflate(inflater, container, false);
         return this.getBinding().getRoot();
     }

@@ -22,16 +22,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
     // Dismisses every dialog already shown by the manager before adding this one.
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Only DialogFragment entries get K7. Other fragment types in the list are left in place.
-        for (Fragment fragment : (List<Fragment>) manager.A0()) {
+        // Only DialogFragment entries are dismissed. Other fragment types in the list are left in place.
+        for (Fragment fragment : (List<Fragment>) manager.getFragments()) {
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).K7();
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
         }
 
-        FragmentTransaction transaction = manager.q();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public final io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {

@@ -44,15 +44,15 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
         RegistrationStatePresenter.checkRegistrationState$default(getPresenter(), false, 1, null);
         // Only title, negative label and image are set here. The message and positive label stay
         // as inflated until setPhotoSize runs.
-        getBinding().dialogTitle.setText(getString(R.string.be_prepared_for_emergency));
-        getBinding().dialogNegativeButton.setText(getString(R.string.action_not_now));
+        getBinding().title.setText(getString(R.string.be_prepared_for_emergency));
+        getBinding().negativeButton.setText(getString(R.string.action_not_now));
         getBinding().dialogImage.setImageResource(R.drawable.ic_photo_blue);
-        View view2 = getBinding().dialogNegativeButton;
+        View view2 = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(view2, "dialogNegativeButton");
         // Zero delay: re-enabled on the next message-queue pass.
         final long j = 0L;
         view2.setOnClickListener(new DeclinePrepareClickListener(view2, new EnableView(view2), j, this));
-        View view4 = getBinding().dialogPositiveButton;
+        View view4 = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(view4, "dialogPositiveButton");
         View.OnClickListener acceptPrepareClickListener = new AcceptPrepareClickListener(view4, new EnableView(view4), j, this);
         view4.setOnClickListener(acceptPrepareClickListener);
@@ -126,7 +126,7 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
     @Override
     public void setPhotoSize(int messageRes, int buttonRes) {
         getBinding().dialogMessage.setText(getString(messageRes));
-        getBinding().dialogPositiveButton.setText(getString(buttonRes));
+        getBinding().positiveButton.setText(getString(buttonRes));
     }
 
 

@@ -58,11 +58,11 @@ public final class ConfirmDialogFragment extends DialogFragment {
         String message = this.viewModelData.getMessage();
         ConfirmDialogFragment fragment = this;
         AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this.getActivity(), R.style.AppDialog))
-                .g(HtmlUtils.fromHtmlCompat(message))
-                .o(this.viewModelData.getTitle())
-                .l(this.viewModelData.getPositiveActionText(), (di, which) -> onConfirmClicked(fragment, di, which))
-                .i(this.viewModelData.getNegativeActionText(), (di, which) -> onCancelClicked(fragment, di, which))
-                .q();
+                .setMessage(HtmlUtils.fromHtmlCompat(message))
+                .setTitle(this.viewModelData.getTitle())
+                .setPositiveButton(this.viewModelData.getPositiveActionText(), (di, which) -> onConfirmClicked(fragment, di, which))
+                .setNegativeButton(this.viewModelData.getNegativeActionText(), (di, which) -> onCancelClicked(fragment, di, which))
+                .show();
         return dialog;
     }
 

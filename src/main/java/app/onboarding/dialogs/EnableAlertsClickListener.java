@@ -29,7 +29,7 @@ public final class EnableAlertsClickListener implements View.OnClickListener {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             this.dialog.getPresenter().updateAlertOptBar(new AlertOptBarModel(true));
-            this.dialog.K7();
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

@@ -36,7 +36,7 @@ public final class HibernationClickListener implements View.OnClickListener {
                 AndroidUtilsKt.openInCustomTab(safeContext, new BrowserModel("https://video.example/hibernation-guide", Integer.valueOf(R.color.KColorSplashBottomThirdGreen), (String) null, ""));
             }
 
-            this.dialog.K7();
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

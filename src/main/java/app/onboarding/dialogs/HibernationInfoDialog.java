@@ -26,8 +26,8 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Injected here rather than in i6, so navigator stays null until this point. Listeners
         // read it only when tapped.
         this.injectDependencies();
@@ -61,10 +61,10 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogHibernationBinding.inflate(inflater, container, false);
-        // The root view is the binding's scroll view, not getRoot.
-        return this.getBinding().getRootScrollView();
+        // The root view is the binding's scroll view.
+        return this.getBinding().getRoot();
     }
 
     @Override

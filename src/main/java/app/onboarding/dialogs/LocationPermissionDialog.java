@@ -53,8 +53,8 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both listeners get a 0 ms delay, so the runnable posted after a tap runs on the next
         // pass of the UI thread's queue.
         this.getPresenter().checkLocationPermission();
@@ -107,7 +107,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
         ImageView dialogImage = this.getBinding().dialogImage;
         Context context = this.getContext();
         // Only this variant sets dialogImage. With no context, the image is cleared to null.
-        dialogImage.setImageDrawable(context != null ? ContextCompat.e(context, R.drawable.ic_location_req_1aa) : null);
+        dialogImage.setImageDrawable(context != null ? ContextCompat.getDrawable(context, R.drawable.ic_location_req_1aa) : null);
         this.getBinding().positiveButton.setText(this.getString(R.string.action_go_to_settings));
         this.getBinding().negativeButton.setText(this.getString(R.string.action_no_thanks));
     }
@@ -136,7 +136,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = CustomAlertDialogWithImageBinding.inflate(inflater, container, false);
         return this.getBinding().getRoot();
     }

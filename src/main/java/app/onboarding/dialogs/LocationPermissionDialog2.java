@@ -61,7 +61,7 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().dialogTitle.setText(getString(R.string.dynamic_location_alert_title));
+        getBinding().title.setText(getString(R.string.dynamic_location_alert_title));
         TextView textView = getBinding().dialogMessage;
         Object[] objArr = new Object[1];
         Context context = getContext();
@@ -79,15 +79,15 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
         objArr[0] = String.valueOf(backgroundPermissionOptionLabel);
         textView.setText(HtmlKt.fromHtmlOrEmpty(getString(R.string.dynamic_location_alert_message_android10AndAbove, objArr)));
 
-        getBinding().dialogPositiveButton.setText(getString(R.string.action_yes));
-        getBinding().dialogNegativeButton.setText(getString(R.string.action_no_thanks));
+        getBinding().positiveButton.setText(getString(R.string.action_yes));
+        getBinding().negativeButton.setText(getString(R.string.action_no_thanks));
         getBinding().dialogImage.setImageResource(R.drawable.ic_location);
-        View view2 = getBinding().dialogNegativeButton;
+        View view2 = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(view2, "dialogNegativeButton");
         // After a tap, both buttons ignore further taps for 300 ms.
         final long j = 300;
         view2.setOnClickListener(new DeclineLocationClickListener(view2, new EnableView(view2),j,this));
-        View view4 = getBinding().dialogPositiveButton;
+        View view4 = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(view4, "dialogPositiveButton");
         view4.setOnClickListener(new AcceptLocationClickListener(view4, new EnableView(view4), j, this));
     }

@@ -24,7 +24,7 @@ public final class NegativeClickListener implements View.OnClickListener {
         if (this.view.isEnabled()) {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
-            this.dialog.K7();
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

@@ -65,18 +65,18 @@ public final class NotificationPermissionDialog extends BaseDialogFragment imple
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().dialogTitle.setText(getString(R.string.push_notification_title));
+        getBinding().title.setText(getString(R.string.push_notification_title));
         getBinding().dialogMessage.setText(getString(R.string.pushNotificationsDisabledRationale));
-        getBinding().dialogPositiveButton.setText(getString(R.string.action_enable));
-        getBinding().dialogNegativeButton.setText(getString(R.string.action_no_thanks));
+        getBinding().positiveButton.setText(getString(R.string.action_enable));
+        getBinding().negativeButton.setText(getString(R.string.action_no_thanks));
         getBinding().dialogImage.setImageResource(R.drawable.ic_notification);
-        View view2 = getBinding().dialogNegativeButton;
+        View view2 = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(view2, "dialogNegativeButton");
         // Zero delay: re-enabled on the next message-queue pass, which still drops taps queued in
         // between.
         final long j = 0L;
         view2.setOnClickListener(new DeclineNotificationClickListener(view2, new EnableView(view2), j, this));
-        View view4 = getBinding().dialogPositiveButton;
+        View view4 = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(view4, "dialogPositiveButton");
         View.OnClickListener acceptNotificationClickListener = new AcceptNotificationClickListener(view4, new EnableView(view4), j, this);
         view4.setOnClickListener(acceptNotificationClickListener);

@@ -69,18 +69,18 @@ public final class OptInAlertDialog extends BaseDialogFragment implements BaseVi
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().dialogTitle.setText(getString(R.string.prepare_opt_in_alert_title));
+        getBinding().title.setText(getString(R.string.prepare_opt_in_alert_title));
         getBinding().dialogMessage.setText(getString(R.string.prepare_opt_in_alert_message_format, this.savedState));
-        getBinding().dialogPositiveButton.setText(getString(R.string.action_yes));
-        getBinding().dialogNegativeButton.setText(getString(R.string.action_no_thanks));
+        getBinding().positiveButton.setText(getString(R.string.action_yes));
+        getBinding().negativeButton.setText(getString(R.string.action_no_thanks));
         getBinding().dialogImage.setImageResource(R.drawable.ic_alert_bar);
-        View view2 = getBinding().dialogNegativeButton;
+        View view2 = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(view2, "dialogNegativeButton");
         // Zero delay: the button is re-enabled on the next pass of the message queue, so only taps
         // queued in the meantime are dropped.
         final long j = 0L;
         view2.setOnClickListener(new DeclineOptInClickListener(view2, new EnableView(view2), j, this));
-        View view4 = getBinding().dialogPositiveButton;
+        View view4 = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(view4, "dialogPositiveButton");
         View.OnClickListener acceptOptInClickListener = new AcceptOptInClickListener(view4, new EnableView(view4), j, this);
         view4.setOnClickListener(acceptOptInClickListener);

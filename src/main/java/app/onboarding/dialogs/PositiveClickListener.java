@@ -25,7 +25,7 @@ public final class PositiveClickListener implements View.OnClickListener {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             this.dialog.getNavigator().openAppSettings();
-            this.dialog.K7();
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

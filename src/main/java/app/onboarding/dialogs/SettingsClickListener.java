@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             InstanceProvider.getInstance().trackEvent("permission_response", new ConfirmDialogViewModel(null, null, null, null, null, "location_settings_dialog", false, 95, null));
-            this.dialog.K7();
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

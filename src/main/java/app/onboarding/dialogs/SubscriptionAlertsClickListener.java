@@ -29,8 +29,8 @@ public final class SubscriptionAlertsClickListener implements View.OnClickListen
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
             this.dialog.getPresenter().updateAlertOptBar(new AlertOptBarModel(true));
-            androidx.navigation.fragment.NavHostFragment.findNavController(this.dialog).S(R.id.navSubscriptionBasedAlerts);
-            this.dialog.K7();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.dialog).navigate(R.id.navSubscriptionBasedAlerts);
+            this.dialog.dismissAllowingStateLoss();
         }
 
     }

@@ -231,7 +231,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         setupPlaybackControls();
         // Marks the opened message through the presenter using the navigation arguments, including
         // the push origin and read state.
-        SmartAppMessageModel smartAppMessageModel = new SmartAppMessageModel(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), 0L, false, false, 56, null);
+        SmartAppMessageModel smartAppMessageModel = new SmartAppMessageModel(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), System.currentTimeMillis(), false, false);
         smartAppMessageModel.setAPushNotification(getArgs().isAPushNotification());
         smartAppMessageModel.setRead(getArgs().isRead());
         getPresenter().updateMessage(new UpdateInboxMessageModel(smartAppMessageModel));

@@ -151,7 +151,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     }
 
     private final void setProgressLabel() {
-        ViewCompat.E0(getBinding().settingsNotificationRadiusSeekBar, String.valueOf(getBinding().settingsNotificationRadiusSeekBar.getProgress()));
+        ViewCompat.setStateDescription(getBinding().settingsNotificationRadiusSeekBar, String.valueOf(getBinding().settingsNotificationRadiusSeekBar.getProgress()));
     }
 
     // Moves the hover label so it follows the seek bar thumb, clamped to the seek bar width.

@@ -125,7 +125,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinEntered() {
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).b0();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
