@@ -39,7 +39,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
      */
     private int downloadState;
     public AppUpdatePresenter presenter;
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Stays null when getActivity() gave no context in onViewCreated, so every use checks for null first.
      */
@@ -66,7 +66,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppUpdateManager manager = this$0.appUpdateManager;
         if (manager != null) {
-            manager.b();
+            manager.completeUpdate();
         }
         this$0.dismissAllowingStateLoss();
     }
@@ -131,7 +131,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
             // The manager is given the application context rather than this fragment's context.
             this.appUpdateManager = AppUpdateManagerFactory.create(context.getApplicationContext());
         }
-        this.disposables.c(n9.a_2.a(getBinding().appUpdateScreenButton).j(obj -> {
+        this.disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().appUpdateScreenButton).subscribe(obj -> {
                 onRestartRequested(this, obj);
             }));
         // This must run after the manager is created. onUpdateFailed needs the manager to register
@@ -146,7 +146,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (manager != null) {
             InstallStateUpdatedListener listener = this.installListener;
             if (listener != null) {
-                manager.e(listener);
+                manager.unregisterListener(listener);
             }
         }
         dismiss();
@@ -194,7 +194,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         setStyle(1, R.style.AppDialogTheme3);
         super.onCreate(savedInstanceState);
         injectDependencies();
-        BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
             // The listener is kept in a field so close() can pass the same instance back to the
             // manager.
             this.installListener = state -> onInstallStateChanged(this, state);
-            manager.d(this.installListener);
+            manager.registerListener(this.installListener);
             unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
@@ -228,7 +228,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     @Override

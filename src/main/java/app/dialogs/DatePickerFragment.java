@@ -10,16 +10,16 @@ import androidx.fragment.app.DialogFragment;
 
 public final class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
-    private xe.q_2 listener;
+    private kotlin.jvm.functions.Function3 listener;
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker view, int year, int monthofyear, int dayofmonth) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        xe.q_2 dateSelectionListener = this.listener;
+        kotlin.jvm.functions.Function3 dateSelectionListener = this.listener;
         if (dateSelectionListener != null) {
             // The month is passed on zero-based, as the picker gives it. Without a listener the
             // selection is dropped.
-            dateSelectionListener.j(year, monthofyear, dayofmonth);
+            dateSelectionListener.invoke(year, monthofyear, dayofmonth);
         }
     }
 
@@ -36,7 +36,7 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
         return dialog;
     }
 
-    public final void setListener(xe.q_2 listener) {
+    public final void setListener(kotlin.jvm.functions.Function3 listener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }

@@ -44,7 +44,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
 
     public static final Factory FACTORY = new Factory(null);
 
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private FilePickerDialogBinding binding;
 
@@ -267,7 +267,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
             }
             // The typed getSerializable(String, Class) exists only from API 33. The older path
             // uses an instanceof check so that a value of another type becomes null.
-            if (BuildKt.isAtLeastTiramisu()) {
+            if (BuildKt.isTiramisuOrLater()) {
                 savedCameraUri = savedInstanceState.getSerializable("SavedState", File.class);
             } else {
                 Serializable serializable = savedInstanceState.getSerializable("SavedState");
@@ -444,7 +444,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
 
     }
 

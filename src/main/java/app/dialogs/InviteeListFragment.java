@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 public final class InviteeListFragment extends DialogFragment implements DialogView {
     public InviteeListPresenter presenter;
     private InviteHouseholdBinding binding;
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final InviteeAdapter inviteeAdapter = new InviteeAdapter();
 
     /**
@@ -80,16 +80,16 @@ public final class InviteeListFragment extends DialogFragment implements DialogV
         // The adapter and layout manager are set first so that loaded invitees have a list to
         // appear in.
         getPresenter().loadInvitees();
-        final yc.a_2 disposables = this.disposables;
-        final yc.b_2[] subscriptions = new yc.b_2[2];
+        final io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+        final io.reactivex.disposables.Disposable[] subscriptions = new io.reactivex.disposables.Disposable[2];
         // Clicks are throttled to one per 800 ms
-        final yc.b_2 sendSubscription = n9.a_2.a(getBinding().sendInvitationsButton).m(800L, TimeUnit.MILLISECONDS).j(clicked -> onInviteesRequested(this, clicked));
+        final io.reactivex.disposables.Disposable sendSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().sendInvitationsButton).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(clicked -> onInviteesRequested(this, clicked));
         subscriptions[0] = sendSubscription;
-        final yc.b_2 skipSubscription = n9.a_2.a(getBinding().skipButton).m(800L, TimeUnit.MILLISECONDS).j(clicked -> onCloseRequested(this, clicked));
+        final io.reactivex.disposables.Disposable skipSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().skipButton).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(clicked -> onCloseRequested(this, clicked));
         subscriptions[1] = skipSubscription;
         // Both subscriptions are cleared in onDestroyView, so clicks cannot reach a destroyed
         // view.
-        disposables.d(subscriptions);
+        disposables.addAll(subscriptions);
     }
 
     private static final void onInviteesRequested(InviteeListFragment this$0, Object it) {
@@ -191,6 +191,6 @@ public final class InviteeListFragment extends DialogFragment implements DialogV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -108,7 +108,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         boolean startFound = false;
         while (startIndex <= endIndex) {
             int index = !startFound ? startIndex : endIndex;
-            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.j(text.charAt(index), 32) <= 0;
+            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare(text.charAt(index), 32) <= 0;
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;
@@ -214,7 +214,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         // getPresenter.
         setStyle(1, R.style.AppDialog);
         injectDependencies();
-        BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     public final CreatePinPresenter getPresenter() {
@@ -230,7 +230,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogPinBinding.inflate(inflater, container, false);
-        return getBinding().getRootLayout();
+        return getBinding().getRoot();
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         getBinding().submitButton.setEnabled(true);
         // Success clears the error and posts true before K7() is called.
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(true));
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override

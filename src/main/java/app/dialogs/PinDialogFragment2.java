@@ -210,7 +210,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
         getBinding().passwordLayout.setError(null);
         getBinding().submitButton.setEnabled(true);
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(true));
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -220,14 +220,14 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
         setStyle(1, R.style.AppDialog);
         injectDependencies();
         // Mask 2: the second argument takes its default value.
-        BasePresenter.DefaultImpls.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogPinBinding.inflate(inflater, container, false);
         // The binding must be assigned before getBinding is used, or the call throws.
-        return getBinding().getRootLayout();
+        return getBinding().getRoot();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     public static final Companion Companion = new Companion(null);
     public QaSwitchServerPresenter presenter;
     private OnLoginSuccessListener listener;
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private EnvironmentLoginModalBinding binding;
 
     public static final class Companion {
@@ -155,7 +155,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
             onLoginSuccessListener.onQaLoginSucceeded(model);
         }
         InstanceProvider.getInstance().post("QA_LOGIN_SUCCESS", model);
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
         super.onDestroyView();
         // Here the presenter is disposed after super.onDestroyView().
         getPresenter().dispose();
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     public static final EnvironmentLoginModalBinding getBindingOf(QaLoginDialogFragment thisRef) {

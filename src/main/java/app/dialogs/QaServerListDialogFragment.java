@@ -35,7 +35,7 @@ import qaview.QaServerListView;
 public final class QaServerListDialogFragment extends DialogFragment implements QaServerListView {
     public static final Companion Companion = new Companion(null);
     private final SwitchQaServerAdapter adapter;
-    private final yc.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private OnServerListListener listener;
     private final SwitchQaServerModel model;
     public SwitchQaServerPresenter presenter;
@@ -79,9 +79,9 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     private final void setupRecyclerView() {
         // The adapter drives the submit button's colour and enabled state on each selection
         // change. colorRes is a colour resource id, and changes are skipped while detached.
-        this.adapter.setSelectionListener(new SwitchQaServerAdapter.SelectionListener() {
+        this.adapter.setSelectionListener(new SwitchQaServerAdapter.ServerSelectionListener() {
             @Override
-            public void onSelectionChanged(boolean enabled, int colorRes) {
+            public void setHighlight(boolean enabled, int colorRes) {
                 Context context = QaServerListDialogFragment.this.getContext();
                 if (context != null) {
                     QaServerListDialogFragment fragment = QaServerListDialogFragment.this;
@@ -148,7 +148,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public void showServers(String preSelectedQaServerName, List qAServers) {
         // The filter is set before the items.
-        this.adapter.setFilter(preSelectedQaServerName);
+        this.adapter.setSelectedName(preSelectedQaServerName);
         this.adapter.setItems(qAServers);
     }
 
@@ -183,20 +183,20 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogQaServerListBinding.inflate(inflater, container, false);
-        return requireBinding().getRootLayout();
+        return requireBinding().getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     public QaServerListDialogFragment(SwitchQaServerModel model) {
         super();
         this.model = model;
         this.adapter = new SwitchQaServerAdapter();
-        this.disposables = new yc.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -206,6 +206,6 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
             onServerListListener.onServerListLoaded();
         }
         InstanceProvider.getInstance().post("QA_SERVER_LIST_SUCCESS", new Object());
-        K7();
+        dismissAllowingStateLoss();
     }
 }

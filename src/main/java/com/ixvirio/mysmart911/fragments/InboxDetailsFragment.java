@@ -155,7 +155,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         super.onCreate(bundle);
         // Injection must come before attach, because getPresenter throws until the field is set.
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     /**

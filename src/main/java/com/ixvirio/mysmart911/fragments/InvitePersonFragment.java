@@ -182,7 +182,7 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
         injectDependencies();
         // Injection must run first, or getPresenter throws. The 2 flags the null argument to take
         // its declared default.
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override

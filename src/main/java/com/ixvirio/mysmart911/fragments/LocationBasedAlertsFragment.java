@@ -363,7 +363,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override

@@ -104,7 +104,7 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
         super.onCreate(savedInstanceState);
         // Must run before getPresenter below, which throws while the field is unset.
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override

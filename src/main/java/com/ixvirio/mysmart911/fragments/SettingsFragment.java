@@ -328,7 +328,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         super.onCreate(savedInstanceState);
         // Injection must come before attach, since getPresenter throws until presenter is set.
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override

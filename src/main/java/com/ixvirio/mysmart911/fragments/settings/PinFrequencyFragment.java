@@ -137,7 +137,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.injectDependencies();
-        BasePresenter.DefaultImpls.attachDefault$default(this.getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(this.getPresenter(), this, null, 2, null);
     }
 
     @Override

@@ -219,7 +219,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
         }
 
         this.injectDependencies();
-        BasePresenter.DefaultImpls.attachDefault$default(this.getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(this.getPresenter(), this, null, 2, null);
     }
 
     @Override

@@ -542,7 +542,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         // Injection must come before the presenter is attached, because getPresenter throws until
         // then.
         injectDependencies();
-        BasePresenter.DefaultImpls.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
