@@ -9,8 +9,8 @@ import com.ixvirio.mysmart911.views.welcome.HomeImageFragment;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import navigation.ViewBindingFragmentA;
-import navigation.ViewBindingFragmentB;
+import navigation.WelcomeAssistanceImageFragment;
+import navigation.WelcomeCellPhoneImageFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public OnboardingPagerAdapter(BaseFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.fragments = CollectionsKt.arrayListOf(new Fragment[]{new HomeImageFragment(), new ViewBindingFragmentB(), new ViewBindingFragmentA()});
+        this.fragments = CollectionsKt.arrayListOf(new Fragment[]{new HomeImageFragment(), new WelcomeCellPhoneImageFragment(), new WelcomeAssistanceImageFragment()});
     }
 
     @Override

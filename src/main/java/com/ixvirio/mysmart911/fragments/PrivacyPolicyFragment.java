@@ -33,7 +33,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			// Hides the indicator shown in onViewCreated once the page has loaded.
-			PrivacyPolicyFragment.this.getBinding().loadingView.loadingIndicator.setVisibility(View.GONE);
+			PrivacyPolicyFragment.this.getBinding().loadingView.getRoot().setVisibility(View.GONE);
 		}
 
 		@Override
@@ -79,7 +79,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 		webView.loadUrl(this.getViewModel().getUrl());
 		// loadUrl returns before the page finishes, so showing the indicator here still comes
 		// before onPageFinished hides it.
-		this.getBinding().loadingView.loadingIndicator.setVisibility(View.VISIBLE);
+		this.getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -413,11 +413,11 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
     }
 
     override fun renderShowLoading(@StringRes string: Int) {
-        binding.loadingView.loadingContainer.visibility = View.VISIBLE
+        binding.loadingView.root.visibility = View.VISIBLE
     }
 
     override fun renderHideLoading() {
-        binding.loadingView.loadingContainer.visibility = View.GONE
+        binding.loadingView.root.visibility = View.GONE
     }
 
     override fun onResume() {

@@ -166,7 +166,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingView.loadingIndicator.setVisibility(View.VISIBLE);
+        requireBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

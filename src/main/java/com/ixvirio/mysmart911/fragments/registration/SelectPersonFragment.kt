@@ -141,11 +141,11 @@ class SelectPersonFragment : BaseFragment(), PersonSelectionView {
     }
 
     override fun renderShowLoading(messageId: Int) {
-        bindings.loadingView.loadingLayout.visibility = View.VISIBLE
+        bindings.loadingView.root.visibility = View.VISIBLE
     }
 
     override fun renderHideLoading() {
-        bindings.loadingView.loadingLayout.visibility = View.GONE
+        bindings.loadingView.root.visibility = View.GONE
     }
 
     override fun showErrorMessage(errorMessageViewModel: ErrorMessageViewModel) {

@@ -208,7 +208,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
 
     @Override
     public void renderHideLoading() {
-        getBinding().loadingView.loadingLayout.setVisibility(View.GONE);
+        getBinding().loadingView.getRoot().setVisibility(View.GONE);
         // Re-enables the verify button whatever the last setVerifyButtonEnabled call decided, so
         // loading ending can enable an invalid code.
         getBinding().saveButton.setEnabled(true);
@@ -216,7 +216,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
 
     @Override
     public void renderShowLoading(int messageStringRes) {
-        getBinding().loadingView.loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
         getBinding().saveButton.setEnabled(false);
     }
 

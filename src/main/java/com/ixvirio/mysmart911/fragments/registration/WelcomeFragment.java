@@ -102,8 +102,8 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
             // The overlay takes the pager's place, showing the image that matches the page being
             // viewed.
             getBinding().viewPager.setVisibility(View.GONE);
-            getBinding().animationOverlayImageView.setVisibility(View.VISIBLE);
-            ImageView imageView = getBinding().animationOverlayImageView;
+            getBinding().animationOverlay.setVisibility(View.VISIBLE);
+            ImageView imageView = getBinding().animationOverlay;
 
             // Indexes imageResources by the current page, so the pager adapter must never have
             // more pages than imageResources has entries (three), or get throws
@@ -111,7 +111,7 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
             Object intResource = imageResources.get(getBinding().viewPager.getCurrentItem());
             imageView.setImageResource(((Number) intResource).intValue());
 
-            ImageView animationOverlayImageView = getBinding().animationOverlayImageView;
+            ImageView animationOverlayImageView = getBinding().animationOverlay;
             // Routing to phone number entry waits until the overlay animation has finished.
             animateOverlay(animationOverlayImageView, new AnimationEndListener(new RouteToPhoneNumberListener(WelcomeFragment.this)));
         });
@@ -215,12 +215,12 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
     public void renderHideLoading() {
         // Loading here changes only the overlay's visibility, so the buttons stay tappable while
         // it shows.
-        getBinding().loadingView.loadingLayout.setVisibility(View.GONE);
+        getBinding().loadingView.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int messageStringRes) {
-        getBinding().loadingView.loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
