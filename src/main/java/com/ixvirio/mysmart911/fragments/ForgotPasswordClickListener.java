@@ -43,10 +43,10 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             button.postDelayed(enableView, delayMillis);
 
             Intrinsics.checkNotNull(view);
-            NavDirections action = RecoverPinDirections.Companion.forgotPasswordAction();
+            NavDirections action = RecoverPinDirections.Companion.toForgotPassword();
             NavController navController = FragmentKt.findNavController(fragment);
             int originId = R.id.navRecoverPin;
-            NavControllerKt.navigateSafely(navController, action, originId);
+            NavControllerKt.navigateActionIfCurrent(navController, action, originId);
         }
     }
 }

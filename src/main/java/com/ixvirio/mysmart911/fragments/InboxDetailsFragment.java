@@ -323,7 +323,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         // Falls back to 1, MAP_TYPE_NORMAL, when the map is not ready. Otherwise the enlarged map
         // keeps the current type.
         int mapType = googleMap != null ? googleMap.getMapType() : 1;
-        NavDirections directions = InboxDetailsDirections.Companion.actionToEnlargedMap(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), getArgs().isAPushNotification(), mapType);
+        NavDirections directions = InboxDetailsDirections.Companion.toInboxMap(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), getArgs().isAPushNotification(), mapType);
         NavControllerKt.navigateActionIfCurrent(NavHostFragment.findNavController(this), directions, R.id.navInboxDetails);
     }
 
@@ -747,7 +747,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void navigateToInbox() {
         if (getContext() != null) {
             releaseAudio();
-            NavDirections directions = InboxDetailsDirections.Companion.actionToInbox();
+            NavDirections directions = InboxDetailsDirections.Companion.toInboxList();
             NavControllerKt.navigateActionIfCurrent(NavHostFragment.findNavController(this), directions, R.id.navInboxDetails);
         }
     }

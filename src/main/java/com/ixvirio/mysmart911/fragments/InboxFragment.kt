@@ -189,7 +189,7 @@ class InboxFragment : BaseFragment(), InboxListView {
     private fun navigateToMap() {
         context?.let {
             MainActivity.selectNavItem(R.id.navMap)
-            navigateActionIfCurrent(findNavController(), InboxDirections.toInboxList(), R.id.navInboxList)
+            navigateActionIfCurrent(findNavController(), InboxDirections.Companion.toMap(), R.id.navInboxList)
         }
     }
 

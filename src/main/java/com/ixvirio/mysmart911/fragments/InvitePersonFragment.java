@@ -211,7 +211,7 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     public void navigateToReceivePin() {
-        NavDirections actionToReceivePin = ReceivePinDirections.Companion.actionToReceivePin();
-        NavControllerKt.navigateSafe(FragmentKt.findNavController(this), actionToReceivePin, R.id.navReceivePin);
+        NavDirections actionToReceivePin = ReceivePinDirections.Companion.toProfile();
+        NavControllerKt.navigateActionIfCurrent(FragmentKt.findNavController(this), actionToReceivePin, R.id.navReceivePin);
     }
 }

@@ -72,7 +72,7 @@ public final class ReceivePinFragment extends BaseFragment {
 					bindingReceivePinButton.setEnabled(false);
 					bindingReceivePinButton.postDelayed((Runnable)enableView, 300L);
 					Intrinsics.checkNotNull(view);
-					NavDirections directions = ReceivePinDirections.Companion.toReceivePin();
+					NavDirections directions = ReceivePinDirections.Companion.toProfile();
 					// The destination id navReceivePin is passed along with the directions. A tap
 					// reaches this point at most once per 300 ms.
 					NavControllerKt.navigateActionIfCurrent(FragmentKt.findNavController(ReceivePinFragment.this), directions, R.id.navReceivePin);

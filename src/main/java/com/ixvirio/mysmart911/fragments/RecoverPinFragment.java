@@ -165,10 +165,10 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
         Intrinsics.checkNotNullParameter(pin, "pin");
         // Clears any earlier invalid-PIN error before leaving the screen with the recovered value.
         getBinding().enterPasswordLayout.setError(null);
-        NavDirections recoverPinAction = RecoverPinDirections.Companion.recoverPinAction(pin);
+        NavDirections recoverPinAction = RecoverPinDirections.Companion.toReceivePin(pin);
         NavController navController = FragmentKt.findNavController(this);
         int originId = R.id.navRecoverPin;
-        NavControllerKt.navigateSafely(navController, recoverPinAction, originId);
+        NavControllerKt.navigateActionIfCurrent(navController, recoverPinAction, originId);
     }
 
 

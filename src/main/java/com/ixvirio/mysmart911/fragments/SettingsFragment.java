@@ -225,7 +225,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                     Context context = navigationLayout.getContext();
                     if (context != null) {
                         Intrinsics.checkNotNull(context);
-                        NavDirections navDir = SettingsDirections.Companion.routeDirections("navSettings");
+                        NavDirections navDir = SettingsDirections.Companion.toPinFrequency("navSettings");
                         // navSettings is passed as the expected current destination, tying the
                         // move to this screen.
                         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(SettingsFragment.this), navDir, R.id.navSettings);
@@ -237,7 +237,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onSearchClosed() {
-        NavDirections navDir = SettingsDirections.Companion.searchClosedDirections();
+        NavDirections navDir = SettingsDirections.Companion.toSubscriptionBasedAlerts();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
@@ -333,13 +333,13 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onBack() {
-        NavDirections navDir = SettingsDirections.Companion.backDirections();
+        NavDirections navDir = SettingsDirections.Companion.toLocationBasedAlerts();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
     @Override
     public void onHelp() {
-        NavDirections navDir = SettingsDirections.Companion.helpDirections();
+        NavDirections navDir = SettingsDirections.Companion.toAccountSettings();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 

@@ -153,7 +153,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
             public void onAddressClick(GeoAddressModel geoAddress) {
                 Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                 // A suggestion uses the same navigation action as the entered address.
-                NavDirections direction = RegistrationDirections.Companion.actionToConfirmAddress(geoAddress);
+                NavDirections direction = RegistrationDirections.Companion.actionWithGeoAddress(geoAddress);
                 FragmentKt.findNavController(ConfirmAddressFragment.this).navigate(direction);
 
             }

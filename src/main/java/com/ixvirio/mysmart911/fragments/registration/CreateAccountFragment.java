@@ -127,7 +127,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
      */
     @Override
     public void navigateToNext() {
-        NavDirections action = CreateAccountFragmentDirections.Companion.toNext();
+        NavDirections action = CreateAccountFragmentDirections.Companion.toAddAddressAction();
 
         NavControllerKt.navigateActionIfCurrent(NavHostFragment.findNavController(CreateAccountFragment.this), action, R.id.navCreateAccount);
     }

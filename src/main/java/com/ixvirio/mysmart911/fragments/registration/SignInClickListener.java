@@ -42,7 +42,7 @@ public final class SignInClickListener implements
             target.setEnabled(false);
             target.postDelayed(value, delay);
             ButtonUtils.disable(button);
-            NavDirections action = CreateAccountFragmentDirections.Companion.toSignIn();
+            NavDirections action = CreateAccountFragmentDirections.Companion.toSignInAction();
             NavHostFragment.findNavController(fragment).navigate(action);
         }
     }

@@ -37,7 +37,7 @@ public final class UseAddressClickListener implements View.OnClickListener {
             // Before an address is shown the tap still locks the button for the delay but does not
             // navigate.
             if(geoAddress != null) {
-                NavDirections direction = RegistrationDirections.Companion.actionToConfirmAddress(geoAddress);
+                NavDirections direction = RegistrationDirections.Companion.actionWithGeoAddress(geoAddress);
                 FragmentKt.findNavController(fragment).navigate(direction);
             }
         }
