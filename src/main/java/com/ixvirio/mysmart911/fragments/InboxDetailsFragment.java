@@ -989,12 +989,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void renderHideLoading() {
-        requireBinding().loadingLayout.setVisibility(8);
+        requireBinding().inboxProgress.setVisibility(8);
     }
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingLayout.setVisibility(0);
+        requireBinding().inboxProgress.setVisibility(0);
     }
 
     @Subscribe(tags = {@Tag("ConfirmDialog")})

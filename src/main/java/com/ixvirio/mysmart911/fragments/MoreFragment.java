@@ -82,7 +82,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 		this.getPresenter().checkUserState();
 
 		// Each click disables the view and re-enables it 300 ms later to ignore repeated taps.
-		final View privacyPolicyTitle = this.getBinding().privacyPolicyTitle;
+		final View privacyPolicyTitle = this.getBinding().privacyPolicyTitleText;
 		Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "privacyPolicyTitle");
 		final View bindingPrivacyPolicyTitle = privacyPolicyTitle;
 		final EnableView enable = new EnableView(bindingPrivacyPolicyTitle);
@@ -101,7 +101,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 		});
 
 		// Same 300 ms tap guard as the privacy policy row, with its own EnableView.
-		final View californiaPrivacyPolicy = this.getBinding().californiaPrivacyPolicy;
+		final View californiaPrivacyPolicy = this.getBinding().californiaPrivacyPolicyText;
 		Intrinsics.checkNotNullExpressionValue(californiaPrivacyPolicy, "californiaPrivacyPolicy");
 		final View bindingCaliforniaPrivacyPolicy = californiaPrivacyPolicy;
 		final EnableView enableCalifornia = new EnableView(bindingCaliforniaPrivacyPolicy);
@@ -118,7 +118,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 			}
 		});
 
-		final View signInOutTitle = this.getBinding().signInOutTitle;
+		final View signInOutTitle = this.getBinding().signInOutTitleText;
 		Intrinsics.checkNotNullExpressionValue(signInOutTitle, "signInOutTitle");
 		final View bindingSignInOutTitle = signInOutTitle;
 		final EnableView enableSignIn = new EnableView(bindingSignInOutTitle);
@@ -141,7 +141,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 			}
 		});
 
-		final View signOutTitle = this.getBinding().signOutTitle;
+		final View signOutTitle = this.getBinding().signOutTitleText;
 		Intrinsics.checkNotNullExpressionValue(signOutTitle, "signOutTitle");
 		final View bindingSignOutTitle = signOutTitle;
 		final EnableView enableSignOut = new EnableView(bindingSignOutTitle);
@@ -212,8 +212,8 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	public void onStateLoaded() {
 		// The state callbacks always show exactly one of the two rows: this one shows
 		// signInOutTitle and hides signOutTitle.
-		this.getBinding().signInOutTitle.setVisibility(View.VISIBLE);
-		this.getBinding().signOutTitle.setVisibility(View.GONE);
+		this.getBinding().signInOutTitleText.setVisibility(View.VISIBLE);
+		this.getBinding().signOutTitleText.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -270,8 +270,8 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 
 	@Override
 	public void onStateReset() {
-		this.getBinding().signInOutTitle.setVisibility(View.GONE);
-		this.getBinding().signOutTitle.setVisibility(View.VISIBLE);
+		this.getBinding().signInOutTitleText.setVisibility(View.GONE);
+		this.getBinding().signOutTitleText.setVisibility(View.VISIBLE);
 	}
 
 	@Override

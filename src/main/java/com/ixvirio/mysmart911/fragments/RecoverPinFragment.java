@@ -129,7 +129,7 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
 
     @Override
     public void onRetry() {
-        TextInputLayout textInputLayout = getBinding().enterPasswordLayout;
+        TextInputLayout textInputLayout = getBinding().layoutEnterPassword;
         // Same message the click listener shows for an invalid PIN.
         textInputLayout.setError(getString(R.string.recover_pin_error));
     }
@@ -164,7 +164,7 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
     public void showText(String pin) {
         Intrinsics.checkNotNullParameter(pin, "pin");
         // Clears any earlier invalid-PIN error before leaving the screen with the recovered value.
-        getBinding().enterPasswordLayout.setError(null);
+        getBinding().layoutEnterPassword.setError(null);
         NavDirections recoverPinAction = RecoverPinDirections.Companion.toReceivePin(pin);
         NavController navController = FragmentKt.findNavController(this);
         int originId = R.id.navRecoverPin;
@@ -248,7 +248,7 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(RecoverPinFragment.this).enterPasswordLayout;
+                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(RecoverPinFragment.this).layoutEnterPassword;
 
                 boolean pinIsValid = RecoverPinFragment.isFragmentPinValid(RecoverPinFragment.this);
                 boolean isEmpty = false;

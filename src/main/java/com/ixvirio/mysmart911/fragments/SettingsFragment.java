@@ -198,18 +198,18 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void onNewsLoaded() {
         // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
-        getBinding().indicatorView.setVisibility(4);
+        getBinding().settingsProgress.setVisibility(4);
     }
 
     @Override
     public void onOpenMenu() {
         // 8 is View.GONE: the row is hidden and its space released.
-        getBinding().navigationLayout.setVisibility(8);
+        getBinding().pinFrequencySettingsLayout.setVisibility(8);
     }
 
     @Override
     public void onRefresh() {
-        ConstraintLayout navigationLayout = getBinding().navigationLayout;
+        ConstraintLayout navigationLayout = getBinding().pinFrequencySettingsLayout;
         navigationLayout.setVisibility(0);
         Intrinsics.checkNotNull(navigationLayout);
         final EnableView enableView = new EnableView(navigationLayout);
@@ -249,8 +249,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void showBanner() {
         FragmentSettingsBinding binding = getBinding();
-        binding.subscriptionAlertsHeader.setVisibility(0);
-        View subscriptionAlertsLayout = binding.subscriptionAlertsLayout;
+        binding.separatorSubscriptionBasedAlerts.setVisibility(0);
+        View subscriptionAlertsLayout = binding.subscriptionSettingsLayout;
         subscriptionAlertsLayout.setVisibility(0);
         Intrinsics.checkNotNull(subscriptionAlertsLayout);
         final EnableView enableView = new EnableView(subscriptionAlertsLayout);
@@ -277,8 +277,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onFeedEmpty() {
         FragmentSettingsBinding binding = getBinding();
         // Hides both header and row; showBanner makes both visible again.
-        binding.subscriptionAlertsLayout.setVisibility(8);
-        binding.subscriptionAlertsHeader.setVisibility(8);
+        binding.subscriptionSettingsLayout.setVisibility(8);
+        binding.separatorSubscriptionBasedAlerts.setVisibility(8);
     }
 
     @Override
@@ -349,7 +349,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // bypass button is hidden.
         if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
-            getBinding().hibernationState.setText(requireContext().getString(R.string.hibernation_state_normal));
+            getBinding().hibernationMessage.setText(requireContext().getString(R.string.hibernation_state_normal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
             final EnableView enableView = new EnableView(disableHibernationInfo);
@@ -375,7 +375,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onLogoutRequested() {
-        getBinding().indicatorView.setVisibility(0);
+        getBinding().settingsProgress.setVisibility(0);
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // and opens the system restrictions page.
         if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
-            getBinding().hibernationState.setText(getString(R.string.hibernation_state_abnormal));
+            getBinding().hibernationMessage.setText(getString(R.string.hibernation_state_abnormal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
             final EnableView enableView = new EnableView(disableHibernationInfo);

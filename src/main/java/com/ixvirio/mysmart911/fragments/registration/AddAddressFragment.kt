@@ -349,7 +349,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
         presenter.updateRegistrationState(RegistrationStateModel().apply { route = "ADD_ADDRESS" })
 
         // Info button shows the address type help dialog
-        binding.infoImageButton.apply {
+        binding.infoButton.apply {
             // Re-enables the button after the debounce delay
             val reEnableRunnable = EnableView(this)
             // With a 300L delay, taps closer together than 300 ms open only one help dialog.

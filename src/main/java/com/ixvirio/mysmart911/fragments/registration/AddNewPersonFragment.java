@@ -174,7 +174,7 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
     @Override
     public void showEmailError() {
-        requireBinding().emailErrorBinding.emailErrorView.setVisibility(View.VISIBLE);
+        requireBinding().emailErrorBinding.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -226,11 +226,11 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                requireBinding().emailErrorBinding.emailErrorView.setVisibility(View.GONE);
+                requireBinding().emailErrorBinding.errorText.setVisibility(View.GONE);
             }
         });
 
-        requireBinding().photoBinding.pictureButton.setOnClickListener(clickedView -> onPictureFieldClick(view, this, clickedView));
+        requireBinding().photoBinding.userImageButton.setOnClickListener(clickedView -> onPictureFieldClick(view, this, clickedView));
         requireBinding().saveButton.setOnClickListener(clickedView -> onSubmitClick(view, this, clickedView));
 
         requireBinding().firstNameEditText.addTextChangedListener(new TextWatcher() {
@@ -276,12 +276,12 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
     @Override
     public void renderHideLoading() {
-        requireBinding().loadingBinding.loadingView.setVisibility(View.GONE);
+        requireBinding().loadingBinding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingBinding.loadingView.setVisibility(View.VISIBLE);
+        requireBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -318,11 +318,11 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
                         // The image loads only while the activity is alive, but the photo view is
                         // shown either way.
                         if (AndroidUtilsKt.isActivityAlive(context)) {
-                            Glide.with(context).load(uris[0]).placeholder(R.drawable.amicons_default_avatar).error(R.drawable.amicons_default_avatar).into(requireBinding().photoBinding.photoImageView);
+                            Glide.with(context).load(uris[0]).placeholder(R.drawable.amicons_default_avatar).error(R.drawable.amicons_default_avatar).into(requireBinding().photoBinding.imageHolder);
                         }
 
-                        requireBinding().photoBinding.photoImageView.setVisibility(View.VISIBLE);
-                        requireBinding().photoBinding.photoPlaceholder.setVisibility(View.GONE);
+                        requireBinding().photoBinding.imageHolder.setVisibility(View.VISIBLE);
+                        requireBinding().photoBinding.userData.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -340,8 +340,8 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
         // Clearing the path makes the next picker open without the remove option and the save send
         // no image.
         this.selectedImagePath = null;
-        requireBinding().photoBinding.photoImageView.setVisibility(View.GONE);
-        requireBinding().photoBinding.photoPlaceholder.setVisibility(View.VISIBLE);
+        requireBinding().photoBinding.imageHolder.setVisibility(View.GONE);
+        requireBinding().photoBinding.userData.setVisibility(View.VISIBLE);
 
     }
 

@@ -137,7 +137,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
         Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
         // Kept for the "use this" button, which does nothing until this has run.
         this.geoAddress = geoAddress;
-        requireBinding().enteredAddressLayout.enteredAddressText.setText(geoAddress.getFormattedAddress());
+        requireBinding().enteredAddressLayout.addressTextView.setText(geoAddress.getFormattedAddress());
     }
 
     @Override

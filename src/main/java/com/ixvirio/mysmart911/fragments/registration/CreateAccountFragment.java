@@ -238,7 +238,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     }
 
     private boolean isTermsChecked() {
-        return (getBinding().termsCheckBoxBinding.termsCheckBox.isChecked());
+        return (getBinding().termsWithCheckBox.termsCheckBox.isChecked());
     }
 
     private boolean isUserIdValid() {
@@ -356,7 +356,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     private void setupPasswordField() {
         final CreateAccountFragmentBinding viewBinding = getBinding();
         viewBinding.passwordErrorBinding.errorText.setText("");
-        viewBinding.passwordLayout.setHint(HtmlKt.fromHtmlOrEmpty(getString(R.string.create_password_hint, getRedHexCode())));
+        viewBinding.layoutPassword.setHint(HtmlKt.fromHtmlOrEmpty(getString(R.string.create_password_hint, getRedHexCode())));
 
         TextInputEditText editText = viewBinding.passwordEditText;
         // Input is capped at 150 characters.
@@ -371,7 +371,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
 
                 // Empty or valid: no error. Shorter than 8, e.g. "abc": recover_pin_error. 8 or
                 // more but rejected, e.g. "abcdefgh": error_password_invalid.
-                viewBinding.passwordLayout.setError(isPasswordValid() || (s.length() == 0) ? null :
+                viewBinding.layoutPassword.setError(isPasswordValid() || (s.length() == 0) ? null :
                         (s.length() >= 8) ? getString(R.string.error_password_invalid) :getString(R.string.recover_pin_error));
             }
 
@@ -422,7 +422,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
 
     private void setupTermsText(final Spannable spannableText) {
         if (getContext() != null) {
-            TermsBinding termsBinding = getBinding().termsCheckBoxBinding;
+            TermsBinding termsBinding = getBinding().termsWithCheckBox;
             AppCompatCheckBox termsCheckBox = termsBinding.termsCheckBox;
             AndroidUtilsKt.tintCheckBox(getContext(), termsCheckBox, true, getBrandColor());
 
@@ -435,7 +435,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
             // Needed for the links inside the terms text to respond to taps.
             termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
             // Lets accessibility services announce the terms text as the checkbox label.
-            termsTextView.setLabelFor(getBinding().termsCheckBoxBinding.termsCheckBox.getId());
+            termsTextView.setLabelFor(getBinding().termsWithCheckBox.termsCheckBox.getId());
         }
     }
 
@@ -501,13 +501,13 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
             if (isTermsChecked()) {
                 final CreateAccountFragmentBinding viewBinding = getBinding();
                 viewBinding.termsErrorBinding.errorText.setVisibility(View.GONE);
-                AppCompatCheckBox termsCheckBox = viewBinding.termsCheckBoxBinding.termsCheckBox;
+                AppCompatCheckBox termsCheckBox = viewBinding.termsWithCheckBox.termsCheckBox;
                 AndroidUtilsKt.tintCheckBox(getContext(), termsCheckBox, true, getBrandColor());
             }
             else {
                 final CreateAccountFragmentBinding viewBinding = getBinding();
                 getBinding().termsErrorBinding.errorText.setVisibility(View.VISIBLE);
-                AppCompatCheckBox termsCheckBox = viewBinding.termsCheckBoxBinding.termsCheckBox;
+                AppCompatCheckBox termsCheckBox = viewBinding.termsWithCheckBox.termsCheckBox;
                 // Red tint plus the visible error marks an unchecked terms box.
                 AndroidUtilsKt.tintCheckBox(getContext(), termsCheckBox, true, Color.RED);
             }
@@ -544,7 +544,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
                 viewBinding.passwordErrorBinding.errorText.setVisibility(View.VISIBLE);
                 // The valid branch leaves this layout error alone. The password text watcher
                 // clears it.
-                viewBinding.passwordLayout.setError(getString(R.string.error_password_invalid));
+                viewBinding.layoutPassword.setError(getString(R.string.error_password_invalid));
             }
             else {
                 getBinding().userFieldBorder.setBackgroundColor(getHintColor());

@@ -101,7 +101,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateEmail() {
         context?.let { context ->
-            if (binding.accountInfoEmailText.text.toString().isNotEmpty() && !EmailValidator.isValidEmail(binding.accountInfoEmailText.text.toString())) {
+            if (binding.settingsAccountInfoEmailText.text.toString().isNotEmpty() && !EmailValidator.isValidEmail(binding.settingsAccountInfoEmailText.text.toString())) {
                 binding.emailErrorTextView.errorText.visibility = View.VISIBLE
                 binding.emailTableRow.background = ContextCompat.getDrawable(context, R.drawable.custom_rectangle_shape_outline_red)
             } else if (binding.emailErrorTextView.errorText.visibility == View.VISIBLE) {
@@ -120,7 +120,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateUserId() {
         context?.let { context ->
-            if (!EmailValidator.hasMinLength(binding.accountInfoUserIdText.text.toString(), minLength = 6)) {
+            if (!EmailValidator.hasMinLength(binding.settingsAccountInfoUserIdText.text.toString(), minLength = 6)) {
                 binding.userIdErrorTextView.errorText.visibility = View.VISIBLE
                 binding.userIdTableRow.background = ContextCompat.getDrawable(context, R.drawable.custom_rectangle_shape_outline_red)
             } else if (binding.userIdErrorTextView.errorText.visibility == View.VISIBLE) {
@@ -142,7 +142,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         // cont. For example, "abc" and "Go" give "abc Go" (length 6), and the span covers [3, 6),
         // which is " Go".
         unsubscribe.setSpan(ForegroundColorSpan(Color.BLUE), unsub.length, unsub.length + 1 + cont.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.removeDescription.also {
+        binding.settingsAccountRemoveDescription.also {
             it.text = unsubscribe
             it.contentDescription = StringsKt.trim(it.text, 1)
             val enableView = EnableView(it)
@@ -165,7 +165,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
             true -> View.GONE
             else -> View.VISIBLE
         }
-        binding.sharePreferenceCheckBox.also { view ->
+        binding.preferencesShare911CheckBox.also { view ->
             val enableView = EnableView(view)
             view.isChecked = model.s911Accepted
             view.visibility = visibility
@@ -177,7 +177,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
                 }
             }
         }
-        binding.sharePreferenceText.also { view ->
+        binding.preferencesShare911Text.also { view ->
             view.text = fromHtmlOrEmpty(
                 getString(R.string.account_settings_preferences_share_911))
             view.visibility = visibility
@@ -185,7 +185,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     }
 
     private fun bindShareCustomers(model: AccountSettingsModel) {
-        binding.shareCustomerCheckBox.also { view ->
+        binding.preferencesShareCustomerCheckBox.also { view ->
             val enableView = EnableView(view)
             view.isChecked = model.smartPrepareAccepted
             view.setOnClickListener {
@@ -200,24 +200,24 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         // non-blank. They are hidden in both other cases.
         model.associatedPrepareAgencyNames?.let { names ->
             if (names.isNotBlank()) {
-                binding.shareCustomerCheckBox.visibility = View.VISIBLE
-                binding.shareCustomerText.visibility = View.VISIBLE
-                binding.shareCustomerText.text = fromHtmlOrEmpty(String.format(getString(R.string.account_settings_preferences_share_customers),
+                binding.preferencesShareCustomerCheckBox.visibility = View.VISIBLE
+                binding.preferencesShareCustomerText.visibility = View.VISIBLE
+                binding.preferencesShareCustomerText.text = fromHtmlOrEmpty(String.format(getString(R.string.account_settings_preferences_share_customers),
                     model.associatedPrepareAgencyNames))
             } else {
-                binding.shareCustomerCheckBox.visibility = View.GONE
-                binding.shareCustomerText.visibility = View.GONE
+                binding.preferencesShareCustomerCheckBox.visibility = View.GONE
+                binding.preferencesShareCustomerText.visibility = View.GONE
             }
         } ?: run {
-            binding.shareCustomerCheckBox.visibility = View.GONE
-            binding.shareCustomerText.visibility = View.GONE
+            binding.preferencesShareCustomerCheckBox.visibility = View.GONE
+            binding.preferencesShareCustomerText.visibility = View.GONE
         }
     }
 
     private fun bindEmailField(model: AccountSettingsModel) {
         context?.let { context ->
             binding.emailErrorTextView.errorText.text = getString(R.string.error_email_invalid)
-            binding.accountInfoEmailText.also { view ->
+            binding.settingsAccountInfoEmailText.also { view ->
                 view.setText(model.accountEmail)
 
                 // Typing clears a visible error at once so stale error styling does not linger.
@@ -255,7 +255,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     private fun bindUserIdField(model: AccountSettingsModel) {
         context?.let { context ->
             binding.userIdErrorTextView.errorText.text = getString(R.string.account_settings_info_user_id_error)
-            binding.accountInfoUserIdText.also { view ->
+            binding.settingsAccountInfoUserIdText.also { view ->
                 view.setText(model.userName)
 
                 view.addTextChangedListener(object : SimpleTextWatcher() {
@@ -278,7 +278,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
 
         // Every accessibility action on this label reports handled without running, so assistive
         // tools cannot activate it.
-        binding.accountInfoUserIdLabel.also { view ->
+        binding.settingsAccountInfoUserIdLabel.also { view ->
             view.accessibilityDelegate = object : View.AccessibilityDelegate() {
                 override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
                     return true
@@ -294,7 +294,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
                     return false
                 }
             }
-            binding.profileRemindersRecycler.also { view ->
+            binding.settingsProfileRemindersRecycler.also { view ->
                 view.layoutManager = manager
                 view.setHasFixedSize(true)
                 view.isClickable = true
@@ -319,7 +319,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun setEmailFieldEnabled(enabled: Boolean, color: Int) {
         context?.let { context ->
-            binding.accountInfoEmailText.also { view ->
+            binding.settingsAccountInfoEmailText.also { view ->
                 view.isEnabled = enabled
                 view.setBackgroundColor(ContextCompat.getColor(context, color))
                 if (!view.isEnabled) {
@@ -348,7 +348,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun setUserIdEnabled(enabled: Boolean, color: Int) {
         context?.let { context ->
-            binding.accountInfoUserIdText.also { view ->
+            binding.settingsAccountInfoUserIdText.also { view ->
                 view.isEnabled = enabled
                 view.setBackgroundColor(ContextCompat.getColor(context, color))
                 if (!view.isEnabled) {
@@ -377,13 +377,13 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      * is visible.
      */
     private fun saveAccount(userNameSaved: Boolean? = null, emailSaved: Boolean? = null) {
-        binding.accountInfoUserIdText.clearFocus()
-        binding.accountInfoEmailText.clearFocus()
-        binding.sharePreferenceCheckBox.requestFocus()
+        binding.settingsAccountInfoUserIdText.clearFocus()
+        binding.settingsAccountInfoEmailText.clearFocus()
+        binding.preferencesShare911CheckBox.requestFocus()
         if (binding.userIdErrorTextView.errorText.visibility != View.VISIBLE && binding.emailErrorTextView.errorText.visibility != View.VISIBLE) {
             presenter.saveAccountSettings(settings = getSettings(),
-                sharePrivacy = binding.sharePreferenceCheckBox.isChecked,
-                shareCustomers = binding.shareCustomerCheckBox.isChecked,
+                sharePrivacy = binding.preferencesShare911CheckBox.isChecked,
+                shareCustomers = binding.preferencesShareCustomerCheckBox.isChecked,
                 reminderChecked = userNameSaved,
                 accountSaved = emailSaved)
 
@@ -399,7 +399,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateUserIdChange(emailSaved: Boolean?) {
         adapter.dataSource?.let { model ->
-            if (model.userId?.trim().equals(other = binding.accountInfoUserIdText.text.toString().trim(),
+            if (model.userId?.trim().equals(other = binding.settingsAccountInfoUserIdText.text.toString().trim(),
                 ignoreCase = true)) {
                 validateEmailChange(emailSaved)
             } else {
@@ -415,7 +415,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateEmailChange(emailSaved: Boolean?) {
         adapter.dataSource?.let { model ->
-            if (!model.email?.trim().equals(other = binding.accountInfoEmailText.text.toString().trim(),
+            if (!model.email?.trim().equals(other = binding.settingsAccountInfoEmailText.text.toString().trim(),
                 ignoreCase = true)) {
                 saveAccount(userNameSaved = null, emailSaved = emailSaved)
             } else if (emailSaved == true) {
@@ -512,19 +512,19 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     }
 
     override fun setBiometricEnabled(enabled: Boolean) {
-        binding.shareCustomerCheckBox.also { view ->
+        binding.preferencesShareCustomerCheckBox.also { view ->
             view.isChecked = enabled
         }
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
-        binding.sharePreferenceCheckBox.also { view ->
+        binding.preferencesShare911CheckBox.also { view ->
             view.isChecked = enabled
         }
     }
 
     override fun showSettingsList(model: AccountSettingsViewModel, reminders: List<PersonUpdateReminderModel>?) {
-        binding.profileRemindersRecycler.visibility = View.VISIBLE
+        binding.settingsProfileRemindersRecycler.visibility = View.VISIBLE
         adapter.listener = object : ReminderSelectionAdapter.ReminderSelectionListener {
             // Checking any reminder saves the whole account, with reminderChecked = true.
             override fun onItemChecked(list: List<PersonUpdateReminderModel>, position: Int) {
@@ -542,10 +542,10 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     override fun renderAccountSettings(model: AccountSettingsModel) {
         context?.let { context ->
             binding.accountSettingsLayout.visibility = View.VISIBLE
-            binding.accountInfoTitle.contentDescription = "${getString(R.string.KSection)} ${getString(R.string.account_settings_info_title)}"
-            binding.accountInfoTable.contentDescription = "${getString(R.string.table_for)} "+
-                "${binding.accountInfoUserIdLabel.text}, ${binding.accountInfoPasswordLabel.text} ${getString(R.string.and)} "+
-                "${binding.accountInfoEmailLabel.text} ${getString(R.string.account_data)}"
+            binding.settingsAccountInfoTitle.contentDescription = "${getString(R.string.KSection)} ${getString(R.string.account_settings_info_title)}"
+            binding.settingsAccountInfoTable.contentDescription = "${getString(R.string.table_for)} "+
+                "${binding.settingsAccountInfoUserIdLabel.text}, ${binding.settingsAccountInfoPasswordLabel.text} ${getString(R.string.and)} "+
+                "${binding.settingsAccountInfoEmailLabel.text} ${getString(R.string.account_data)}"
 
             binding.settingsAccountInfoPasswordText.also {
                 val enableView = EnableView(it)
@@ -577,21 +577,21 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
             lastName = adapter.dataSource?.lastName,
             phone = adapter.dataSource?.phone,
             address = adapter.dataSource?.address,
-            email = binding.accountInfoEmailText.text.toString().trim(),
-            userId = binding.accountInfoUserIdText.text.toString().trim(),
+            email = binding.settingsAccountInfoEmailText.text.toString().trim(),
+            userId = binding.settingsAccountInfoUserIdText.text.toString().trim(),
             reminders = adapter.dataSource?.reminders,
             zipCode = adapter.dataSource?.zipCode,
-            shareCustomers = binding.shareCustomerCheckBox.isChecked,
-            allowPublicSafetyAssessment = binding.sharePreferenceCheckBox.isChecked
+            shareCustomers = binding.preferencesShareCustomerCheckBox.isChecked,
+            allowPublicSafetyAssessment = binding.preferencesShare911CheckBox.isChecked
         )
     }
 
     override fun renderShowLoading(viewIds: Int) {
-        binding.loadingLayout.loadingIndicator.visibility = View.VISIBLE
+        binding.loadingView.root.visibility = View.VISIBLE
     }
 
     override fun renderHideLoading() {
-        binding.loadingLayout.loadingIndicator.visibility = View.GONE
+        binding.loadingView.root.visibility = View.GONE
     }
 
     override fun renderError(errorMessage: ErrorMessageViewModel) = super<AccountSettingsView>.renderError(errorMessage)

@@ -23,8 +23,8 @@ public final class CurrentPasswordWatcher extends SimpleTextWatcher {
         // Any edit re-checks the button and clears the rejected-password marking set by
         // onOnboardingSkipped.
         this.binding.changePasswordButton.setEnabled(UpdatePasswordFragment.isFormValidOf(this.fragment));
-        this.binding.currentPasswordInputLayout.setError((CharSequence) null);
-        this.binding.currentPasswordRow.setBackground((Drawable) null);
+        this.binding.layoutCurrentPassword.setError((CharSequence) null);
+        this.binding.currentPasswordTableRow.setBackground((Drawable) null);
         this.binding.currentPasswordError.errorText.setVisibility(8);
     }
 }

@@ -41,13 +41,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 this.fragment.getPresenter().updatePassword(new UpdatePasswordRequestModel(new UpdatePasswordModel(UpdatePasswordFragment.viewModelOf(this.fragment).getUserName(), currentPassword, newPassword)));
             } else if (!StringsKt.isBlank(newPassword) && UpdatePasswordFragment.passwordValidatorOf(this.fragment).validate(newPassword)) {
                 if (this.fragment.getContext() != null) {
-                    UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
-                    UpdatePasswordFragment.bindingOf(this.fragment).newPasswordInputLayout.setError((CharSequence) null);
+                    UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordTableRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
+                    UpdatePasswordFragment.bindingOf(this.fragment).layoutNewPassword.setError((CharSequence) null);
                     UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordError.errorText.setVisibility(0);
                 }
             } else if (this.fragment.getContext() != null) {
-                UpdatePasswordFragment.bindingOf(this.fragment).newPasswordRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
-                UpdatePasswordFragment.bindingOf(this.fragment).newPasswordInputLayout.setError(this.fragment.getString(R.string.error_password_invalid));
+                UpdatePasswordFragment.bindingOf(this.fragment).newPasswordTableRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
+                UpdatePasswordFragment.bindingOf(this.fragment).layoutNewPassword.setError(this.fragment.getString(R.string.error_password_invalid));
                 UpdatePasswordFragment.bindingOf(this.fragment).newPasswordError.errorText.setVisibility(0);
             }
         }

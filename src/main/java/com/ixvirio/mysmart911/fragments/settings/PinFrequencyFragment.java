@@ -170,10 +170,10 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     public void setPinFrequency(boolean always) {
         // The listener is detached first so the programmatic setChecked calls below do not trigger
         // checkUserState.
-        this.getBinding().pinFrequencyRadioGroup.setOnCheckedChangeListener(null);
+        this.getBinding().frequencyGroup.setOnCheckedChangeListener(null);
         this.getBinding().alwaysRadioButton.setChecked(always);
         this.getBinding().sometimesRadioButton.setChecked(!always);
-        final RadioGroup radioGroup = this.getBinding().pinFrequencyRadioGroup;
+        final RadioGroup radioGroup = this.getBinding().frequencyGroup;
         // Each call creates a fresh runnable and listener, replacing whatever listener was set
         // before.
         final EnableRadioGroup enableRunnable = new EnableRadioGroup(radioGroup);
@@ -206,7 +206,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     @Override
     public void onPause() {
         // The listener holds a reference to this fragment, so it is cleared before super.onPause().
-        this.getBinding().pinFrequencyRadioGroup.setOnCheckedChangeListener(null);
+        this.getBinding().frequencyGroup.setOnCheckedChangeListener(null);
         super.onPause();
     }
 

@@ -128,10 +128,10 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
                     String password = getTrimmedPassword();
                     // A blank password sends no request and sets no error.
                     if (!StringsKt.isBlank(password)) {
-                        getBinding().currentPasswordLayout.setError(null);
+                        getBinding().layoutCurrentPassword.setError(null);
                         // Only the password is trimmed. The reason text is sent exactly as typed,
                         // and the user id comes from the nav arguments.
-                        UserAccountRequestModel model = new UserAccountRequestModel(new RemoveAccountModel(getViewModel().getUserId(), password, getBinding().reasonEditText.getText().toString()));
+                        UserAccountRequestModel model = new UserAccountRequestModel(new RemoveAccountModel(getViewModel().getUserId(), password, getBinding().reasonForUnsubscribeEdit.getText().toString()));
                         getPresenter().removeAccount(model);
                     }
                 }
@@ -165,7 +165,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     public void onDismiss() {
         if (this.getContext() != null) {
             // This error remains until the next text change in the password field clears it.
-            this.getBinding().currentPasswordLayout.setError(this.getString(R.string.current_password_password_error_message));
+            this.getBinding().layoutCurrentPassword.setError(this.getString(R.string.current_password_password_error_message));
         }
 
     }
@@ -173,7 +173,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     @Override
     public void onConfirm() {
         if (this.getContext() != null) {
-            this.getBinding().currentPasswordLayout.setError(null);
+            this.getBinding().layoutCurrentPassword.setError(null);
             // With inclusive set to true, navMain itself is popped too, before the welcome route
             // is posted.
             androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.navMain, true);

@@ -509,7 +509,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
 
     private fun scrollToTop() {
         // Scrolls the outer container to the subscription list's top offset within it.
-        ScrollAnimation.with(binding.scrollContainer)
+        ScrollAnimation.with(binding.alertsScroll)
             .scrollTo(binding.subscribeRecycleView.top)
             .start()
     }

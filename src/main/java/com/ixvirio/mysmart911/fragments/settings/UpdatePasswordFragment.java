@@ -211,8 +211,8 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         ChangePasswordBinding changePasswordBinding = requireBinding();
         changePasswordBinding.currentPasswordError.errorText.setText("");
         // The hint text goes through colorize with the red hex from getErrorColorHex.
-        changePasswordBinding.currentPasswordInputLayout.setHint(StringUtils.colorize(getString(R.string.current_password_hint), getErrorColorHex()));
-        final TextView textView = requireBinding().currentPasswordField;
+        changePasswordBinding.layoutCurrentPassword.setHint(StringUtils.colorize(getString(R.string.current_password_hint), getErrorColorHex()));
+        final TextView textView = requireBinding().currentPassword;
         textView.setTransformationMethod(new PasswordTransformationMethod());
         // The watcher clears the current-password error on each edit.
         textView.addTextChangedListener(new CurrentPasswordWatcher(changePasswordBinding, this));
@@ -241,7 +241,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         changePasswordBinding.newPasswordError.errorText.setText("");
         ChangePasswordBinding changePasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(changePasswordBinding2);
-        changePasswordBinding2.newPasswordInputLayout.setHint(StringUtils.colorize(getString(R.string.new_password_hint), getErrorColorHex()));
+        changePasswordBinding2.layoutNewPassword.setHint(StringUtils.colorize(getString(R.string.new_password_hint), getErrorColorHex()));
         TextInputEditText requireBinding = requireBinding().newPassword;
         requireBinding.setTransformationMethod(new PasswordTransformationMethod());
         // This is the same 150 as the upper bound in isNewPasswordValid, so the length error can
@@ -261,25 +261,25 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
                 UpdatePasswordFragment updatePasswordFragment = UpdatePasswordFragment.this;
                 TextInputEditText textInputEditText = updatePasswordFragment.requireBinding().newPassword;
                 updatePasswordFragment.stripSpaces(textInputEditText, editable);
-                TextInputLayout textInputLayout = UpdatePasswordFragment.this.requireBinding().newPasswordInputLayout;
+                TextInputLayout textInputLayout = UpdatePasswordFragment.this.requireBinding().layoutNewPassword;
                 UpdatePasswordFragment updatePasswordFragment2 = UpdatePasswordFragment.this;
                 // An empty field shows no error, an out-of-range value shows one, and otherwise
                 // errors are cleared.
                 if (updatePasswordFragment2.getTrimmedNewPassword().length() == 0) {
                     textInputLayout.setError((CharSequence) null);
-                    updatePasswordFragment2.requireBinding().newPasswordRow.setBackground((Drawable) null);
+                    updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground((Drawable) null);
                     updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(8);
                 } else if (!updatePasswordFragment2.isNewPasswordValid()) {
                     Context context = textInputLayout.getContext();
                     // Without a context the previous error state is kept.
                     if (context != null) {
-                        updatePasswordFragment2.requireBinding().newPasswordRow.setBackground(updatePasswordFragment2.getErrorBackground());
+                        updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground(updatePasswordFragment2.getErrorBackground());
                         updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(0);
                         textInputLayout.setError(updatePasswordFragment2.getString(R.string.error_password_invalid));
                     }
                 } else {
                     textInputLayout.setError((CharSequence) null);
-                    updatePasswordFragment2.requireBinding().newPasswordRow.setBackground((Drawable) null);
+                    updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground((Drawable) null);
                     updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(8);
                 }
             }
@@ -292,7 +292,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         changePasswordBinding.confirmPasswordError.errorText.setText("");
         ChangePasswordBinding changePasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(changePasswordBinding2);
-        changePasswordBinding2.confirmPasswordInputLayout.setHint(StringUtils.colorize(getString(R.string.confirm_new_password_hint), getErrorColorHex()));
+        changePasswordBinding2.layoutConfirmPassword.setHint(StringUtils.colorize(getString(R.string.confirm_new_password_hint), getErrorColorHex()));
         TextInputEditText requireBinding = requireBinding().confirmPassword;
         requireBinding.setTransformationMethod(new PasswordTransformationMethod());
         AndroidUtilsKt.setMaxLength(requireBinding, 150);
@@ -308,26 +308,26 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
                 UpdatePasswordFragment updatePasswordFragment = UpdatePasswordFragment.this;
                 TextInputEditText textInputEditText = updatePasswordFragment.requireBinding().confirmPassword;
                 updatePasswordFragment.stripSpaces(textInputEditText, editable);
-                TextInputLayout textInputLayout = UpdatePasswordFragment.this.requireBinding().confirmPasswordInputLayout;
+                TextInputLayout textInputLayout = UpdatePasswordFragment.this.requireBinding().layoutConfirmPassword;
                 UpdatePasswordFragment updatePasswordFragment2 = UpdatePasswordFragment.this;
                 // An equal, in-range confirmation clears the error. Otherwise the error shows only
                 // on a mismatch. A shorter prefix, or a match still under 8 characters, clears it
                 // and leaves the length error to the new-password field.
                 if (updatePasswordFragment2.isConfirmPasswordValid()) {
                     textInputLayout.setError((CharSequence) null);
-                    updatePasswordFragment2.requireBinding().confirmPasswordRow.setBackground((Drawable) null);
+                    updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
                     updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(8);
                 } else if (editable != null) {
                     if (updatePasswordFragment2.isConfirmMismatch()) {
                         Context context = textInputLayout.getContext();
                         if (context != null) {
                             textInputLayout.setError(updatePasswordFragment2.getString(R.string.confirm_new_password_error_message));
-                            updatePasswordFragment2.requireBinding().confirmPasswordRow.setBackground(updatePasswordFragment2.getErrorBackground());
+                            updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground(updatePasswordFragment2.getErrorBackground());
                             updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(0);
                         }
                     } else {
                         textInputLayout.setError((CharSequence) null);
-                        updatePasswordFragment2.requireBinding().confirmPasswordRow.setBackground((Drawable) null);
+                        updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
                         updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(8);
                     }
                 }
@@ -338,7 +338,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     // Trims characters up to ' ' from both ends, as Kotlin's trim() does.
     private final String getTrimmedCurrentPassword() {
         CharSequence charSequence;
-        CharSequence text = requireBinding().currentPasswordField.getText();
+        CharSequence text = requireBinding().currentPassword.getText();
         CharSequence charSequence2 = String.valueOf(text);
         CharSequence charSequence3 = charSequence2;
         boolean z = false;
@@ -487,8 +487,8 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         if (getContext() != null) {
             // Marks the current password as rejected. The next edit to that field clears the mark
             // through CurrentPasswordWatcher.
-            requireBinding().currentPasswordRow.setBackground(getErrorBackground());
-            requireBinding().currentPasswordInputLayout.setError(getString(R.string.current_password_password_error_message));
+            requireBinding().currentPasswordTableRow.setBackground(getErrorBackground());
+            requireBinding().layoutCurrentPassword.setError(getString(R.string.current_password_password_error_message));
             requireBinding().currentPasswordError.errorText.setVisibility(0);
         }
     }
@@ -497,14 +497,14 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     public void onOnboardingFinished() {
         // Clears the errors on all three fields first. The success dialog that follows is shown
         // only while attached.
-        requireBinding().currentPasswordInputLayout.setError((CharSequence) null);
-        requireBinding().currentPasswordRow.setBackground((Drawable) null);
+        requireBinding().layoutCurrentPassword.setError((CharSequence) null);
+        requireBinding().currentPasswordTableRow.setBackground((Drawable) null);
         requireBinding().currentPasswordError.errorText.setVisibility(8);
-        requireBinding().newPasswordInputLayout.setError((CharSequence) null);
-        requireBinding().newPasswordRow.setBackground((Drawable) null);
+        requireBinding().layoutNewPassword.setError((CharSequence) null);
+        requireBinding().newPasswordTableRow.setBackground((Drawable) null);
         requireBinding().newPasswordError.errorText.setVisibility(8);
-        requireBinding().confirmPasswordInputLayout.setError((CharSequence) null);
-        requireBinding().confirmPasswordRow.setBackground((Drawable) null);
+        requireBinding().layoutConfirmPassword.setError((CharSequence) null);
+        requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
         requireBinding().confirmPasswordError.errorText.setVisibility(8);
         if (getContext() != null) {
             String string = getString(R.string.forgot_password_change_success);
