@@ -48,7 +48,7 @@ import mg.EventBus;
 
 import app.text.BulletFormatter;
 
-import q9.StringUtils;
+import util.StringUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixvirio.mysmart911.R;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public class ToolbarHelper {
 
