@@ -316,7 +316,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                     launchCamera.setEnabled(false);
                     launchCamera.postDelayed(launchCameraEnable, 800L);
                     Intrinsics.checkNotNull(view);
-                    MainActivity.Companion.setLaunchingExternalActivity(true);
+                    MainActivity.Companion.setSkipProfileNav(true);
                     launchCamera();
                 }
             }
@@ -331,7 +331,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                     searchGallery.setEnabled(false);
                     searchGallery.postDelayed(searchGalleryEnable, 800L);
                     Intrinsics.checkNotNull(view);
-                    MainActivity.Companion.setLaunchingExternalActivity(true);
+                    MainActivity.Companion.setSkipProfileNav(true);
                     launchImagePicker();
                 }
             }
@@ -346,7 +346,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                     searchFiles.setEnabled(false);
                     searchFiles.postDelayed(searchFilesEnable, 800L);
                     Intrinsics.checkNotNull(view);
-                    MainActivity.Companion.setLaunchingExternalActivity(true);
+                    MainActivity.Companion.setSkipProfileNav(true);
                     launchDocumentPicker();
                 }
             }

@@ -15,6 +15,7 @@ import app.databinding.CustomAlertDialogWithImageBinding;
 import di.DaggerAppComponent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.mvp.view.BaseView;
 import app.mvp.view.PhotoView;
 import app.navigation2.ActivityNavigator;
 import app.presenter.RegistrationStatePresenter;
@@ -120,7 +121,7 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
 
     @Override
     public void renderShowLoading(int i) {
-        PhotoView.DefaultImpls.renderShowLoading(this, i);
+        BaseView.BaseViewDefaults.noopDefault(this, i);
     }
 
     @Override

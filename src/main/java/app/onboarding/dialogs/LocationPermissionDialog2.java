@@ -18,6 +18,7 @@ import com.ixvirio.mysmart911.R;
 import app.databinding.CustomAlertDialogWithImageBinding;
 import di.DaggerAppComponent;
 import kotlin.jvm.internal.Intrinsics;
+import app.mvp.view.BaseView;
 import app.mvp.view.PermissionRationaleView;
 import app.navigation2.ActivityNavigator;
 import app.permissions.ConfirmDialogViewModel;
@@ -139,7 +140,7 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
 
     @Override
     public void renderShowLoading(int i) {
-        PermissionRationaleView.DefaultImpls.renderShowLoading(this, i);
+        BaseView.BaseViewDefaults.noopDefault(this, i);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.ixvirio.mysmart911.R;
 import app.databinding.CustomAlertDialogWithImageBinding;
 import di.DaggerAppComponent;
 import kotlin.jvm.internal.Intrinsics;
+import app.mvp.view.BaseView;
 import app.mvp.view.SplashView;
 import app.navigation2.ActivityNavigator;
 import app.permissions.ConfirmDialogViewModel;
@@ -147,7 +148,7 @@ public final class NotificationPermissionDialog extends BaseDialogFragment imple
     }
     @Override
     public void renderShowLoading(int i) {
-        SplashView.DefaultImpls.renderShowLoading(this, i);
+        BaseView.BaseViewDefaults.noopDefault(this, i);
     }
 
     public final void injectDependencies() {

@@ -103,7 +103,7 @@ public final class OptInAlertDialog extends BaseDialogFragment implements BaseVi
 
     @Override
     public void renderShowLoading(int i) {
-        BaseView.DefaultImpls.renderShowLoading(this, i);
+        BaseView.BaseViewDefaults.noopDefault(this, i);
     }
 
     public final AlertOptBarPresenter getPresenter() {

@@ -24,7 +24,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         if (this.$this_setDebouncedClick.isEnabled()) {
             this.$this_setDebouncedClick.setEnabled(false);
             this.$this_setDebouncedClick.postDelayed(this.$updateState$inlined, this.$timeout);
-            MediaPlayer player = AudioPlayer.INSTANCE.getInstance().getPlayer();
+            MediaPlayer player = AudioPlayer.companion.getInstance().getPlayer();
             if (player != null) {
                 // Target is 5000 ms ahead, for example 12000 becomes 17000. The duration goes
                 // along so the presenter can compare the two.

@@ -107,7 +107,7 @@ import accountsettings.BasePresenter;
 
 import presenters.InboxPresenter;
 
-import rxbus.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 
 import app.permissions.ConfirmDialogViewModel;
@@ -714,7 +714,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         try {
             // Seeks the shared AudioPlayer instance, not a player owned by this fragment. progress
             // is in milliseconds.
-            MediaPlayer mediaPlayer = AudioPlayer.INSTANCE.getInstance().getPlayer();
+            MediaPlayer mediaPlayer = AudioPlayer.companion.getInstance().getPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(progress);
             }
@@ -761,7 +761,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         // The message id is set as the dialog tag so the confirm response can tell which message
         // is meant.
         confirmDialogViewModel.setTag(getArgs().getMessageId());
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
@@ -891,7 +891,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void pauseAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
             audioPlayer.getInstance().pause();
         }
@@ -917,9 +917,9 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void resumeAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
-            audioPlayer.getInstance().resume();
+            audioPlayer.getInstance().play();
         }
     }
 
@@ -937,7 +937,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void stopAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
             audioPlayer.getInstance().stop();
         }
@@ -967,7 +967,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         String string3 = getString(R.string.action_cancel);
         String string4 = getString(R.string.action_ok);
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(string, string2, null, string4, string3, "tts_engine_error", false, 68, null);
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
@@ -976,12 +976,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         String errorMessage = errorMessageViewModel.getErrorMessage();
         String string2 = getString(R.string.action_ok);
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(string, errorMessage, null, string2, "", "inbox_error", false, 68, null);
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        ConfirmDialogFragment.Companion dialogFactory = ConfirmDialogFragment.INSTANCE;
+        ConfirmDialogFragment.Companion dialogFactory = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         String errorMessage = errorMessageViewModel.getErrorMessage();
         dialogFactory.newInstance(new ConfirmDialogViewModel(string, errorMessage, null, null, "", null, false, 108, null)).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
@@ -1013,7 +1013,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         MediaPlayer player = audioPlayer.getInstance().getPlayer();
         if (player != null) {
             audioPlayer.getInstance().stop();
@@ -1027,7 +1027,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void playFile(File file) {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         MediaPlayer mediaPlayer = audioPlayer.getInstance().getPlayer();
         // Reuses the shared player if one exists, otherwise creates it.
         if (mediaPlayer != null) {

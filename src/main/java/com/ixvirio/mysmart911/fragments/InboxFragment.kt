@@ -188,7 +188,7 @@ class InboxFragment : BaseFragment(), InboxListView {
 
     private fun navigateToMap() {
         context?.let {
-            MainActivity.selectNavItem(R.id.navMap)
+            MainActivity.setCurrentTab(R.id.navMap)
             navigateActionIfCurrent(findNavController(), InboxDirections.Companion.toMap(), R.id.navInboxList)
         }
     }

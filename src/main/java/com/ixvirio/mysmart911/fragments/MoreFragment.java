@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.hwangjr.rxbus.annotation.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
@@ -27,6 +27,7 @@ import app.permissions.ConfirmDialogViewModel;
 import accountsettings.AccountPresenter;
 import app.ui.input.AndroidUtilsKt;
 import app.ui.input.EnableView;
+import app.mvp.view.BaseView;
 import app.mvp.view.RegistrationStateView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -159,7 +160,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 
 					// The dialog carries the "sign_out" tag. Its answer comes back through
 					// onConfirmResponse.
-					ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.show(
+					ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance(
 							new ConfirmDialogViewModel(null, logoutMessage, null, yesText, noText, "sign_out", false, 69, null));
 
 					dialog.show(MoreFragment.this.getChildFragmentManager(), "Sign Out Dialog");
@@ -239,7 +240,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	public void onStateSaved() {
 		// Despite the callback's name, this only shows the no-internet message dialog in the child
 		// fragment manager.
-		ConfirmDialogFragment.Companion.show(new ConfirmDialogViewModel(null, this.getString(R.string.no_internet_connection_message), null, null, "", null, false, 109, null)).show(this.getChildFragmentManager(), "No Internet Dialog");
+		ConfirmDialogFragment.Companion.newInstance(new ConfirmDialogViewModel(null, this.getString(R.string.no_internet_connection_message), null, null, "", null, false, 109, null)).show(this.getChildFragmentManager(), "No Internet Dialog");
 	}
 
 	@Override
@@ -297,7 +298,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	@Override
 	public void renderShowLoading(int message) {
 		// Uses the interface's default behaviour.
-		RegistrationStateView.DefaultImpls.renderShowLoading(this, message);
+		BaseView.BaseViewDefaults.noopDefault(this, message);
 	}
 
 	@Override

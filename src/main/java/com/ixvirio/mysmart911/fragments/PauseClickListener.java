@@ -24,7 +24,7 @@ public final class PauseClickListener implements View.OnClickListener {
         if (this.$this_setDebouncedClick.isEnabled()) {
             this.$this_setDebouncedClick.setEnabled(false);
             this.$this_setDebouncedClick.postDelayed(this.$updateState$inlined, this.$timeout);
-            MediaPlayer player = AudioPlayer.INSTANCE.getInstance().getPlayer();
+            MediaPlayer player = AudioPlayer.companion.getInstance().getPlayer();
             // Nothing happens without a player. Otherwise the presenter gets whether it was
             // playing at the click.
             if (player != null) {

@@ -175,7 +175,7 @@ class ProfileFragment : BaseFragment(), SupportView {
                 } else if (request.url.toString().contains("/smart911/accountMgt/addressConfirmPost.action") || request.url.toString().contains("/smart911/accountMgt/dashboard.action?isMySmartAppUser=true") || request.url.toString().contains("smart911/accountMgt/editPersonProfile.action")) {
                     // These pages change account data, so the main screen is flagged for refresh.
                     // Returning false still lets WebView load them.
-                    MainActivity.setRefreshRequired(true)
+                    MainActivity.setRefreshPending(true)
                 }
                 return false
             }
@@ -291,7 +291,7 @@ class ProfileFragment : BaseFragment(), SupportView {
         // Cleared after use so a later picker result cannot answer a chooser that has already been
         // answered.
         filePathCallback = null
-        MainActivity.setRefreshRequired(true)
+        MainActivity.setRefreshPending(true)
     }
 
     override fun renderHideLoading() {
@@ -304,7 +304,7 @@ class ProfileFragment : BaseFragment(), SupportView {
 
     override fun onSupportCallClicked() {
         imageSelected = false
-        MainActivity.setPickerOpen(true)
+        MainActivity.setSkipProfileNav(true)
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // Only PDF documents are offered. The result arrives in pickDocumentLauncher.

@@ -24,7 +24,7 @@ public final class RewindClickListener implements View.OnClickListener {
         if (this.$this_setDebouncedClick.isEnabled()) {
             this.$this_setDebouncedClick.setEnabled(false);
             this.$this_setDebouncedClick.postDelayed(this.$updateState$inlined, this.$timeout);
-            MediaPlayer player = AudioPlayer.INSTANCE.getInstance().getPlayer();
+            MediaPlayer player = AudioPlayer.companion.getInstance().getPlayer();
             if (player != null) {
                 // Target is 5000 ms back, with no clamping here. For example, 3000 becomes -2000.
                 this.$this_setupPlaybackControls$inlined.getPresenter().seekToPosition(player.getCurrentPosition() - 5000);

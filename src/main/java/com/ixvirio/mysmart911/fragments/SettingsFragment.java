@@ -38,6 +38,7 @@ import accountsettings.BasePresenter;
 import accountsettings.QaSettingsPresenter;
 import app.dialogs.QaLoginDialogFragment;
 import app.dialogs.QaServerListDialogFragment;
+import app.mvp.view.BaseView;
 import app.mvp.view.HomeView;
 
 import com.ixvirio.mysmart911.MySmart911Application2;
@@ -465,7 +466,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void renderShowLoading(int loadingState) {
-        HomeView.DefaultImpls.renderShowLoading(this, loadingState);
+        BaseView.BaseViewDefaults.noopDefault(this, loadingState);
     }
 
     @Override

@@ -39,14 +39,14 @@ import app.presenters.AddNewUserPresenter;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.FragmentPersonAddNewBinding;
 
 import app.di.AppComponent2;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 import app.permissions.ConfirmDialogViewModel;
-import rxbus.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import app.ui.input.AndroidUtilsKt;
 import app.ui.input.ButtonUtils;
@@ -287,7 +287,7 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        ConfirmDialogFragment.ConfirmDialogCompanion dialogCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();

@@ -33,7 +33,7 @@ import app.databinding.ConfirmAddressBinding;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 import app.permissions.ConfirmDialogViewModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import views.ConfirmAddressView;
 
@@ -172,7 +172,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        ConfirmDialogFragment.ConfirmDialogCompanion dialogCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();

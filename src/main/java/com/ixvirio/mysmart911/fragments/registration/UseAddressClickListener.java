@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.ixvirio.mysmart911.domain.models.registration.GeoAddressModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 

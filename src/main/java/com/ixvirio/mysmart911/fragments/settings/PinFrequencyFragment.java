@@ -12,8 +12,8 @@ import androidx.navigation.NavArgsLazy;
 
 import args.PinFrequencyViewModel;
 
-import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.annotation.Subscribe;
+import app.di3.InstanceProvider;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.fragments.BaseFragment;
@@ -46,6 +46,7 @@ import app.dialogs.PinDialogFragment2;
 import accountsettings.BasePresenter;
 import accountsettings.PinFrequencyPresenter;
 
+import app.mvp.view.BaseView;
 import app.mvp.view.PinView;
 
 /**
@@ -163,7 +164,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void renderShowLoading(int messageResId) {
-        PinView.DefaultImpls.renderShowLoading(this, messageResId);
+        BaseView.BaseViewDefaults.noopDefault(this, messageResId);
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinLocked() {
-        RxBus.get().post("NAVIGATION_ROUTE", new NavigationEvent("navProfile"));
+        InstanceProvider.getInstance().post("NAVIGATION_ROUTE", new NavigationEvent("navProfile"));
     }
 
     // Supplies the fragment's arguments to the navigation args

@@ -16,7 +16,7 @@ import androidx.navigation.NavArgsLazy;
 import args.RemoveAccountViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.hwangjr.rxbus.RxBus;
+import app.di3.InstanceProvider;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.domain.models.accountSettings.RemoveAccountModel;
@@ -177,7 +177,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
             // With inclusive set to true, navMain itself is popped too, before the welcome route
             // is posted.
             androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.navMain, true);
-            RxBus.get().post("NAVIGATION_ROUTE", new NavigationEvent("navWelcome"));
+            InstanceProvider.getInstance().post("NAVIGATION_ROUTE", new NavigationEvent("navWelcome"));
         }
 
     }

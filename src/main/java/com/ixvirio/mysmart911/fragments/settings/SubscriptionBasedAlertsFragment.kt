@@ -38,7 +38,7 @@ import java.util.SortedMap
 import javax.inject.Inject
 import app.permissions.ConfirmDialogViewModel
 import app.di2.SettingsUseCaseModule
-import rxbus.Subscribe
+import app.rxbus.Subscribe
 import app.rxbus.Tag
 import scrolling.ScrollAnimation
 import sections.Section
