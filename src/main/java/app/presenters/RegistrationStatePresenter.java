@@ -114,7 +114,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
    public final void registerAnonymous() {
       RegistrationStateView currentView = this.view;
       if (currentView != null) {
-         BaseView.DefaultImpls.showLoadingDefault$default(currentView, 0, 1, null);
+         BaseView.BaseViewDefaults.showLoadingDefault(currentView, 0, 1, null);
       }
 
       RegistrationStatePresenter presenter = this;
@@ -133,7 +133,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
             Intrinsics.checkNotNullParameter(it, "it");
             BaseView errorView = RegistrationStatePresenter.this.getView();
             if (errorView != null) {
-               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault$default(RegistrationStatePresenter.access$getErrorMessageFactory$p(RegistrationStatePresenter.this), it, false, 2, null));
+               errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(RegistrationStatePresenter.access$getErrorMessageFactory$p(RegistrationStatePresenter.this), it, false, 2, null));
             }
 
          }
@@ -159,7 +159,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
                RegistrationStateView dialogView = RegistrationStatePresenter.this.getView();
                if (dialogView != null) {
                   // The Single must emit SwitchQaServerModelData, or the cast throws.
-                  dialogView.showSwitchServerDialog((SwitchQaServerModelData)it);
+                  dialogView.showQaServerName((SwitchQaServerModelData)it);
                }
 
             }
@@ -167,7 +167,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       } else {
          RegistrationStateView currentView = this.view;
          if (currentView != null) {
-            currentView.resetServerSwitch();
+            currentView.hideQaBanner();
          }
       }
 
@@ -181,7 +181,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       RegistrationStateView currentView = this$0.view;
       if (currentView != null) {
-         currentView.navigateTo(R.ResourceIds.navPhoneNumber);
+         currentView.navigateToDestination(R.id.navPhoneNumber);
       }
 
    }
@@ -199,7 +199,7 @@ public final class RegistrationStatePresenter implements BasePresenter {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       RegistrationStateView currentView = this$0.view;
       if (currentView != null) {
-         currentView.showRegisterSuccess();
+         currentView.onContinue();
       }
 
    }
