@@ -39,9 +39,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
      */
     private int downloadState;
     public AppUpdatePresenter presenter;
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
-     * Stays null when c5() gave no context in onViewCreated, so every use checks for null first.
+     * Stays null when getActivity() gave no context in onViewCreated, so every use checks for null first.
      */
     private AppUpdateManager appUpdateManager = null;
 
@@ -66,9 +66,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppUpdateManager manager = this$0.appUpdateManager;
         if (manager != null) {
-            manager.b();
+            manager.completeUpdate();
         }
-        this$0.K7();
+        this$0.dismissAllowingStateLoss();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void onUpdateStarted() {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             AppCompatButton appCompatButton = binding.appUpdateScreenButton;
             appCompatButton.setEnabled(true);
@@ -97,24 +97,24 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void E6(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
-        super.E6(outState);
+        super.onSaveInstanceState(outState);
         // Saved so that a recreated fragment restores this value in onViewCreated.
         outState.putInt("download_state", this.downloadState);
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         // The view is attached in F6 and detached in G6, so presenter calls only reach this
         // fragment between those two points.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -126,12 +126,12 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (savedInstanceState != null) {
             this.downloadState = savedInstanceState.getInt("download_state");
         }
-        Context context = c5();
+        Context context = getActivity();
         if (context != null) {
             // The manager is given the application context rather than this fragment's context.
             this.appUpdateManager = AppUpdateManagerFactory.create(context.getApplicationContext());
         }
-        this.disposables.c(n9.a_2.a(getBinding().appUpdateScreenButton).j(obj -> {
+        this.disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().appUpdateScreenButton).subscribe(obj -> {
                 onRestartRequested(this, obj);
             }));
         // This must run after the manager is created. onUpdateFailed needs the manager to register
@@ -146,15 +146,15 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (manager != null) {
             InstallStateUpdatedListener listener = this.installListener;
             if (listener != null) {
-                manager.e(listener);
+                manager.unregisterListener(listener);
             }
         }
-        L7();
+        dismiss();
     }
 
     @Override
     public void showProgress(int messageId) {
-        Context context = i5();
+        Context context = getContext();
         if (context != null) {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, getString(messageId), 1).show();
@@ -174,7 +174,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void onUpdateInstalled() {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             AppCompatButton appCompatButton = binding.appUpdateScreenButton;
             appCompatButton.setEnabled(false);
@@ -187,14 +187,14 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
-        U7(false);
-        W7(1, R.style.AppDialogTheme3);
-        super.i6(savedInstanceState);
+        setCancelable(false);
+        setStyle(1, R.style.AppDialogTheme3);
+        super.onCreate(savedInstanceState);
         injectDependencies();
-        BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
             // The listener is kept in a field so close() can pass the same instance back to the
             // manager.
             this.installListener = state -> onInstallStateChanged(this, state);
-            manager.d(this.installListener);
+            manager.registerListener(this.installListener);
             unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
@@ -226,9 +226,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     @Override
-    public void n6() {
-        super.n6();
-        this.disposables.f();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.disposables.clear();
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public void setDownloadProgress(int max, int current) {
-        if (i5() != null) {
+        if (getContext() != null) {
             AppUpdateDialogBinding binding = getBinding();
             binding.appUpdateProgressBar.setMax(max);
             binding.appUpdateProgressBar.setProgress(current);
@@ -247,8 +247,8 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
 
     @Override
     public InstallState getInstallState() {
-        // Returns null instead of the stored state whenever i5() is null.
-        if (i5() != null) {
+        // Returns null instead of the stored state whenever getContext() is null.
+        if (getContext() != null) {
             return this.installState;
         }
         return null;

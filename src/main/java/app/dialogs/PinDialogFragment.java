@@ -70,7 +70,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     private final int readPinMaxLength() {
-        return D5().getInteger(R.integer.pin_max_characters);
+        return getResources().getInteger(R.integer.pin_max_characters);
     }
 
     public static final int getPinMaxLength(PinDialogFragment $this) {
@@ -108,7 +108,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         boolean startFound = false;
         while (startIndex <= endIndex) {
             int index = !startFound ? startIndex : endIndex;
-            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.j(text.charAt(index), 32) <= 0;
+            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare(text.charAt(index), 32) <= 0;
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;
@@ -185,14 +185,14 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -208,13 +208,13 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
-        W7(1, R.style.AppDialog);
+        setStyle(1, R.style.AppDialog);
         injectDependencies();
-        BasePresenter.PresenterDefaults.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     public final CreatePinPresenter getPresenter() {
@@ -230,14 +230,14 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogPinBinding.inflate(inflater, container, false);
-        return getBinding().getRootLayout();
+        return getBinding().getRoot();
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // The presenter is told first, before super.n6 runs.
         getPresenter().onDestroy();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         getBinding().submitButton.setEnabled(true);
         // Success clears the error and posts true before K7() is called.
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(true));
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        Context context = i5();
+        Context context = getContext();
         if (context != null) {
             Toast.makeText(context, errorMessageViewModel.getErrorMessage(), 1).show();
         }

@@ -66,7 +66,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
                     cancel.setEnabled(false);
                     cancel.postDelayed(enableView, 800L);
                     InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(false));
-                    PinDialogFragment2.this.K7();
+                    PinDialogFragment2.this.dismissAllowingStateLoss();
                 }
             }
         });
@@ -183,15 +183,15 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         // The view is attached here and cleared in G6; keep the two paired.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -210,24 +210,24 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
         getBinding().passwordLayout.setError(null);
         getBinding().submitButton.setEnabled(true);
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(true));
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.AppDialog);
         injectDependencies();
         // Mask 2: the second argument takes its default value.
-        BasePresenter.DefaultImpls.attachView(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogPinBinding.inflate(inflater, container, false);
         // The binding must be assigned before getBinding is used, or the call throws.
-        return getBinding().getRootLayout();
+        return getBinding().getRoot();
     }
 
     @Override
@@ -238,10 +238,10 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     @Override
-    public void n6() {
-        // The presenter is disposed before super.n6() runs.
+    public void onDestroyView() {
+        // The presenter is disposed before super.onDestroyView() runs.
         getPresenter().dispose();
-        super.n6();
+        super.onDestroyView();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     public static final Companion Companion = new Companion(null);
     public QaSwitchServerPresenter presenter;
     private OnLoginSuccessListener listener;
-    private final yc.a_2 disposables = new yc.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private EnvironmentLoginModalBinding binding;
 
     public static final class Companion {
@@ -121,7 +121,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
                 if (button.isEnabled()) {
                     button.setEnabled(false);
                     button.postDelayed(cancelEnableView, 300L);
-                    QaLoginDialogFragment.this.K7();
+                    QaLoginDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
         });
@@ -155,18 +155,18 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
             onLoginSuccessListener.onQaLoginSucceeded(model);
         }
         InstanceProvider.getInstance().post("QA_LOGIN_SUCCESS", model);
-        K7();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -198,8 +198,8 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE. The view is set here and again in F6.
         setStyle(1, R.style.AppDialog);
         injectDependencies();
@@ -213,11 +213,11 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     @Override
-    public void n6() {
-        super.n6();
-        // Here the presenter is disposed after super.n6().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Here the presenter is disposed after super.onDestroyView().
         getPresenter().dispose();
-        this.disposables.f();
+        this.disposables.clear();
     }
 
     public static final EnvironmentLoginModalBinding getBindingOf(QaLoginDialogFragment thisRef) {

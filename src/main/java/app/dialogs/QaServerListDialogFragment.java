@@ -35,7 +35,7 @@ import qaview.QaServerListView;
 public final class QaServerListDialogFragment extends DialogFragment implements QaServerListView {
     public static final Companion Companion = new Companion(null);
     private final SwitchQaServerAdapter adapter;
-    private final yc.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private OnServerListListener listener;
     private final SwitchQaServerModel model;
     public SwitchQaServerPresenter presenter;
@@ -79,9 +79,9 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     private final void setupRecyclerView() {
         // The adapter drives the submit button's colour and enabled state on each selection
         // change. colorRes is a colour resource id, and changes are skipped while detached.
-        this.adapter.setSelectionListener(new SwitchQaServerAdapter.SelectionListener() {
+        this.adapter.setSelectionListener(new SwitchQaServerAdapter.ServerSelectionListener() {
             @Override
-            public void onSelectionChanged(boolean enabled, int colorRes) {
+            public void setHighlight(boolean enabled, int colorRes) {
                 Context context = QaServerListDialogFragment.this.getContext();
                 if (context != null) {
                     QaServerListDialogFragment fragment = QaServerListDialogFragment.this;
@@ -96,14 +96,14 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -122,7 +122,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
                 if (cancelButton.isEnabled()) {
                     cancelButton.setEnabled(false);
                     cancelButton.postDelayed(cancelEnableView, 300L);
-                    QaServerListDialogFragment.this.K7();
+                    QaServerListDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
         });
@@ -148,7 +148,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public void showServers(String preSelectedQaServerName, List qAServers) {
         // The filter is set before the items.
-        this.adapter.setFilter(preSelectedQaServerName);
+        this.adapter.setSelectedName(preSelectedQaServerName);
         this.adapter.setItems(qAServers);
     }
 
@@ -172,8 +172,8 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.AppDialogTheme2);
         injectDependencies();
@@ -183,20 +183,20 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogQaServerListBinding.inflate(inflater, container, false);
-        return requireBinding().getRootLayout();
+        return requireBinding().getRoot();
     }
 
     @Override
-    public void n6() {
-        super.n6();
-        this.disposables.f();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.disposables.clear();
     }
 
     public QaServerListDialogFragment(SwitchQaServerModel model) {
         super();
         this.model = model;
         this.adapter = new SwitchQaServerAdapter();
-        this.disposables = new yc.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -206,6 +206,6 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
             onServerListListener.onServerListLoaded();
         }
         InstanceProvider.getInstance().post("QA_SERVER_LIST_SUCCESS", new Object());
-        K7();
+        dismissAllowingStateLoss();
     }
 }

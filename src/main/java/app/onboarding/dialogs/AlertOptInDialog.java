@@ -28,8 +28,8 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.getBinding().title.setText(this.getString(R.string.be_prepared_for_emergency));
         this.getBinding().dialogMessage.setText(this.getString(R.string.alert_settings_alert_message));
         this.getBinding().positiveButton.setText(this.getString(R.string.action_yes));
@@ -57,25 +57,25 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // U7 and setStyle run before super.i6. The presenter is null until injectDependencies
         // runs, so attach must follow it.
-        this.U7(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.AppDialog);
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.injectDependencies();
         this.getPresenter().attach(this, this.getSubscriptions());
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = CustomAlertDialogWithImageBinding.inflate(inflater, container, false);
         return this.getBinding().getRoot();
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroy() {
+        super.onDestroy();
         this.binding = null;
         // Pairs with the attach in i6. Binding is already null by this point.
         this.getPresenter().detach();

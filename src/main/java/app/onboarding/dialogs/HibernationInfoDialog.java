@@ -26,8 +26,8 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void H6(View view, Bundle savedInstanceState) {
-        super.H6(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Injected here rather than in i6, so navigator stays null until this point. Listeners
         // read it only when tapped.
         this.injectDependencies();
@@ -53,23 +53,23 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // There is no presenter to attach. Only U7 and setStyle run before super.i6.
-        this.U7(false);
+        this.setCancelable(false);
         this.setStyle(1, R.style.AppDialog);
-        super.i6(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View m6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DialogHibernationBinding.inflate(inflater, container, false);
-        // The root view is the binding's scroll view, not getRoot.
-        return this.getBinding().getRootScrollView();
+        // The root view is the binding's scroll view.
+        return this.getBinding().getRoot();
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroy() {
+        super.onDestroy();
         this.binding = null;
     }
 }

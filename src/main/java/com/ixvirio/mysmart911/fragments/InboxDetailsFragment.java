@@ -107,7 +107,7 @@ import accountsettings.BasePresenter;
 
 import presenters.InboxPresenter;
 
-import rxbus.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 
 import app.permissions.ConfirmDialogViewModel;
@@ -155,7 +155,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         super.onCreate(bundle);
         // Injection must come before attach, because getPresenter throws until the field is set.
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         setupPlaybackControls();
         // Marks the opened message through the presenter using the navigation arguments, including
         // the push origin and read state.
-        SmartAppMessageModel smartAppMessageModel = new SmartAppMessageModel(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), 0L, false, false, 56, null);
+        SmartAppMessageModel smartAppMessageModel = new SmartAppMessageModel(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), System.currentTimeMillis(), false, false);
         smartAppMessageModel.setAPushNotification(getArgs().isAPushNotification());
         smartAppMessageModel.setRead(getArgs().isRead());
         getPresenter().updateMessage(new UpdateInboxMessageModel(smartAppMessageModel));
@@ -239,7 +239,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             @Override
             public Boolean invoke() {
                 // Leaving by back stops and releases all audio before the screen goes.
-                BaseFragment.Companion.setFlag(true);
+                BaseFragment.Companion.setSkipBackgroundMark(true);
                 releaseAudio();
                 return Boolean.FALSE;
             }
@@ -323,7 +323,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         // Falls back to 1, MAP_TYPE_NORMAL, when the map is not ready. Otherwise the enlarged map
         // keeps the current type.
         int mapType = googleMap != null ? googleMap.getMapType() : 1;
-        NavDirections directions = InboxDetailsDirections.Companion.actionToEnlargedMap(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), getArgs().isAPushNotification(), mapType);
+        NavDirections directions = InboxDetailsDirections.Companion.toInboxMap(getArgs().getMessageId(), getArgs().getMessageGroupId(), getArgs().getMessageType(), getArgs().isAPushNotification(), mapType);
         NavControllerKt.navigateActionIfCurrent(NavHostFragment.findNavController(this), directions, R.id.navInboxDetails);
     }
 
@@ -714,7 +714,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         try {
             // Seeks the shared AudioPlayer instance, not a player owned by this fragment. progress
             // is in milliseconds.
-            MediaPlayer mediaPlayer = AudioPlayer.INSTANCE.getInstance().getPlayer();
+            MediaPlayer mediaPlayer = AudioPlayer.companion.getInstance().getPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(progress);
             }
@@ -747,7 +747,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void navigateToInbox() {
         if (getContext() != null) {
             releaseAudio();
-            NavDirections directions = InboxDetailsDirections.Companion.actionToInbox();
+            NavDirections directions = InboxDetailsDirections.Companion.toInboxList();
             NavControllerKt.navigateActionIfCurrent(NavHostFragment.findNavController(this), directions, R.id.navInboxDetails);
         }
     }
@@ -761,7 +761,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         // The message id is set as the dialog tag so the confirm response can tell which message
         // is meant.
         confirmDialogViewModel.setTag(getArgs().getMessageId());
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
@@ -891,7 +891,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void pauseAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
             audioPlayer.getInstance().pause();
         }
@@ -917,9 +917,9 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void resumeAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
-            audioPlayer.getInstance().resume();
+            audioPlayer.getInstance().play();
         }
     }
 
@@ -937,7 +937,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void stopAudio() {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         if (audioPlayer.getInstance().getPlayer() != null) {
             audioPlayer.getInstance().stop();
         }
@@ -967,7 +967,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         String string3 = getString(R.string.action_cancel);
         String string4 = getString(R.string.action_ok);
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(string, string2, null, string4, string3, "tts_engine_error", false, 68, null);
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
@@ -976,12 +976,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         String errorMessage = errorMessageViewModel.getErrorMessage();
         String string2 = getString(R.string.action_ok);
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(string, errorMessage, null, string2, "", "inbox_error", false, 68, null);
-        ConfirmDialogFragment.INSTANCE.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        ConfirmDialogFragment.Companion dialogFactory = ConfirmDialogFragment.INSTANCE;
+        ConfirmDialogFragment.Companion dialogFactory = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         String errorMessage = errorMessageViewModel.getErrorMessage();
         dialogFactory.newInstance(new ConfirmDialogViewModel(string, errorMessage, null, null, "", null, false, 108, null)).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
@@ -989,12 +989,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void renderHideLoading() {
-        requireBinding().loadingLayout.setVisibility(8);
+        requireBinding().inboxProgress.setVisibility(8);
     }
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingLayout.setVisibility(0);
+        requireBinding().inboxProgress.setVisibility(0);
     }
 
     @Subscribe(tags = {@Tag("ConfirmDialog")})
@@ -1013,7 +1013,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         MediaPlayer player = audioPlayer.getInstance().getPlayer();
         if (player != null) {
             audioPlayer.getInstance().stop();
@@ -1027,7 +1027,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void playFile(File file) {
-        AudioPlayer.Companion audioPlayer = AudioPlayer.INSTANCE;
+        AudioPlayer.Companion audioPlayer = AudioPlayer.companion;
         MediaPlayer mediaPlayer = audioPlayer.getInstance().getPlayer();
         // Reuses the shared player if one exists, otherwise creates it.
         if (mediaPlayer != null) {

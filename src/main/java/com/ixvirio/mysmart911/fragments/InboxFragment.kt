@@ -188,8 +188,8 @@ class InboxFragment : BaseFragment(), InboxListView {
 
     private fun navigateToMap() {
         context?.let {
-            MainActivity.selectNavItem(R.id.navMap)
-            navigateActionIfCurrent(findNavController(), InboxDirections.toInboxList(), R.id.navInboxList)
+            MainActivity.setCurrentTab(R.id.navMap)
+            navigateActionIfCurrent(findNavController(), InboxDirections.Companion.toMap(), R.id.navInboxList)
         }
     }
 

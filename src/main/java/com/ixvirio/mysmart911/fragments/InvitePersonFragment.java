@@ -140,14 +140,14 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
      * Pairs with G6: the presenter holds this view only between the two calls.
      */
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -177,12 +177,12 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     @Override
-    public void i6(Bundle bundle) {
-        super.i6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         injectDependencies();
         // Injection must run first, or getPresenter throws. The 2 flags the null argument to take
         // its declared default.
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     public void navigateToReceivePin() {
-        NavDirections actionToReceivePin = ReceivePinDirections.Companion.actionToReceivePin();
-        NavControllerKt.navigateSafe(FragmentKt.findNavController(this), actionToReceivePin, R.id.navReceivePin);
+        NavDirections actionToReceivePin = ReceivePinDirections.Companion.toProfile();
+        NavControllerKt.navigateActionIfCurrent(FragmentKt.findNavController(this), actionToReceivePin, R.id.navReceivePin);
     }
 }

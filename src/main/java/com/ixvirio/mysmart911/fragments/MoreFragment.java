@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.hwangjr.rxbus.annotation.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
@@ -27,6 +27,7 @@ import app.permissions.ConfirmDialogViewModel;
 import accountsettings.AccountPresenter;
 import app.ui.input.AndroidUtilsKt;
 import app.ui.input.EnableView;
+import app.mvp.view.BaseView;
 import app.mvp.view.RegistrationStateView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +83,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 		this.getPresenter().checkUserState();
 
 		// Each click disables the view and re-enables it 300 ms later to ignore repeated taps.
-		final View privacyPolicyTitle = this.getBinding().privacyPolicyTitle;
+		final View privacyPolicyTitle = this.getBinding().privacyPolicyTitleText;
 		Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "privacyPolicyTitle");
 		final View bindingPrivacyPolicyTitle = privacyPolicyTitle;
 		final EnableView enable = new EnableView(bindingPrivacyPolicyTitle);
@@ -101,7 +102,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 		});
 
 		// Same 300 ms tap guard as the privacy policy row, with its own EnableView.
-		final View californiaPrivacyPolicy = this.getBinding().californiaPrivacyPolicy;
+		final View californiaPrivacyPolicy = this.getBinding().californiaPrivacyPolicyText;
 		Intrinsics.checkNotNullExpressionValue(californiaPrivacyPolicy, "californiaPrivacyPolicy");
 		final View bindingCaliforniaPrivacyPolicy = californiaPrivacyPolicy;
 		final EnableView enableCalifornia = new EnableView(bindingCaliforniaPrivacyPolicy);
@@ -118,7 +119,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 			}
 		});
 
-		final View signInOutTitle = this.getBinding().signInOutTitle;
+		final View signInOutTitle = this.getBinding().signInOutTitleText;
 		Intrinsics.checkNotNullExpressionValue(signInOutTitle, "signInOutTitle");
 		final View bindingSignInOutTitle = signInOutTitle;
 		final EnableView enableSignIn = new EnableView(bindingSignInOutTitle);
@@ -141,7 +142,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 			}
 		});
 
-		final View signOutTitle = this.getBinding().signOutTitle;
+		final View signOutTitle = this.getBinding().signOutTitleText;
 		Intrinsics.checkNotNullExpressionValue(signOutTitle, "signOutTitle");
 		final View bindingSignOutTitle = signOutTitle;
 		final EnableView enableSignOut = new EnableView(bindingSignOutTitle);
@@ -159,7 +160,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 
 					// The dialog carries the "sign_out" tag. Its answer comes back through
 					// onConfirmResponse.
-					ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.show(
+					ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance(
 							new ConfirmDialogViewModel(null, logoutMessage, null, yesText, noText, "sign_out", false, 69, null));
 
 					dialog.show(MoreFragment.this.getChildFragmentManager(), "Sign Out Dialog");
@@ -212,8 +213,8 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	public void onStateLoaded() {
 		// The state callbacks always show exactly one of the two rows: this one shows
 		// signInOutTitle and hides signOutTitle.
-		this.getBinding().signInOutTitle.setVisibility(View.VISIBLE);
-		this.getBinding().signOutTitle.setVisibility(View.GONE);
+		this.getBinding().signInOutTitleText.setVisibility(View.VISIBLE);
+		this.getBinding().signOutTitleText.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -239,7 +240,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	public void onStateSaved() {
 		// Despite the callback's name, this only shows the no-internet message dialog in the child
 		// fragment manager.
-		ConfirmDialogFragment.Companion.show(new ConfirmDialogViewModel(null, this.getString(R.string.no_internet_connection_message), null, null, "", null, false, 109, null)).show(this.getChildFragmentManager(), "No Internet Dialog");
+		ConfirmDialogFragment.Companion.newInstance(new ConfirmDialogViewModel(null, this.getString(R.string.no_internet_connection_message), null, null, "", null, false, 109, null)).show(this.getChildFragmentManager(), "No Internet Dialog");
 	}
 
 	@Override
@@ -270,8 +271,8 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 
 	@Override
 	public void onStateReset() {
-		this.getBinding().signInOutTitle.setVisibility(View.GONE);
-		this.getBinding().signOutTitle.setVisibility(View.VISIBLE);
+		this.getBinding().signInOutTitleText.setVisibility(View.GONE);
+		this.getBinding().signOutTitleText.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -297,7 +298,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	@Override
 	public void renderShowLoading(int message) {
 		// Uses the interface's default behaviour.
-		RegistrationStateView.DefaultImpls.renderShowLoading(this, message);
+		BaseView.BaseViewDefaults.noopDefault(this, message);
 	}
 
 	@Override

@@ -38,6 +38,7 @@ import accountsettings.BasePresenter;
 import accountsettings.QaSettingsPresenter;
 import app.dialogs.QaLoginDialogFragment;
 import app.dialogs.QaServerListDialogFragment;
+import app.mvp.view.BaseView;
 import app.mvp.view.HomeView;
 
 import com.ixvirio.mysmart911.MySmart911Application2;
@@ -118,11 +119,11 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     /**
-     * Opens the system page for this app's unused-app restrictions. Does nothing at all when i5()
+     * Opens the system page for this app's unused-app restrictions. Does nothing at all when getContext()
      * or its package manager is null.
      */
     private final void launchUnusedAppRestrictionsIntent() {
-        Context credid = i5();
+        Context credid = getContext();
         if (credid != null) {
             PackageManager packageManager = credid.getPackageManager();
             if (packageManager != null) {
@@ -142,20 +143,20 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
      * Body and OK label are fixed, so only the title differs between the two hibernation states.
      */
     private final void showConfirmDialog(String title) {
-        if (i5() != null) {
+        if (getContext() != null) {
             String string = getString(R.string.hibernationInstructionBody);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String okStr = getString(R.string.action_ok);
             Intrinsics.checkNotNullExpressionValue(okStr, "getString(...)");
             ConfirmDialogViewModel dialogVM = new ConfirmDialogViewModel(title, string, null, okStr, "", null, false, 100, null);
-            ConfirmDialogFragment.Companion.newInstance(dialogVM).Z7(h5(), "ConfirmDialogFragment");
+            ConfirmDialogFragment.Companion.newInstance(dialogVM).show(getParentFragmentManager(), "ConfirmDialogFragment");
         }
     }
 
     @Override
-    public void F6() {
+    public void onStart() {
         // super registers this fragment on the bus before the presenter gets its view.
-        super.F6();
+        super.onStart();
         // The view is attached before the hibernation check, and G6 clears it, so the presenter
         // holds this view only between the two calls.
         getPresenter().setView(this);
@@ -163,8 +164,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         getPresenter().setView(null);
     }
 
@@ -198,18 +199,18 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void onNewsLoaded() {
         // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
-        getBinding().indicatorView.setVisibility(4);
+        getBinding().settingsProgress.setVisibility(4);
     }
 
     @Override
     public void onOpenMenu() {
         // 8 is View.GONE: the row is hidden and its space released.
-        getBinding().navigationLayout.setVisibility(8);
+        getBinding().pinFrequencySettingsLayout.setVisibility(8);
     }
 
     @Override
     public void onRefresh() {
-        ConstraintLayout navigationLayout = getBinding().navigationLayout;
+        ConstraintLayout navigationLayout = getBinding().pinFrequencySettingsLayout;
         navigationLayout.setVisibility(0);
         Intrinsics.checkNotNull(navigationLayout);
         final EnableView enableView = new EnableView(navigationLayout);
@@ -225,7 +226,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                     Context context = navigationLayout.getContext();
                     if (context != null) {
                         Intrinsics.checkNotNull(context);
-                        NavDirections navDir = SettingsDirections.Companion.routeDirections("navSettings");
+                        NavDirections navDir = SettingsDirections.Companion.toPinFrequency("navSettings");
                         // navSettings is passed as the expected current destination, tying the
                         // move to this screen.
                         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(SettingsFragment.this), navDir, R.id.navSettings);
@@ -237,7 +238,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onSearchClosed() {
-        NavDirections navDir = SettingsDirections.Companion.searchClosedDirections();
+        NavDirections navDir = SettingsDirections.Companion.toSubscriptionBasedAlerts();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
@@ -249,8 +250,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void showBanner() {
         FragmentSettingsBinding binding = getBinding();
-        binding.subscriptionAlertsHeader.setVisibility(0);
-        View subscriptionAlertsLayout = binding.subscriptionAlertsLayout;
+        binding.separatorSubscriptionBasedAlerts.setVisibility(0);
+        View subscriptionAlertsLayout = binding.subscriptionSettingsLayout;
         subscriptionAlertsLayout.setVisibility(0);
         Intrinsics.checkNotNull(subscriptionAlertsLayout);
         final EnableView enableView = new EnableView(subscriptionAlertsLayout);
@@ -277,8 +278,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onFeedEmpty() {
         FragmentSettingsBinding binding = getBinding();
         // Hides both header and row; showBanner makes both visible again.
-        binding.subscriptionAlertsLayout.setVisibility(8);
-        binding.subscriptionAlertsHeader.setVisibility(8);
+        binding.subscriptionSettingsLayout.setVisibility(8);
+        binding.separatorSubscriptionBasedAlerts.setVisibility(8);
     }
 
     @Override
@@ -286,7 +287,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullParameter(switchQaServerModel, "switchQaServerModel");
         // The server name is substituted into an HTML format string, which is parsed with flag 0
         // (legacy mode).
-        getBinding().qaSettingsMessage.setText(Html.fromHtml(l7().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
+        getBinding().qaSettingsMessage.setText(Html.fromHtml(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
         View qaSettingsLayout = getBinding().qaSettingsLayout;
         qaSettingsLayout.setVisibility(0);
         Intrinsics.checkNotNull(qaSettingsLayout);
@@ -298,7 +299,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                     qaSettingsLayout.setEnabled(false);
                     qaSettingsLayout.postDelayed(enableView, 300);
                     Intrinsics.checkNotNull(clickedView);
-                    new QaLoginDialogFragment().Z7(h5(), "QaLoginDialogFragment");
+                    new QaLoginDialogFragment().show(getParentFragmentManager(), "QaLoginDialogFragment");
                 }
             }
         });
@@ -324,22 +325,22 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before attach, since getPresenter throws until presenter is set.
         injectDependencies();
-        BasePresenter.PresenterDefaults.attach$default(getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }
 
     @Override
     public void onBack() {
-        NavDirections navDir = SettingsDirections.Companion.backDirections();
+        NavDirections navDir = SettingsDirections.Companion.toLocationBasedAlerts();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
     @Override
     public void onHelp() {
-        NavDirections navDir = SettingsDirections.Companion.helpDirections();
+        NavDirections navDir = SettingsDirections.Companion.toAccountSettings();
         NavControllerKt.navigateActionIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), navDir, R.id.navSettings);
     }
 
@@ -347,9 +348,9 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onHomeReady() {
         // Normal hibernation state: the info row opens the dialog with the info title, and the
         // bypass button is hidden.
-        if (i5() != null) {
+        if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
-            getBinding().hibernationState.setText(l7().getString(R.string.hibernation_state_normal));
+            getBinding().hibernationMessage.setText(requireContext().getString(R.string.hibernation_state_normal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
             final EnableView enableView = new EnableView(disableHibernationInfo);
@@ -375,7 +376,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onLogoutRequested() {
-        getBinding().indicatorView.setVisibility(0);
+        getBinding().settingsProgress.setVisibility(0);
     }
 
     @Override
@@ -387,9 +388,9 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onSettingsOpened() {
         // Abnormal state: the info dialog gets the bypass title, and the button becomes visible
         // and opens the system restrictions page.
-        if (i5() != null) {
+        if (getContext() != null) {
             getBinding().hibernationLayout.setVisibility(0);
-            getBinding().hibernationState.setText(getString(R.string.hibernation_state_abnormal));
+            getBinding().hibernationMessage.setText(getString(R.string.hibernation_state_abnormal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
             final EnableView enableView = new EnableView(disableHibernationInfo);
@@ -435,12 +436,12 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void n6() {
+    public void onDestroyView() {
         // The presenter is detached and subscriptions cleared before super. The base class clears
         // the same disposables again later.
         getPresenter().detach();
         getDisposables().f();
-        super.n6();
+        super.onDestroyView();
     }
 
     /**
@@ -450,22 +451,22 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Produce(tags = {@Tag("QA_LOGIN_SUCCESS")})
     public final void onLoadQaServerList(SwitchQaServerModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        new QaServerListDialogFragment(model).Z7(h5(), "QaServerListDialogFragment");
+        new QaServerListDialogFragment(model).show(getParentFragmentManager(), "QaServerListDialogFragment");
     }
 
     @Produce(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
     public final void onQaSwitchServer(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        // Navigates only while i5() is non-null, from navSettings as the expected current
+        // Navigates only while getContext() is non-null, from navSettings as the expected current
         // destination to navRegistration.
-        if (i5() != null) {
+        if (getContext() != null) {
             NavControllerKt.navigateToIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), R.id.navSettings, R.id.navRegistration);
         }
     }
 
     @Override
     public void renderShowLoading(int loadingState) {
-        HomeView.DefaultImpls.renderShowLoading(this, loadingState);
+        BaseView.BaseViewDefaults.noopDefault(this, loadingState);
     }
 
     @Override
@@ -476,7 +477,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();
         companion.newInstance(new ConfirmDialogViewModel(string, errorMessage, null, null, "", null, false, 108, null))
-                .Z7(h5(), "ConfirmDialogErrorMessage");
+                .show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 
     /**

@@ -39,14 +39,14 @@ import app.presenters.AddNewUserPresenter;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.FragmentPersonAddNewBinding;
 
 import app.di.AppComponent2;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 import app.permissions.ConfirmDialogViewModel;
-import rxbus.Subscribe;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import app.ui.input.AndroidUtilsKt;
 import app.ui.input.ButtonUtils;
@@ -174,7 +174,7 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
     @Override
     public void showEmailError() {
-        requireBinding().emailErrorBinding.emailErrorView.setVisibility(View.VISIBLE);
+        requireBinding().emailErrorBinding.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -226,11 +226,11 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                requireBinding().emailErrorBinding.emailErrorView.setVisibility(View.GONE);
+                requireBinding().emailErrorBinding.errorText.setVisibility(View.GONE);
             }
         });
 
-        requireBinding().photoBinding.pictureButton.setOnClickListener(clickedView -> onPictureFieldClick(view, this, clickedView));
+        requireBinding().photoBinding.userImageButton.setOnClickListener(clickedView -> onPictureFieldClick(view, this, clickedView));
         requireBinding().saveButton.setOnClickListener(clickedView -> onSubmitClick(view, this, clickedView));
 
         requireBinding().firstNameEditText.addTextChangedListener(new TextWatcher() {
@@ -276,18 +276,18 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
 
     @Override
     public void renderHideLoading() {
-        requireBinding().loadingBinding.loadingView.setVisibility(View.GONE);
+        requireBinding().loadingBinding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingBinding.loadingView.setVisibility(View.VISIBLE);
+        requireBinding().loadingBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        ConfirmDialogFragment.ConfirmDialogCompanion dialogCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();
@@ -318,11 +318,11 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
                         // The image loads only while the activity is alive, but the photo view is
                         // shown either way.
                         if (AndroidUtilsKt.isActivityAlive(context)) {
-                            Glide.with(context).load(uris[0]).placeholder(R.drawable.amicons_default_avatar).error(R.drawable.amicons_default_avatar).into(requireBinding().photoBinding.photoImageView);
+                            Glide.with(context).load(uris[0]).placeholder(R.drawable.amicons_default_avatar).error(R.drawable.amicons_default_avatar).into(requireBinding().photoBinding.imageHolder);
                         }
 
-                        requireBinding().photoBinding.photoImageView.setVisibility(View.VISIBLE);
-                        requireBinding().photoBinding.photoPlaceholder.setVisibility(View.GONE);
+                        requireBinding().photoBinding.imageHolder.setVisibility(View.VISIBLE);
+                        requireBinding().photoBinding.userData.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -340,8 +340,8 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
         // Clearing the path makes the next picker open without the remove option and the save send
         // no image.
         this.selectedImagePath = null;
-        requireBinding().photoBinding.photoImageView.setVisibility(View.GONE);
-        requireBinding().photoBinding.photoPlaceholder.setVisibility(View.VISIBLE);
+        requireBinding().photoBinding.imageHolder.setVisibility(View.GONE);
+        requireBinding().photoBinding.userData.setVisibility(View.VISIBLE);
 
     }
 

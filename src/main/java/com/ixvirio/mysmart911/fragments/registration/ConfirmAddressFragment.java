@@ -33,7 +33,7 @@ import app.databinding.ConfirmAddressBinding;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 import app.permissions.ConfirmDialogViewModel;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import views.ConfirmAddressView;
 
@@ -137,7 +137,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
         Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
         // Kept for the "use this" button, which does nothing until this has run.
         this.geoAddress = geoAddress;
-        requireBinding().enteredAddressLayout.enteredAddressText.setText(geoAddress.getFormattedAddress());
+        requireBinding().enteredAddressLayout.addressTextView.setText(geoAddress.getFormattedAddress());
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
             public void onAddressClick(GeoAddressModel geoAddress) {
                 Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                 // A suggestion uses the same navigation action as the entered address.
-                NavDirections direction = RegistrationDirections.Companion.actionToConfirmAddress(geoAddress);
+                NavDirections direction = RegistrationDirections.Companion.actionWithGeoAddress(geoAddress);
                 FragmentKt.findNavController(ConfirmAddressFragment.this).navigate(direction);
 
             }
@@ -166,13 +166,13 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().loadingView.loadingIndicator.setVisibility(View.VISIBLE);
+        requireBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         Intrinsics.checkNotNullParameter(errorMessageViewModel, "errorMessageViewModel");
-        ConfirmDialogFragment.ConfirmDialogCompanion dialogCompanion = ConfirmDialogFragment.Companion;
+        ConfirmDialogFragment.Companion dialogCompanion = ConfirmDialogFragment.Companion;
         String string = getString(errorMessageViewModel.getErrorMessageTitleId());
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String errorMessage = errorMessageViewModel.getErrorMessage();

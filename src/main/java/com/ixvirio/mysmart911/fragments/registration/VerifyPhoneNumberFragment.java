@@ -80,16 +80,16 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
 
         // Pairs with G6, which sets the presenter's view back to null.
         getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
 
         getPresenter().setView(null);
     }
@@ -208,7 +208,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
 
     @Override
     public void renderHideLoading() {
-        getBinding().loadingView.loadingLayout.setVisibility(View.GONE);
+        getBinding().loadingView.getRoot().setVisibility(View.GONE);
         // Re-enables the verify button whatever the last setVerifyButtonEnabled call decided, so
         // loading ending can enable an invalid code.
         getBinding().saveButton.setEnabled(true);
@@ -216,7 +216,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
 
     @Override
     public void renderShowLoading(int messageStringRes) {
-        getBinding().loadingView.loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
         getBinding().saveButton.setEnabled(false);
     }
 
@@ -229,6 +229,6 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
         String errorMessage = errorMessageViewModel.getErrorMessage();
 
         ConfirmDialogViewModel confirmDialogViewModel = new ConfirmDialogViewModel(errorMessageTitle, errorMessage, null, null, "", null, false, 108, null);
-        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(h5(), "ConfirmDialogErrorMessage");
+        ConfirmDialogFragment.Companion.newInstance(confirmDialogViewModel).show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
     }
 }

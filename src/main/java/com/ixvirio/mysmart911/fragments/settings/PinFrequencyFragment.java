@@ -12,8 +12,8 @@ import androidx.navigation.NavArgsLazy;
 
 import args.PinFrequencyViewModel;
 
-import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.annotation.Subscribe;
+import app.di3.InstanceProvider;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.fragments.BaseFragment;
@@ -46,6 +46,7 @@ import app.dialogs.PinDialogFragment2;
 import accountsettings.BasePresenter;
 import accountsettings.PinFrequencyPresenter;
 
+import app.mvp.view.BaseView;
 import app.mvp.view.PinView;
 
 /**
@@ -82,28 +83,28 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     }
 
     @Override
-    public void D6() {
-        super.D6();
+    public void onResume() {
+        super.onResume();
         this.getPresenter().loadPinFrequency();
     }
 
     @Override
-    public void F6() {
-        super.F6();
+    public void onStart() {
+        super.onStart();
         this.getPresenter().setView(this);
     }
 
     @Override
-    public void G6() {
-        super.G6();
+    public void onStop() {
+        super.onStop();
         this.getPresenter().setView(null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Back-press handler: it shows the loading state first, then navigates to the route taken
-        // from the nav arguments.
+        // Back-press handler: it marks the leave as a back press first, then navigates to the route
+        // taken from the nav arguments.
         class PinDialogOkAction extends Lambda implements Function0 {
             PinDialogOkAction() {
                 super(0);
@@ -111,7 +112,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
             @Override
             public final Boolean invoke() {
-                BaseFragment.Companion.setLoading(true);
+                BaseFragment.Companion.setSkipBackgroundMark(true);
                 getPresenter().navigate(getViewModel().getRoute());
                 return Boolean.TRUE;
             }
@@ -125,19 +126,19 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinEntered() {
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).b0();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
     public void onPinCleared() {
-        (new PinDialogFragment()).Z7(this.h5(), "createPin");
+        (new PinDialogFragment()).show(this.getParentFragmentManager(), "createPin");
     }
 
     @Override
-    public void i6(Bundle savedInstanceState) {
-        super.i6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.injectDependencies();
-        BasePresenter.DefaultImpls.attachDefault$default(this.getPresenter(), this, null, 2, null);
+        BasePresenter.PresenterDefaults.attachDefault(this.getPresenter(), this, null, 2, null);
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void onPinSubmitted() {
-        (new PinDialogFragment2()).Z7(this.h5(), "verifyPin");
+        (new PinDialogFragment2()).show(this.getParentFragmentManager(), "verifyPin");
     }
 
     /**
@@ -163,17 +164,17 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void renderShowLoading(int messageResId) {
-        PinView.DefaultImpls.renderShowLoading(this, messageResId);
+        BaseView.BaseViewDefaults.noopDefault(this, messageResId);
     }
 
     @Override
     public void setPinFrequency(boolean always) {
         // The listener is detached first so the programmatic setChecked calls below do not trigger
         // checkUserState.
-        this.getBinding().pinFrequencyRadioGroup.setOnCheckedChangeListener(null);
+        this.getBinding().frequencyGroup.setOnCheckedChangeListener(null);
         this.getBinding().alwaysRadioButton.setChecked(always);
         this.getBinding().sometimesRadioButton.setChecked(!always);
-        final RadioGroup radioGroup = this.getBinding().pinFrequencyRadioGroup;
+        final RadioGroup radioGroup = this.getBinding().frequencyGroup;
         // Each call creates a fresh runnable and listener, replacing whatever listener was set
         // before.
         final EnableRadioGroup enableRunnable = new EnableRadioGroup(radioGroup);
@@ -194,25 +195,25 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
 
     @Override
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
-        // When i5() is null, the error is dropped without showing any dialog.
-        if (this.i5() != null) {
+        // When getContext() is null, the error is dropped without showing any dialog.
+        if (this.getContext() != null) {
             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
             ConfirmDialogViewModel dialogViewModel = new ConfirmDialogViewModel(null, errorMessageViewModel.getErrorMessage(), null, null, "", null, false, 109, null);
-            companion.newInstance(dialogViewModel).Z7(this.h5(), "ConfirmDialogErrorMessage");
+            companion.newInstance(dialogViewModel).show(this.getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
 
     }
 
     @Override
-    public void y6() {
-        // The listener holds a reference to this fragment, so it is cleared before super.y6().
-        this.getBinding().pinFrequencyRadioGroup.setOnCheckedChangeListener(null);
-        super.y6();
+    public void onPause() {
+        // The listener holds a reference to this fragment, so it is cleared before super.onPause().
+        this.getBinding().frequencyGroup.setOnCheckedChangeListener(null);
+        super.onPause();
     }
 
     @Override
     public void onPinLocked() {
-        RxBus.get().post("NAVIGATION_ROUTE", new NavigationEvent("navProfile"));
+        InstanceProvider.getInstance().post("NAVIGATION_ROUTE", new NavigationEvent("navProfile"));
     }
 
     // Supplies the fragment's arguments to the navigation args
@@ -228,7 +229,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
         public final Bundle invoke() {
             // Throws instead of falling back to an empty bundle, since the nav args cannot be
             // built without arguments.
-            Bundle bundle = this.fragment.g5();
+            Bundle bundle = this.fragment.getArguments();
             if (bundle == null) {
                 throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
             }

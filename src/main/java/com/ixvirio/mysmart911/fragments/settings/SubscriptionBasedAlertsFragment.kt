@@ -38,7 +38,7 @@ import java.util.SortedMap
 import javax.inject.Inject
 import app.permissions.ConfirmDialogViewModel
 import app.di2.SettingsUseCaseModule
-import rxbus.Subscribe
+import app.rxbus.Subscribe
 import app.rxbus.Tag
 import scrolling.ScrollAnimation
 import sections.Section
@@ -509,7 +509,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
 
     private fun scrollToTop() {
         // Scrolls the outer container to the subscription list's top offset within it.
-        ScrollAnimation.with(binding.scrollContainer)
+        ScrollAnimation.with(binding.alertsScroll)
             .scrollTo(binding.subscribeRecycleView.top)
             .start()
     }
