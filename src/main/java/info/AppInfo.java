@@ -15,4 +15,9 @@ public final class AppInfo {
     public static String getCopyrightInfo() {
         return new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
     }
+
+    /** The device clock's date and time, e.g. "2024-05-01 14:03:27", for log lines. */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
 }

@@ -66,7 +66,7 @@ public class CarrierSpinnerAdapter extends ArrayAdapter<CarrierResponse> {
         // A new row is inflated on every call and the passed view is not reused, so each row
         // always reflects carriers[position].
         view = inflater.inflate(R.layout.fragment_spinner_row_item, viewgroup, false);
-        TextView textView = view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(R.id.languageText);
         BugseeTracker.Companion.logView(textView);
         textView.setText(carriers[position].getName());
         return view;

@@ -83,7 +83,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         progressListener.onDismiss2();
         String descriptionText = getString(R.string.log_report_button_description, getString(R.string.log_confirm_number), saveButton.getText().toString());
         String summaryText = getString(R.string.log_report_button_summary, getString(R.string.log_confirm_number), saveButton.getText().toString());
-        String category = DateFormatter.Companion.formatTimestamp("bugsee_reporting", null);
+        String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel bugseeEventModel = new BugseeEventModel(summaryText, descriptionText, null, category);
 
         PhoneConfirmationRequest phoneConfirmationRequest = new PhoneConfirmationRequest();
@@ -319,7 +319,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             phoneNumber = AppPreferences.getStringPref("com.ixvirio.mysmart911.mobile_number", "");
             subHeader = String.format(getResources().getString(R.string.confirmation_code_sub_header_text_string), phoneNumber);
         }
-        subHeaderText.setText(subHeader != null ? StringUtils.toDisplayText(subHeader) : "");
+        subHeaderText.setText(subHeader != null ? StringUtils.fromHtml(subHeader) : "");
         BugseeTracker.Companion.logView(subHeaderText);
         // Keeps the stored number in line with the one shown. A number passed through setPhoneInfo
         // overwrites the stored value.

@@ -92,7 +92,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         } else {
             errorText.setVisibility(View.GONE);
             registerPhoneNumber(
-                    StringUtils.normalizePhoneNumber(phoneNumberEdit.getText().toString()),
+                    StringUtils.digitsOnly(phoneNumberEdit.getText().toString()),
                     (CarrierResponse) carrierSpinner.getSelectedItem()
             );
         }
@@ -119,7 +119,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         if (getContext() == null) {
             return;
         }
-        progressListener.showProgress();
+        progressListener.onDismiss2();
 
         ApiManager.getInstance().getCarriers(new ApiCallback() {
             @Override
@@ -147,7 +147,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                     adapter.notifyDataSetChanged();
 
                     //Select the carrier automatically based on the device's carrier name
-                    String deviceCarrierName = DeviceInfo.getCarrierName(getActivity());
+                    String deviceCarrierName = DeviceInfo.getNetworkOperator(getActivity());
                     if (deviceCarrierName != null) {
                         // Both sides are trimmed and lowercased, so the match ignores case and
                         // surrounding spaces.
@@ -191,7 +191,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                         }
                         saveButton.setEnabled(false);
                     }
-                    progressListener.hideProgress();
+                    progressListener.onConfirm2();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -205,13 +205,13 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                     }
 
                     // The dialog text comes from the error response body.
-                    showMessageDialog(
+                    showDialog(
                             5,
                             getString(R.string.generic_error_title),
-                            error.getResponse().getMessage(),
+                            error.getErrorResponse().getMessage(),
                             getResources().getString(R.string.action_ok)
                     );
-                    progressListener.hideProgress();
+                    progressListener.onConfirm2();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -275,7 +275,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
             carrierSpinner.setOnTouchListener(this::onSpinnerTouch);
 
             // Prefills the field from the stored number, or "" when none is stored.
-            String phoneForConfirmation = AppPreferences.getString("com.ixvirio.mysmart911.mobile_number", "");
+            String phoneForConfirmation = AppPreferences.getStringPref("com.ixvirio.mysmart911.mobile_number", "");
 
             // Event bus posts are deferred to the next main loop pass
             new Handler().post(() -> hideProgress());
@@ -368,23 +368,23 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                 getString(R.string.log_confirm_carrier),
                 buttonText
         );
-        String report_logs = DateFormatter.Companion.getValue("bugsee_reporting", null);
+        String report_logs = DateFormatter.Companion.format2("bugsee_reporting", null);
 
         new BugseeEventModel(summary,
                 description, null, report_logs);
 
-        progressListener.showProgress();
+        progressListener.onDismiss2();
 
         RegisterPhoneNumberRequest registerPhoneNumberRequest = new RegisterPhoneNumberRequest();
-        registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsVersion());
-        registerPhoneNumberRequest.setOsType(DeviceInfo.getOsType());
+        registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsRelease());
+        registerPhoneNumberRequest.setOsType(DeviceInfo.getPlatformName());
         registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(getContext()));
         registerPhoneNumberRequest.setAppId(DeviceInfo.getAppId());
-        registerPhoneNumberRequest.setPhoneNumber(StringUtils.normalizePhoneNumber(phoneNumber));
+        registerPhoneNumberRequest.setPhoneNumber(StringUtils.digitsOnly(phoneNumber));
         // The server receives the carrier name, not its id.
         registerPhoneNumberRequest.setCarrier(carrier.getName());
-        registerPhoneNumberRequest.setTimezone(DeviceInfo.getTimezone());
-        registerPhoneNumberRequest.setLanguage(DeviceInfo.getLanguage());
+        registerPhoneNumberRequest.setTimezone(DeviceInfo.getTimeZoneId());
+        registerPhoneNumberRequest.setLanguage(DeviceInfo.getLanguage2());
 
         ApiManager.getInstance().registerPhoneNumber(new RegisterPhoneNumberRequestObject(registerPhoneNumberRequest),
                 new ApiCallback() {
@@ -409,21 +409,21 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(verifyPhoneNumberIntent);
                                 }
                             } else if(!StringUtils.isEmpty(response.getStatus().getMessage())) {
-                                showMessageDialog(
+                                showDialog(
                                         5,
                                         getString(R.string.generic_error_title),
                                         response.getStatus().getMessage(),
                                         getResources().getString(R.string.action_ok)
                                 );
                             } else {
-                                showMessageDialog(
+                                showDialog(
                                         5,
                                         getString(R.string.generic_error_title),
                                         response.getStatus().getMessage(),
                                         getResources().getString(R.string.action_ok)
                                 );
                             }
-                            progressListener.hideProgress();
+                            progressListener.onConfirm2();
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
@@ -435,13 +435,13 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                             if (getContext() == null) {
                                 throw new RuntimeException("Phone Confirm carrier Context Null");
                             }
-                            showMessageDialog(
+                            showDialog(
                                     5,
                                     getString(R.string.generic_error_title),
-                                    error.getResponse().getMessage(),
+                                    error.getErrorResponse().getMessage(),
                                     getResources().getString(R.string.action_ok)
                             );
-                            progressListener.hideProgress();
+                            progressListener.onConfirm2();
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }

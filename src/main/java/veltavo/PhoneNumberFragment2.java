@@ -34,7 +34,7 @@ import app.ui2.DateFormatter;
 import app.ui2.DrawableResources;
 import app.ui2.PhoneTextWatcher;
 import app.util.DeviceInfo;
-import helpers.EmailValidator;
+import util.EmailValidator;
 import util.KeyboardUtils;
 import util.StringUtils;
 import logging.Logger2;
@@ -70,7 +70,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
         // EmailValidator.isValid. Both failures show the error, and only the second also sets the
         // red outline.
         if (StringUtils.digitsOnly(phoneNumberInput.getText().toString()).length() > 0) {
-            if (EmailValidator.isValid(phoneNumberInput.getText().toString())) {
+            if (EmailValidator.isValidPhoneNumber(phoneNumberInput.getText().toString())) {
                 errorText.setVisibility(View.GONE);
                 phoneNumberInput.setBackground(DrawableResources.whiteOutlineDrawable(getContext()));
                 registerPhoneNumber(phoneNumberInput.getText().toString().trim());
@@ -202,7 +202,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
 
         String descriptionText = getString(R.string.log_report_button_description, getString(R.string.log_enter_number), saveButton.getText().toString());
         String summaryText = getString(R.string.log_report_button_summary, getString(R.string.log_enter_number), saveButton.getText().toString());
-        String category = DateFormatter.Companion.formatTimestamp("bugsee_reporting", null);
+        String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel bugseeEventModel = new BugseeEventModel(summaryText, descriptionText, null, category);
         // Paired with onConfirm2 in both callbacks. An exception thrown before that call skips it.
         progressListener.onDismiss2();
@@ -210,7 +210,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
         registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsRelease());
         registerPhoneNumberRequest.setOsType(DeviceInfo.getPlatformName());
         registerPhoneNumberRequest.setAppVersionNumber(DeviceInfo.getAppVersion(getContext()));
-        registerPhoneNumberRequest.setAppId(DeviceInfo.getServerUrl());
+        registerPhoneNumberRequest.setAppId(DeviceInfo.getAppId());
         // Only digits are sent. For example, "(555) 123-4567" becomes "5551234567".
         registerPhoneNumberRequest.setPhoneNumber(StringUtils.digitsOnly(mobileNumber));
         registerPhoneNumberRequest.setCarrier(networkOperator);
@@ -226,7 +226,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                             if (getContext() == null) {
                                 throw new RuntimeException("Phone Enter Mobile Number Context Null");
                             }
-                            String errorMessage = error.getErrorData().getMessage().trim();
+                            String errorMessage = error.getErrorResponse().getMessage().trim();
                             // A blank server message falls back to the generic connection error
                             // text.
                             if (errorMessage.length() > 0) {

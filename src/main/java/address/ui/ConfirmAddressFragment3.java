@@ -29,8 +29,8 @@ import app.mvp.view.MessageDialogFragment;
 
 import analytics.BugseeTracker;
 
-import l5.b_2;
-import l5.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import util.KeyboardUtils;
 import util.StringUtils;
@@ -112,7 +112,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
             BugseeTracker.Companion.logView(selectedAddressText);
             BugseeTracker.Companion.logView(locationText);
             BugseeTracker.Companion.logView(mapView);
-            mapView.b(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
 
             // Resize the map once it has been laid out.
             if (getActivity() != null) {
@@ -158,19 +158,19 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.e();
+        mapView.onPause();
     }
 
 
@@ -178,7 +178,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     public void onResume() {
         // Here the map call comes before the superclass method, the reverse of the order used in
         // the other overrides.
-        mapView.f();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -193,7 +193,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
             // Build the location message and set the text view
             String resourceHexColor = String.format("%X", this.getResources().getColor(R.color.KColorLinkBlue)).substring(2);
             String locationMessage = getString(R.string.confirm_address_location_message);
-            locationMessage = StringUtils.format(locationMessage, resourceHexColor);
+            locationMessage = String.format(locationMessage, resourceHexColor);
             locationText.setText(locationMessage);
             // Set the text view click listener
             locationText.setOnClickListener(this::onLocationTextClick);
@@ -213,26 +213,26 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
      * Without a location point the camera is not moved, but a marker is still added at a fixed
      * fallback coordinate. The map therefore always gets exactly one marker.
      */
-    private void configureMap(GeoAddress address, c_2 map) {
+    private void configureMap(GeoAddress address, GoogleMap map) {
         // set center when map is loaded
         if(address.getLocationPoint() != null) {
-            map.l(b_2.c(new LatLng(address.getLocationPoint().getLatitude(), address.getLocationPoint().getLongitude()), DEFAULT_ZOOM_LEVEL));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(address.getLocationPoint().getLatitude(), address.getLocationPoint().getLongitude()), DEFAULT_ZOOM_LEVEL));
         }
-        map.j().b(false);
-        map.j().e(true);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
 
 
         LatLng center;
         if(address.getLocationPoint() != null) {
             center = new LatLng(address.getLocationPoint().getLatitude(), address.getLocationPoint().getLongitude());
-            map.b(new MarkerOptions().position(center).I0(true));
+            map.addMarker(new MarkerOptions().position(center).draggable(true));
         } else {
             center = new LatLng(0, -10);
-            map.b(new MarkerOptions().position(center).I0(true));
+            map.addMarker(new MarkerOptions().position(center).draggable(true));
         }
 
         // The listener holds this fragment and writes selectedLocation from marker events.
-        map.x(new MarkerDragListener(this));
+        map.setOnMarkerDragListener(new MarkerDragListener(this));
     }
 
     /**
@@ -259,7 +259,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
      */
     private void onConfirmButtonClick(GeoAddress address, View view) {
         // Set the location point to the final address
-        if (selectedLocation != null) address.setLocationPoint(new LocationResponse(selectedLocation.e, selectedLocation.f));
+        if (selectedLocation != null) address.setLocationPoint(new LocationResponse(selectedLocation.latitude, selectedLocation.longitude));
         // By now the address carries the last reported marker position, or the point it arrived
         // with if none was reported. The object is changed in place.
         saveAddress(address);
@@ -274,13 +274,13 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
         // Progress is shown before the request. Each response path that finishes without an
         // exception ends with progressListener.onConfirm2().
         KeyboardUtils.hide(this.getActivity());
-        progressListener.showProgress();
+        progressListener.onDismiss2();
         // Track
         String short_desc = getString(R.string.log_report_confirm_address_description_short_alt);
         String short_sum = getString(R.string.log_report_confirm_address_summary_short);
         // The category setting may be null. The event is built once and records the outcome
         // message from whichever callback runs.
-        String category = DateFormatter.Companion.getSetting("bugsee_reporting", null);
+        String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel event = new BugseeEventModel(short_sum, short_desc, incidentId, category);
         ApiManager.getInstance().saveAddress(new SaveAddressRequest(address), new ApiCallback() {
             @Override
@@ -296,13 +296,13 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
                     // Any exception thrown in this block, including this one, is only recorded.
                     // The dialog, the tracking event and onConfirm2 are then skipped.
                     if (getContext() == null){
-                        FirebaseCrashlytics.getInstance().c("Save address context Null");
+                        FirebaseCrashlytics.getInstance().log("Save address context Null");
                         throw new RuntimeException("Context Null");
                     }
 
                     // A message that is blank after trimming counts as no message and falls back
                     // to the connection error text. The blank string is still logged.
-                    String errorMessage = apiError.getDetails().getMessage().trim();
+                    String errorMessage = apiError.getErrorResponse().getMessage().trim();
                     event.getLogMessages().add(errorMessage);
 
                     // If there is an error message

@@ -1,13 +1,13 @@
 package address.ui;
 
-import l5.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import n5.e_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
- * Copies the marker position reported to f into the fragment. b and d do nothing.
+ * Copies the marker position where a drag ends into the fragment. Drag start and drag do nothing.
  */
-class MarkerDragListener implements c_2.l_2 {
+class MarkerDragListener implements GoogleMap.OnMarkerDragListener {
 
     final ConfirmAddressFragment3 fragment;
 
@@ -16,17 +16,17 @@ class MarkerDragListener implements c_2.l_2 {
     }
 
     @Override
-    public void b(e_2 marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void d(e_2 marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void f(e_2 marker) {
-        fragment.setSelectedLocation(marker.a());
+    public void onMarkerDragEnd(Marker marker) {
+        fragment.setSelectedLocation(marker.getPosition());
     }
 }

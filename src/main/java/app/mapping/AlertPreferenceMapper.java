@@ -6,7 +6,7 @@ import com.ixvirio.mysmart911.domain.models.preferences.ListPreferencesByAgencyM
 
 import app.alerts.subscribe.SubscribeItem;
 
-import app.ui.buttons.PendingDialog;
+import toggles.PendingDialog;
 
 import app.viewmodel.LanguageViewModel;
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tc.Section;
-import tc.SectionParameters;
+import sections.Section;
+import sections.SectionConfig;
 
 import util.StringUtils;
 
@@ -35,7 +35,7 @@ public class SubscribeAdapter extends Section {
     private String baseUrl;
 
     public SubscribeAdapter(String groupName, SubscriptionItem subscription, ArrayList items, SubscribeListener listener, String baseUrl) {
-        super(SectionParameters.a().n(R.layout.subscribe_header_list_item).o(R.layout.subscribe_item_list_item).m());
+        super(SectionConfig.builder().headerLayout(R.layout.subscribe_header_list_item).itemLayout(R.layout.subscribe_item_list_item).build());
         this.groupName = groupName;
         this.subscription = subscription;
         this.items = items;
@@ -118,7 +118,7 @@ public class SubscribeAdapter extends Section {
     }
 
     @Override
-    public void K(RecyclerView.ViewHolder holder) {
+    public void bindHeader(RecyclerView.ViewHolder holder) {
         // Set before anything here can fire the switch listener, and cleared at the end of the
         // bind.
         this.isBindingHeader.set(true);
@@ -166,12 +166,12 @@ public class SubscribeAdapter extends Section {
     }
 
     @Override
-    public void M(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         this.isBindingItem.set(true);
         // position indexes straight into items.
         SubscriptionItem item = (SubscriptionItem) this.items.get(position);
         SubscribeItemViewHolder viewHolder = (SubscribeItemViewHolder) holder;
-        viewHolder.labelText.setText(StringUtils.formatName(item.getName()));
+        viewHolder.labelText.setText(StringUtils.fromHtml(item.getName()));
 
         item.smsSetting.setIcon(viewHolder.textIcon);
         item.emailSetting.setIcon(viewHolder.emailIcon);
@@ -239,7 +239,7 @@ public class SubscribeAdapter extends Section {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Item rows count only while the subscription exists and is enabled. Otherwise the section
         // has none.
         return this.hasSubscription() ? this.items.size() : 0;
@@ -272,7 +272,7 @@ public class SubscribeAdapter extends Section {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View v) {
+    public RecyclerView.ViewHolder createHeaderHolder(View v) {
         return new SubscribeHeaderViewHolder(v);
     }
 
@@ -311,7 +311,7 @@ public class SubscribeAdapter extends Section {
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View v) {
+    public RecyclerView.ViewHolder createItemHolder(View v) {
         return new SubscribeItemViewHolder(v);
     }
 

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixvirio.mysmart911.R;
 
-import d3.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e3.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.input.AndroidUtilsKt;
 
@@ -72,19 +72,19 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
             // When the activity is no longer alive, nothing is loaded and the avatar keeps its
             // current image.
             if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
-                Glide.t(context).m().load(url).into(new g_2(100, 100) {
+                Glide.with(context).asBitmap().load(url).into(new SimpleTarget(100, 100) {
                     public void onBitmapReady(Bitmap resource, Transition transition) {
                         SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(resource);
                     }
 
                     @Override
-                    public void c(Object resource, Transition transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.onBitmapReady((Bitmap)resource, transition);
                     }
 
                     @Override
-                    public void d(Drawable errorDrawable) {
-                        super.d(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         Bitmap fallbackBitmap = BitmapFactory.decodeResource(SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).getContext().getResources(), 2131231069);
                         SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(fallbackBitmap);
                         // The hash is recorded only after a failure, so later binds of this URL

@@ -2,7 +2,7 @@ package app.subscribe;
 
 import com.ixvirio.mysmart911.util.networking_management.request.object.AlertPreferencesUpdate;
 
-import toggle.AlertToggleState;
+import toggles.PendingDialog;
 
 /**
  * One alert list or group, with its enabled flag and a toggle state for each of the SMS, email and
@@ -14,11 +14,11 @@ public class SubscriptionItem {
     private int sortOrder;
     private String name;
     private boolean enabled;
-    AlertToggleState smsSetting;
-    AlertToggleState emailSetting;
-    AlertToggleState voiceSetting;
+    PendingDialog smsSetting;
+    PendingDialog emailSetting;
+    PendingDialog voiceSetting;
 
-    public SubscriptionItem(Integer listId, Integer count, int sortOrder, String name, boolean enabled, AlertToggleState smsSetting, AlertToggleState emailSetting, AlertToggleState voiceSetting) {
+    public SubscriptionItem(Integer listId, Integer count, int sortOrder, String name, boolean enabled, PendingDialog smsSetting, PendingDialog emailSetting, PendingDialog voiceSetting) {
         this.listId = listId;
         this.count = count;
         this.sortOrder = sortOrder;
@@ -49,7 +49,7 @@ public class SubscriptionItem {
         return preference;
     }
 
-    public AlertToggleState getEmailSetting() {
+    public PendingDialog getEmailSetting() {
         return this.emailSetting;
     }
 
@@ -61,11 +61,11 @@ public class SubscriptionItem {
         return this.name;
     }
 
-    public AlertToggleState getSmsSetting() {
+    public PendingDialog getSmsSetting() {
         return this.smsSetting;
     }
 
-    public AlertToggleState getVoiceSetting() {
+    public PendingDialog getVoiceSetting() {
         return this.voiceSetting;
     }
 

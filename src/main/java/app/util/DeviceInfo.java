@@ -9,10 +9,11 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.ixvirio.mysmart911.util.networking_management.ServerConfig;
+import app.storage.AppPreferences;
 
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.UUID;
 
 public abstract class DeviceInfo {
 
@@ -25,8 +26,17 @@ public abstract class DeviceInfo {
         return Math.round(TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics()));
     }
 
-    public static String getServerUrl() {
-        return ServerConfig.getServerUrl();
+    /**
+     * The app id is made once as a random UUID and then reused from preferences, the rule of the
+     * Retrofit layer's getUserAppId, under the same key.
+     */
+    public static String getAppId() {
+        String appId = AppPreferences.getStringPref("com.ixvirio.mysmart911.app_id", "");
+        if (appId == null || appId.isEmpty()) {
+            appId = UUID.randomUUID().toString();
+            AppPreferences.putStringPref("com.ixvirio.mysmart911.app_id", appId);
+        }
+        return appId;
     }
 
     /**

@@ -9,13 +9,18 @@ import android.location.LocationManager;
 
 import androidx.core.app.ActivityCompat;
 
-import a2.IntArrayStreams;
+import androidx.core.content.ContextCompat;
+
+import com.ixvirio.mysmart911.MySmart911Application2;
+
+import java.util.Arrays;
+
 import app.storage.AppPreferences;
 import gb.ProgressHelper;
 
 public abstract class PermissionUtils {
     public static boolean isGranted(String permission) {
-        return false;
+        return ContextCompat.checkSelfPermission(MySmart911Application2.applicationComponent.context(), permission) == AVAILABLE;
     }
 
     /**
@@ -54,7 +59,7 @@ public abstract class PermissionUtils {
      * PackageManager.PERMISSION_GRANTED.
      */
     public static boolean allGranted(int[] grantResults) {
-        return IntArrayStreams.of(grantResults).allMatch(grant -> isGrantSuccess(grant));
+        return Arrays.stream(grantResults).allMatch(grant -> isGrantSuccess(grant));
     }
 
     public static boolean canUseLocation() {

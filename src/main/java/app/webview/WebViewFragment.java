@@ -106,7 +106,7 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.C
     }
 
     private void loadUrlIfOnline(String str) {
-        if (NetworkUtils.isOnline()) {
+        if (NetworkUtils.isConnected()) {
             this.webView.loadUrl(str);
         } else if (getContext() != null) {
             // When offline nothing is loaded, and the toast is shown only while the fragment still
@@ -197,7 +197,7 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.C
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // When offline the load is stopped and true is returned so WebView does not
                 // navigate. The dialog needs a live activity that is not finishing.
-                if (!NetworkUtils.isOnline()) {
+                if (!NetworkUtils.isConnected()) {
                     webView.stopLoading();
                     if (WebViewFragment.this.getActivity() == null) {
                         return true;

@@ -175,7 +175,7 @@ public class LocationAlertsFragment extends Fragment {
 
     private void onWeatherAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
         // When offline, the switch is flipped back and nothing is stored or sent.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             weatherAlertsSwitch.setChecked(!isChecked);
             return;
@@ -219,7 +219,7 @@ public class LocationAlertsFragment extends Fragment {
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             publicAlertsSwitch.setChecked(!isChecked);
             return;
@@ -416,7 +416,7 @@ public class LocationAlertsFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isConnected()) {
                     EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
                     // An offline release snaps the bar back to the stored radius and sends no
                     // event.

@@ -29,7 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 
-import n2.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import sections.Section;
+import sections.SectionConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Children are shown only while the header is checked, and header-level channel changes are copied
  * onto every child.
  */
-public final class SubscribeSectionAdapter extends tc.a_2 {
+public final class SubscribeSectionAdapter extends Section {
 
     private final SubscribeSectionViewModel viewModel;
     private final SubscribeSectionListener listener;
@@ -53,7 +59,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
 
     public SubscribeSectionAdapter(SubscribeSectionViewModel viewModel, SubscribeSectionListener subscribeSectionListener) {
         super(
-                tc.c_2.a().n(R.layout.subscribe_header_list_item).o(R.layout.subscribe_item_list_item).m()
+                SectionConfig.builder().headerLayout(R.layout.subscribe_header_list_item).itemLayout(R.layout.subscribe_item_list_item).build()
         );
         Intrinsics.checkNotNullParameter(viewModel, "subscriptionSectionModel");
         this.viewModel = viewModel;
@@ -62,8 +68,8 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
         this.isBindingItem = new AtomicBoolean(false);
         this.missingKeys = new ArrayList();
         List<SubscribeItem> itemList = viewModel.getItemList();
-        // A null item list from the view model is replaced by CollectionsKt.k().
-        this.items = itemList == null ? CollectionsKt.k() : itemList;
+        // A null item list from the view model is replaced by CollectionsKt.emptyList().
+        this.items = itemList == null ? CollectionsKt.emptyList() : itemList;
     }
 
     public static final void access$applyBitmap(SubscribeSectionAdapter subscribeSectionAdapter, SubscribeHeaderListItemBinding subscribeHeaderListItemBinding, Bitmap bitmap) {
@@ -98,19 +104,19 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             // When the context is null or its activity is no longer alive, nothing is requested
             // and the image view is left as it was.
             if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
-                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.t(context).m().L0(url).i(j_2.a)).D0(new d3.c_2() {
-                    public void a(Bitmap resource, e3.b_2 transition) {
+                Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget() {
+                    public void a(Bitmap resource, Transition transition) {
                         Intrinsics.checkNotNullParameter(resource, "resource");
                         access$applyBitmap(SubscribeSectionAdapter.this, binding, resource);
                     }
 
                     @Override
-                    public void c(Object obj, e3.b_2 transition) {
+                    public void onResourceReady(Object obj, Transition transition) {
                         a((Bitmap) obj, transition);
                     }
 
                     @Override
-                    public void d(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         // On failure the placeholder is shown and the key is recorded, so the next
                         // bind for this URL skips loading.
                         access$applyBitmap(SubscribeSectionAdapter.this, binding, null);
@@ -118,7 +124,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
                     }
 
                     @Override
-                    public void l(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
                 });
                 return;
@@ -206,7 +212,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
      * holder wraps its root.
      */
     @Override
-    public RecyclerView.d0_2 m(View view) {
+    public RecyclerView.ViewHolder createHeaderHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         SubscribeHeaderListItemBinding binding = SubscribeHeaderListItemBinding.inflate(LayoutInflater.from(view.getContext()), null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -214,7 +220,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 p(View view) {
+    public RecyclerView.ViewHolder createItemHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         SubscribeItemListItemBinding binding = SubscribeItemListItemBinding.inflate(LayoutInflater.from(view.getContext()), null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -295,7 +301,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
     }
 
     @Override
-    public void K(RecyclerView.d0_2 holder) {
+    public void bindHeader(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.isBindingHeader.set(true);
         List checkedIds = collectCheckedIds();
@@ -313,7 +319,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
             // The image URL is the base URL with the header position appended as a decimal number;
             // for example, base "x/" and position 3 give "x/3".
             loadHeaderImage(binding, this.viewModel.getBaseUrl() + header2.getPosition());
-            binding.subscribeHeaderText.setText(HtmlKt.fromHtml(header2.getText()));
+            binding.subscribeHeaderText.setText(HtmlKt.fromHtmlOrEmpty(header2.getText()));
             final SwitchCompat switchCompat = binding.subscribeHeaderSwitch;
             Context context = switchCompat.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -430,17 +436,17 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
     }
 
     /**
-     * M binds one child row. The position indexes items directly, which holds because a() reports
+     * bindItem binds one child row. The position indexes items directly, which holds because getItemCount() reports
      * the item count only while the header is checked.
      */
     @Override
-    public void M(RecyclerView.d0_2 holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.isBindingItem.set(true);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         SubscribeItem subscribeItem = this.items.get(position);
         SubscribeItemListItemBinding binding = itemViewHolder.getBinding();
-        binding.subscribeItemText.setText(HtmlKt.fromHtml(subscribeItem.getText()));
+        binding.subscribeItemText.setText(HtmlKt.fromHtmlOrEmpty(subscribeItem.getText()));
         SubscribeItem subscribeItem2 = subscribeItem;
         final PendingDialog btnText = subscribeItem2.getBtnText();
         btnText.d(binding.imgItemText);
@@ -517,7 +523,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return isHeaderChecked() ? this.items.size() : 0;
     }
 
@@ -554,7 +560,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
     /**
      * Holders keep only the inflated binding, so binds can reach its views.
      */
-    public static final class HeaderViewHolder extends RecyclerView.d0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private final SubscribeHeaderListItemBinding binding;
 
@@ -570,7 +576,7 @@ public final class SubscribeSectionAdapter extends tc.a_2 {
 
     }
 
-    public static final class ItemViewHolder extends RecyclerView.d0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         private final SubscribeItemListItemBinding binding;
 

@@ -25,17 +25,17 @@ public class MessageDialogFragment extends Fragment {
         FragmentTransaction fragmentTransaction;
         try {
             // Skips silently unless all three checks pass; nothing is queued for later.
-            if (i5() != null && q5() != null && S5()) {
+            if (getContext() != null && getChildFragmentManager() != null && isAdded()) {
                 // Remove any dialog that is still showing before adding the new one.
-                Fragment previousFragment = q5().k0(FRAGMENT_TAG);
+                Fragment previousFragment = getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG);
                 if (previousFragment != null) {
-                    fragmentTransaction = q5().q();
-                    fragmentTransaction.q(previousFragment);
-                    fragmentTransaction.i();
+                    fragmentTransaction = getChildFragmentManager().beginTransaction();
+                    fragmentTransaction.remove(previousFragment);
+                    fragmentTransaction.commit();
                 }
-                fragmentTransaction = q5().q();
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
                 // The cancel text may be null, as showDialog and showGenericError pass it.
-                AlertDialogFragment.newInstance(requestCode, title, content, okButtonText, cancelButtonText).Y7(fragmentTransaction, FRAGMENT_TAG);
+                AlertDialogFragment.newInstance(requestCode, title, content, okButtonText, cancelButtonText).show(fragmentTransaction, FRAGMENT_TAG);
             }
         } catch (IllegalStateException illegalStateException) {
             Logger2.log("%s", illegalStateException.getMessage());
@@ -50,7 +50,7 @@ public class MessageDialogFragment extends Fragment {
         // Nothing is shown while errors are suppressed; otherwise request code 5 is used, distinct
         // from the 0 that showInfoDialog uses.
         if (!NetworkUtils.isErrorSuppressed()) {
-            showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, D5().getString(R.string.action_ok), null);
+            showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, getResources().getString(R.string.action_ok), null);
         }
     }
 }

@@ -111,6 +111,11 @@ public final class ConfirmDialogFragment extends DialogFragment {
         this.setCancelable(data.isDialogCancelable());
     }
 
+    // The static form of Companion.newInstance, as Kotlin callers name it.
+    public static ConfirmDialogFragment newInstance(ConfirmDialogViewModel confirmDialogViewModelData) {
+        return Companion.newInstance(confirmDialogViewModelData);
+    }
+
     public static final class Companion {
         public final ConfirmDialogFragment newInstance(ConfirmDialogViewModel confirmDialogViewModelData) {
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();

@@ -30,7 +30,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import app.util.parseUri
+import app.util.UriExtensionsKt.parseUri
 
 import com.ixvirio.mysmart911.R
 import com.ixvirio.mysmart911.domain.models.BrowserModel
@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 
 fun Context.openUrl(url: String, title: String) {
-    val intent = Intent(Intent.ACTION_VIEW, url.parseUri())
+    val intent = Intent(Intent.ACTION_VIEW, parseUri(url))
     if (title.isNotEmpty()) intent.putExtra("EXTRA_LABEL_TITLE", title)
     this.startActivity(intent)
 }
@@ -54,14 +54,14 @@ fun Context.openInCustomTab(model: BrowserModel):Boolean {
     try {
         // Color precedence is colorResId, then hexColor, then colorPrimary.
         val colorInt = if(model.colorResId != null) ContextCompat.getColor(this, model.colorResId!!) else model.hexColor ?: ContextCompat.getColor(this, R.color.colorPrimary)
-        val defaultColors = androidx.browser.customtabs.a_2.a_3()
-            .c(colorInt)
-            .b(colorInt)
-            .a()
-        val builder = androidx.browser.customtabs.c_2.b_2()
-        builder.c(defaultColors)
-        builder.d(this, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-        builder.a().a(this, model.url.parseUri())
+        val defaultColors = androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+            .setToolbarColor(colorInt)
+            .setSecondaryToolbarColor(colorInt)
+            .build()
+        val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
+        builder.setDefaultColorSchemeParams(defaultColors)
+        builder.setStartAnimations(this, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        builder.build().launchUrl(this, parseUri(model.url))
         return true
     } catch(ex: Exception) {
         try{
@@ -76,7 +76,7 @@ fun Context.openInCustomTab(model: BrowserModel):Boolean {
 fun Fragment?.openInCustomTabFromFragment(model: BrowserModel): Boolean {
     return if(this == null) false else {
         // A null fragment or a null result from i5() yields false.
-        val ctx = this?.i5();
+        val ctx = this?.context;
         ctx?.openInCustomTab(model) ?: false;
     }
 }
@@ -96,15 +96,15 @@ fun Context.tintCheckBox(chk: CheckBox, enabled: Boolean, tintColor: Int) {
             ContextCompat.getColor(this, R.color.KColorEditTextHint)
         )
     }
-    androidx.core.widget.c_2.d(chk, ColorStateList(states, colors))
+    androidx.core.widget.CompoundButtonCompat.setButtonTintList(chk, ColorStateList(states, colors))
     // Disabled boxes use the hint color for both states and stop taking taps.
     chk.setClickable(enabled)
 }
 
 fun NotificationManagerCompat.areAllChannelsEnabled(): Boolean {
-    if (!this.a()) return false
+    if (!this.areNotificationsEnabled()) return false
     // An empty channel list gives true, since all() on an empty list is true.
-    return this.d().all { it.isChannelEnabled(this) }
+    return this.notificationChannels.all { it.isChannelEnabled(this) }
 }
 
 fun Context.formatRelativeDate(type: String, longDate: Long?): String {
@@ -228,7 +228,7 @@ fun Context.getCarrierName(): String? {
 }
 
 fun Context.getConnectivityManager(): ConnectivityManager {
-    return this.getSystemService(ConnectivityManager::class.java)
+    return this.getSystemService(ConnectivityManager::class.java)!!
 }
 
 
@@ -384,7 +384,7 @@ private fun isWithinWeek(date: Date, currentTime: Date): Boolean {
 fun NotificationChannel.isChannelEnabled(notificationManager: NotificationManagerCompat): Boolean {
     if (importance == NotificationManager.IMPORTANCE_NONE) return false
     // A channel whose group lookup yields null counts as enabled.
-    return notificationManager.c(group)?.isBlocked != true
+    return notificationManager.getNotificationChannelGroup(group)?.isBlocked != true
 }
 
 fun Context.isNetworkAvailable(): Boolean {

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
@@ -24,7 +25,7 @@ import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIn
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
-import com.hwangjr.rxbus.annotation.Subscribe
+import app.rxbus.Subscribe
 import app.rxbus.Tag
 import com.ixvirio.mysmart911.MySmart911Application2
 import com.ixvirio.mysmart911.R
@@ -52,10 +53,10 @@ import app.permissions.ConfirmDialogViewModel
 import app.main.MainPresenter
 import profile.UserProfileViewModel
 import app.ui.input.EnableView
-import utils.isActivityAlive
-import utils.requestLocationSettings
-import utils.sha256Hex
-import viewmodel.NavigationRouteViewModel
+import app.ui.input.isActivityAlive
+import app.ui.input.LocationSettingsKt.requestLocationSettings
+import app.ui.input.TextKt.sha256Hex
+import navigation.NavigationEvent
 import app.viewmodel.RXViewModel
 
 class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
@@ -73,7 +74,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     private var pushDialog: NotificationPermissionDialog? = null
     private var signupDialog: BePreparedDialog? = null
     private var integrityProvider: StandardIntegrityTokenProvider? = null
-    private lateinit var resolutionLauncher: ActivityResultLauncher<Intent>
+    private lateinit var resolutionLauncher: ActivityResultLauncher<IntentSenderRequest>
     @Inject
     lateinit var presenter: MainPresenter
     private var shouldRefresh = true
@@ -85,7 +86,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     }
 
     override fun onIntegrityStarted() {
-        binding.mainHeader.profileHeader.userName.visibility = View.GONE
+        binding.mainHeader.popupInclude.accountHolderNameTextView.visibility = View.GONE
     }
 
     override fun onIntegrityPassed() {
@@ -93,8 +94,8 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     }
 
     override fun showIntegrityToken(userName: String) {
-        binding.mainHeader.profileHeader.userName.text = userName
-        binding.mainHeader.profileHeader.userName.visibility = View.VISIBLE
+        binding.mainHeader.popupInclude.accountHolderNameTextView.text = userName
+        binding.mainHeader.popupInclude.accountHolderNameTextView.visibility = View.VISIBLE
     }
 
     override fun onBack() {
@@ -203,10 +204,10 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
 
     override fun onIntegrityAccepted() {
         binding.bottomNav.menu.removeItem(R.id.profile_navigation)
-        binding.mainHeader.profileHeader.salutation.text = ""
-        binding.mainHeader.profileHeader.userPhoto.contentDescription = getString(R.string.accessibility_user_image)
-        binding.mainHeader.profileHeader.userPhoto.setImageResource(R.mipmap.ic_launcher_round)
-        binding.mainHeader.profileHeader.userPhoto.setBorderWidth(0)
+        binding.mainHeader.popupInclude.titleTextView.text = ""
+        binding.mainHeader.popupInclude.userPhoto.contentDescription = getString(R.string.accessibility_user_image)
+        binding.mainHeader.popupInclude.userPhoto.setImageResource(R.mipmap.ic_launcher_round)
+        binding.mainHeader.popupInclude.userPhoto.setBorderWidth(0)
     }
 
     override fun onIntegrityRejected() {
@@ -221,9 +222,9 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         // Glide refuses to start a load for a destroyed activity, so the photo is only loaded
         // while the activity is alive. The salutation is set either way.
         if (isActivityAlive(this)) {
-            Glide.with(this).load(userProfileViewModel.photoUrl).placeholder(2131231010).error(2131231010).into(binding.mainHeader.profileHeader.userPhoto)
+            Glide.with(this).load(userProfileViewModel.photoUrl).placeholder(2131231010).error(2131231010).into(binding.mainHeader.popupInclude.userPhoto)
         }
-        binding.mainHeader.profileHeader.salutation.text = getString(R.string.navigation_main_page_salutation, userProfileViewModel.name)
+        binding.mainHeader.popupInclude.titleTextView.text = getString(R.string.navigation_main_page_salutation, userProfileViewModel.name)
     }
 
     override fun onIntegrityDone() {
@@ -266,7 +267,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     }
 
     override fun updateBadgeCount(count: Int) {
-        binding.mainHeader.badgeText.text = count.toString()
+        binding.mainHeader.messageCountTextView.text = count.toString()
     }
 
     override fun onIntegrityHelp() {
@@ -362,9 +363,9 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         requestIntegrityToken()
         // The result code is ignored. Any return from the settings screen leads to the same dialog
         // handling, and the onResume that follows skips the refresh.
-        resolutionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { isResult: ActivityResult? ->
+        resolutionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { isResult: ActivityResult? ->
             shouldRefresh = false
-            val permissionDialog = ConfirmDialogViewModel(tag = "location_global_dialog")
+            val permissionDialog = ConfirmDialogViewModel("", "", null, "OK", "Cancel", "location_global_dialog", true)
             presenter.handleConfirmDialog(permissionDialog)
         }
         setSupportActionBar(binding.toolbar)
@@ -374,7 +375,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         val supportActionBar = supportActionBar
         supportActionBar?.setHomeActionContentDescription(getString(R.string.accessibility_navigate_back))
         presenter.handleUserSession()
-        val deviceValues = DeviceValuesModel(platform = "android", osVersion = Build.VERSION.RELEASE, appVersion = "4.0.2 373")
+        val deviceValues = DeviceValuesModel(appOsType = "android", appOsVersion = Build.VERSION.RELEASE, appVersion = "4.0.2 373")
         presenter.updateDeviceValues(deviceValues)
         // This is the first touch of the lazy navController. It must come after setContentView,
         // because the NavHostFragment is only found once the layout is inflated.
@@ -390,9 +391,9 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         )
         appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationSet).build()
         setupActionBarWithNavController(navController, appBarConfiguration)
-        binding.mainHeader.profileHeader.listViewInterface.setOnClickListener(InboxClickListener(binding.mainHeader.profileHeader.listViewInterface, EnableView(binding.mainHeader.profileHeader.listViewInterface), 300L, this))
+        binding.mainHeader.popupInclude.listViewInterface.setOnClickListener(InboxClickListener(binding.mainHeader.popupInclude.listViewInterface, EnableView(binding.mainHeader.popupInclude.listViewInterface), 300L, this))
         binding.mainHeader.mailboxStatusTextViewMessage.setOnClickListener(MailboxClickListener(binding.mainHeader.mailboxStatusTextViewMessage, EnableView(binding.mainHeader.mailboxStatusTextViewMessage), 300L, this))
-        binding.mainHeader.profileHeader.mapViewInterface.setOnClickListener(MapClickListener(binding.mainHeader.profileHeader.mapViewInterface, EnableView(binding.mainHeader.profileHeader.mapViewInterface), 300L, this))
+        binding.mainHeader.popupInclude.mapViewInterface.setOnClickListener(MapClickListener(binding.mainHeader.popupInclude.mapViewInterface, EnableView(binding.mainHeader.popupInclude.mapViewInterface), 300L, this))
         // A null tint list lets the selector drawables set at 159 and 228 show their own colors
         // instead of a uniform tint.
         binding.bottomNav.itemIconTintList = null
@@ -403,7 +404,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
             presenter.toggleProgress(appBarConfiguration.topLevelDestinations.contains(destination.id))
             presenter.toggleNavigationBar(destination.id)
             presenter.updateBottomBars(destination.id)
-            binding.mainHeader.profileHeader.mapViewInterface.isChecked = PENDING_TAB == R.id.navMap
+            binding.mainHeader.popupInclude.mapViewInterface.isChecked = PENDING_TAB == R.id.navMap
         }
         binding.mainHeader.pushWarningBannerParent.setOnClickListener(PushWarningClickListener(binding.mainHeader.pushWarningBannerParent, EnableView(binding.mainHeader.pushWarningBannerParent), 300L, this))
         binding.mainHeader.hibernationWarningBannerParent.setOnClickListener(HibernationWarningClickListener(binding.mainHeader.hibernationWarningBannerParent, EnableView(binding.mainHeader.hibernationWarningBannerParent), 300L, this))
@@ -411,7 +412,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         binding.mainHeader.hibernationBannerCloseImageView.setOnClickListener(HibernationBannerCloseClickListener(binding.mainHeader.hibernationBannerCloseImageView, EnableView(binding.mainHeader.hibernationBannerCloseImageView), 300L, this))
         binding.displayAlertsBar.setOnClickListener(AlertsBarClickListener(binding.displayAlertsBar, EnableView(binding.displayAlertsBar), 300L, this))
         binding.prepareOptinBar.setOnClickListener(PrepareOptinClickListener(binding.prepareOptinBar, EnableView(binding.prepareOptinBar), 300L, this))
-        binding.mainHeader.profileHeader.userPhoto.setOnClickListener(ProfilePhotoClickListener(binding.mainHeader.profileHeader.userPhoto, EnableView(binding.mainHeader.profileHeader.userPhoto), 300L, this))
+        binding.mainHeader.popupInclude.userPhoto.setOnClickListener(ProfilePhotoClickListener(binding.mainHeader.popupInclude.userPhoto, EnableView(binding.mainHeader.popupInclude.userPhoto), 300L, this))
         presenter.switchQaServer(false)
     }
 
@@ -430,7 +431,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     }
 
     @Subscribe(tags = [Tag("NAVIGATION_ROUTE")])
-    fun onNavigationRequested(model: NavigationRouteViewModel) {
+    fun onNavigationRequested(model: NavigationEvent) {
         presenter.navigateByRoute(model.route)
     }
 
@@ -544,7 +545,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
                 target.postDelayed(action, delayMillis)
                 // The mailbox link also checks the header inbox toggle, which the inbox icon's own
                 // listener does not do.
-                activity.binding.mainHeader.profileHeader.listViewInterface.isChecked = true
+                activity.binding.mainHeader.popupInclude.listViewInterface.isChecked = true
                 PENDING_TAB = R.id.navInboxList
                 activity.presenter.navigateIfChanged(PENDING_TAB)
             }

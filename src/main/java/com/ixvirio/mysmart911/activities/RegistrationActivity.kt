@@ -53,7 +53,12 @@ class RegistrationActivity : BaseActivity(),
     }
 
     override fun navigateHome() {
-        navigator.openHome()
+        navigator.openMain()
+    }
+
+    // Anonymous registration is done: the user goes on to the main screen.
+    override fun onContinue() {
+        navigator.openMain()
     }
 
     override fun navigateTo(navId: Int) {
@@ -118,7 +123,7 @@ class RegistrationActivity : BaseActivity(),
             // With no current destination, 0 stands in and matches no resource ID, so the app-bar
             // check applies.
             if (navController.currentDestination?.id ?: 0 == R.id.navWelcome) {
-                navigator.exit()
+                navigator.goHome()
                 return false
             }
             return binding.appBarLayout.visibility == View.VISIBLE

@@ -116,7 +116,7 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
         // A null tint list keeps each item's own icon colours.
         binding.bottomNavigation.setItemIconTintList(null)
         val originalBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_warning_24dp)
-        binding.toolBar.badgeText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.toolBar.messageCountTextView.setCompoundDrawablesWithIntrinsicBounds(
                 createBadgeDrawable(originalBitmap), null, null, null)
     }
 
@@ -134,8 +134,8 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
     override fun showLocationSettings(locationSettingsModel: LocationSettingsModel) { }
 
     override fun setLocationRange(colorRes: Int, stringRes: Int) {
-        binding.toolBar.locationText.setText(getString(stringRes))
-        binding.toolBar.locationText
+        binding.toolBar.locationStatusTextView.setText(getString(stringRes))
+        binding.toolBar.locationStatusTextView
                 .setCompoundDrawablesWithIntrinsicBounds(colorRes, 0, 0, 0)
     }
 
@@ -148,7 +148,7 @@ class TerminalErrorActivity: BaseActivity(), LocationSettingsView, OnMapReadyCal
         val btnCancel = ""
         val btnRetry = getString(iconRes)
         val confirmDialogViewModel = ConfirmDialogViewModel(title, message,
-                positiveButton = btnRetry, negativeButton = btnCancel, type = type, isCancelable = false)
+                null, btnRetry, btnCancel, type, false)
         ConfirmDialogFragment.newInstance(confirmDialogViewModel)
                 .show(supportFragmentManager, "ConfirmDialogFragment")
     }

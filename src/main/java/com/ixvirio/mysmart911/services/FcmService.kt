@@ -24,10 +24,10 @@ import com.ixvirio.mysmart911.activities.MainActivity
 import com.ixvirio.mysmart911.data.InboxMessageType
 import com.ixvirio.mysmart911.domain.models.DeviceValuesModel
 
-import di.AppComponent
+import app.di.AppComponent2
 import app.di3.InstanceProvider
 import app.mvp.view.ContactView
-import extensions.getResourceUri
+import app.ui.input.getResourceUri
 import app.viewmodel.NotificationViewModel
 
 import accountsettings.NotificationPresenter
@@ -46,8 +46,8 @@ class FcmService : FirebaseMessagingService(), ContactView {
 	private var audioManager: AudioManager? = null
 
 	private fun injectDependencies() {
-		AppComponent.builder()
-			.application(MySmart911Application2.getInstance())
+		AppComponent2.builder()
+			.applicationComponent(MySmart911Application2.applicationComponent)
 			.build()
 			.inject(this)
 	}

@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** Asks Play for the in-app review flow and shows it when Play offers one. */
-    protected void requestReview() {
+    public void requestReview() {
         ReviewManager manager = ReviewManagerFactory.create(this);
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {

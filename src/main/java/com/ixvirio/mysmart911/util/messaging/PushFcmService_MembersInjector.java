@@ -2,7 +2,7 @@ package com.ixvirio.mysmart911.util.messaging;
 
 import accountsettings.AppIntegrityPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

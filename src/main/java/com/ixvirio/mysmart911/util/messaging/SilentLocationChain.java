@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ixvirio.mysmart911.domain.models.NotificationModel;
 import com.ixvirio.mysmart911.util.location.LocationRequestBackground;
 
-import status.LocationSettings;
+import app.util.LocationSettings;
 
-import preferences.PreferenceStore;
+import app.storage.AppPreferences;
 
 /* Use this class to handle silent push location request */
 class SilentLocationChain extends Chain {
@@ -29,10 +29,10 @@ class SilentLocationChain extends Chain {
         /* Check if payload is "Request Location Update" type */
         if (payload.isLocationAlert()) {
             /* Check if location services is enabled */
-            if (LocationSettings.isEnabled()) {
+            if (LocationSettings.isLocationEnabled()) {
                 // The flag is stored before the background request starts, so it is already set
                 // when the request runs.
-                PreferenceStore.put("com.ixvirio.mysmart911.silent_push", true);
+                AppPreferences.putBooleanPref("com.ixvirio.mysmart911.silent_push", true);
                 new LocationRequestBackground(mContext, false).start();
             }
         } else {

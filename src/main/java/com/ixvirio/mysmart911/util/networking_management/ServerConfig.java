@@ -52,6 +52,14 @@ public final class ServerConfig {
     }
 
     /**
+     * The key store alias of the key that encrypts the stored credentials, the one FileManager
+     * reads them back with.
+     */
+    public static String getSecretKey() {
+        return "jdhs638URi3jkU83Ie82HNad";
+    }
+
+    /**
      * A fresh set of X-MSA-* headers: the app id, the API version, the current time and the token
      * signed with the last receipt stored.
      */

@@ -45,7 +45,7 @@ import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 import com.ixvirio.mysmart911.util.messaging.CustomToastMessage;
 import com.ixvirio.mysmart911.util.networking_management.ApiManager;
 import network.ApiCallback;
-import com.ixvirio.mysmart911.util.networking_management.CredentialEncryptor;
+import com.ixvirio.mysmart911.util.networking_management.CredentialsCipher;
 import com.ixvirio.mysmart911.util.networking_management.ServerConfig;
 import com.ixvirio.mysmart911.util.networking_management.request.CreateAccountObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.CreateAccountRequest;
@@ -60,24 +60,24 @@ import javax.inject.Inject;
 
 import app.ui3.ActionBarStyler;
 import analytics.BugseeTracker;
-import broadcast.LocalBroadcasts;
-import di.AppComponent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.di.AppComponent2;
 import helpers.InputValidator;
 import util.KeyboardUtils;
 import util.StringUtils;
 import util.SwipeGestureListener;
 import app.ui.input.EditTextKt;
-import logging.Logger;
+import logging.Logger2;
 import network.ApiError;
 import app.storage.AppPreferences;
-import styling.ColorTinter;
+import app.ui.input.AndroidUtilsKt;
 import app.ui2.ActionCallback;
 import app.ui2.AlertDialogFragment;
 import app.ui2.AppPrefs;
 import app.ui2.DateFormatter;
 import app.ui2.DrawableResources;
-import ui.Screens;
-import validation.EmailValidator;
+import app.ui2.AddressConstants;
+import app.validation.EmailValidator;
 import validation.PasswordValidator;
 
 /**
@@ -129,16 +129,16 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                Logger.debug("Bundle received %s", bundle);
+                Logger2.debug("Bundle received %s", bundle);
             }
         }
     };
     @Override
-    public void onConfirm() {
+    public void onConfirm2() {
         progressBar.hide();
     }
     @Override
-    public void onDismiss() {progressBar.show();}
+    public void onDismiss2() {progressBar.show();}
 
     @Override
     public void onBackPressed() {
@@ -172,13 +172,13 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         initViews();
 
         // Records this screen as the one to show.
-        AppPrefs.setScreenToShow(Screens.ScreenId.CREATE_ACCOUNT.name());
+        AppPrefs.setScreenToShow(AddressConstants.ScreenId.CREATE_ACCOUNT.name());
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeActionContentDescription(getString(R.string.accessibility_navigate_back));
 
         }
-        FirebaseCrashlytics.getInstance().c("Account Creation Started");
+        FirebaseCrashlytics.getInstance().log("Account Creation Started");
     }
 
     @Override
@@ -195,13 +195,13 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         super.onPause();
         // The receiver is active only between onResume() and onPause(), and it only logs the
         // extras it receives.
-        LocalBroadcasts.getInstance(this).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcasts.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter("com.ixvirio.mysmart911.basic_intent"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter("com.ixvirio.mysmart911.basic_intent"));
     }
 
 
@@ -210,7 +210,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         KeyboardUtils.hideKeyboard(this);
         // Paired with onConfirm(), which every branch of the callback below calls once the
         // response or error is handled.
-        onDismiss();
+        onDismiss2();
         final CreateAccountRequest request = new CreateAccountRequest();
         request.setEmail(getEmail());
         // The password is sent trimmed. Spaces inside it are already removed by the field's
@@ -218,7 +218,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         request.setPassword(getPassword());
         request.setFirstName(getFirstName());
         request.setLastName(getLastName());
-        request.setUserId(getUserId());
+        request.setUserId(getUserIdText());
         request.setAcceptTNC(isTermsAccepted());
         ApiManager.getInstance().createAccount(new CreateAccountObjectRequest(request), new ApiCallback() {
             @Override
@@ -233,14 +233,14 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                     // Built from the request's values, not re-read from the fields, so what is
                     // stored matches what was sent. A null result stores nothing and leaves any
                     // earlier stored bytes in place.
-                    byte[] encoded = CredentialEncryptor.getInstance().encrypt(String.format(getString(R.string.creds_format), request.getUserId(), request.getPassword()), ServerConfig.getKey());
+                    byte[] encoded = CredentialsCipher.getInstance().encrypt(String.format(getString(R.string.creds_format), request.getUserId(), request.getPassword()), ServerConfig.getSecretKey());
                     if (encoded != null) {
                         AppPreferences.putBytesPref("com.ixvirio.mysmart911.creds_encryption", encoded);
                     }
                     // The IV is stored under its own key. Each write happens only when its value
                     // is non-null, so ciphertext and IV can be stored independently of each other.
-                    if (CredentialEncryptor.getInstance().getIv() != null) {
-                        AppPreferences.putBytesPref("com.ixvirio.mysmart911.creds_iv", CredentialEncryptor.getInstance().getIv());
+                    if (CredentialsCipher.getInstance().getIv() != null) {
+                        AppPreferences.putBytesPref("com.ixvirio.mysmart911.creds_iv", CredentialsCipher.getInstance().getIv());
                     }
                     Intent intent = new Intent(CreateAccountActivity.this,AddAddressActivity.class);
                     // NEW_TASK and CLEAR_TOP together with finish() keep this form off the back
@@ -266,15 +266,15 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                     // The server message is appended before the event is reported below.
                     bugseeEvent.getLogMessages().add(response.getAccountResponse().getMessage());
                 }
-                onConfirm();
-                BugseeTracker.Companion.reportEvent(bugseeEvent);
+                onConfirm2();
+                BugseeTracker.Companion.logEvent(bugseeEvent);
             }
 
             @Override
             public void onError(ApiError error) {
                 // Trimmed, so a whitespace-only message counts as empty and falls through to the
                 // connection error text.
-                String errorMessage = error.getError().getMessage().trim();
+                String errorMessage = error.getErrorResponse().getMessage().trim();
                 // Logged to the event even when empty, before the dialog choice is made.
                 bugseeEvent.getLogMessages().add(errorMessage);
                 if (errorMessage.length() > 0) {
@@ -285,8 +285,8 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                 } else {
                     showGenericError(getString(R.string.internet_connection_error));
                 }
-                BugseeTracker.Companion.reportEvent(bugseeEvent);
-                onConfirm();
+                BugseeTracker.Companion.logEvent(bugseeEvent);
+                onConfirm2();
                 saveButton.setEnabled(isSaveEnabled());
             }
         });
@@ -352,7 +352,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         return password;
     }
 
-    private String getUserId() {
+    private String getUserIdText() {
         String userId = "";
         if (userIdEditText.getText() != null) {
             userId = userIdEditText.getText().toString().trim();
@@ -361,7 +361,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     }
 
     private void injectDependencies() {
-        AppComponent.builder()
+        AppComponent2.builder()
                 .applicationComponent(MySmart911Application2.applicationComponent)
                 .build()
                 .inject(this);
@@ -498,7 +498,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         termsErrorTextView.setText(getString(R.string.error_accept_terms));
         termsCheckBox = findViewById(R.id.terms_checkBox);
         if (termsCheckBox != null) {
-            ColorTinter.tint(this,termsCheckBox, true, hintColor);
+            AndroidUtilsKt.tintCheckBox(this,termsCheckBox, true, hintColor);
             termsCheckBox.setOnCheckedChangeListener(this::onTermsCheckedChanged);
         }
         // Parent
@@ -526,7 +526,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         final NestedScrollView scrollView = findViewById(R.id.scrollView);
         // The scroll view holds every form field, including the password, and is registered with
         // BugseeTracker as a secure view.
-        BugseeTracker.Companion.addSecureView(scrollView);
+        BugseeTracker.Companion.logView(scrollView);
         ViewTreeObserver vto1 = scrollView.getViewTreeObserver();
         vto1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -581,7 +581,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     }
 
     private boolean isUserIdValid() {
-        return InputValidator.isValid(getUserId(), 6);
+        return InputValidator.isValid(getUserIdText(), 6);
     }
 
     private boolean onUserIdTouched(View v, MotionEvent event) {
@@ -597,7 +597,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     }
 
     private void onSignInClicked(View v) {
-        DateFormatter.Companion.getValue("bugsee_reporting",null);
+        DateFormatter.Companion.format2("bugsee_reporting",null);
         KeyboardUtils.hideKeyboard(CreateAccountActivity.this);
         final Intent intent = new Intent(this, SignInActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -612,7 +612,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         saveButton.setEnabled(isSaveEnabled());
         if (termsErrorTextView != null && termsErrorTextView.getVisibility() == View.VISIBLE) {
             termsErrorTextView.setVisibility(View.GONE);
-            ColorTinter.tint(CreateAccountActivity.this,termsCheckBox, true, hintColor);
+            AndroidUtilsKt.tintCheckBox(CreateAccountActivity.this,termsCheckBox, true, hintColor);
         }
     }
 
@@ -622,7 +622,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
 
     private void onSaveClicked(View v) {
         // The timestamp is taken before validation, at the moment save is pressed.
-        String logTimestamp = DateFormatter.Companion.getValue("bugsee_reporting",null);
+        String logTimestamp = DateFormatter.Companion.format2("bugsee_reporting",null);
         // All four error updates run before the completeness check, so every invalid field shows
         // its error together instead of only the first one.
         updateUserIdError();
@@ -645,10 +645,10 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     private void updateTermsError() {
         if (isTermsAccepted()) {
             termsErrorTextView.setVisibility(View.GONE);
-            ColorTinter.tint(CreateAccountActivity.this,termsCheckBox, true, hintColor);
+            AndroidUtilsKt.tintCheckBox(CreateAccountActivity.this,termsCheckBox, true, hintColor);
         } else {
             termsErrorTextView.setVisibility(View.VISIBLE);
-            ColorTinter.tint(CreateAccountActivity.this,termsCheckBox, true, Color.RED);
+            AndroidUtilsKt.tintCheckBox(CreateAccountActivity.this,termsCheckBox, true, Color.RED);
         }
     }
 
@@ -715,7 +715,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         if (userIdEditText != null) {
             // Copies the email only when the email is non-empty and the user id is empty. An
             // entered user id is never overwritten.
-            boolean emailLongerThanId = (getEmail().length() > 0 && getUserId().length() <= 0);
+            boolean emailLongerThanId = (getEmail().length() > 0 && getUserIdText().length() <= 0);
             if (emailLongerThanId) {
                 userIdEditText.setText(getEmail());
             }
@@ -780,7 +780,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     private boolean isSaveEnabled() {
         return  !StringUtils.isEmpty(getFirstName())
                 && !StringUtils.isEmpty(getLastName())
-                && !StringUtils.isEmpty(getUserId())
+                && !StringUtils.isEmpty(getUserIdText())
                 && !StringUtils.isEmpty(getPassword())
                 && getPassword().length() >= 8
                 && isTermsAccepted();
@@ -822,7 +822,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                 fragment.show(transaction, "dialog");
             }
         } catch (IllegalStateException exception) {
-            Logger.error("%s", exception.getLocalizedMessage());
+            Logger2.log("%s", exception.getLocalizedMessage());
         }
     }
 }

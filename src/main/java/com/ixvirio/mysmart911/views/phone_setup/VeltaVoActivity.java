@@ -26,7 +26,7 @@ import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.views.create_account.CreateAccountActivity;
 import com.ixvirio.mysmart911.views.join_account.JoinAccountActivity;
 import com.ixvirio.mysmart911.views.sign_in.SignInActivity;
-import com.ixvirio.mysmart911.views.user.UserActivity;
+import com.ixvirio.mysmart911.activities.MainActivity;
 import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 
 import model.TokenValue;
@@ -41,7 +41,7 @@ import app.storage.AppPreferences;
 
 import app.ui2.ActionCallback;
 import app.ui2.AppPrefs;
-import common.AppScreens;
+import app.ui2.AddressConstants;
 
 import app.ui3.ActionBarStyler;
 
@@ -82,8 +82,8 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
         // Any value other than 1 or 2, including the default 0, gets the default background.
         backgroundImage = AppPreferences.getIntPref("com.ixvirio.mysmart911.background_image", 0);
 
-        headerTextView = findViewById(R.ViewIds.headerTextView);
-        progressBar = findViewById(R.ViewIds.progress_bar);
+        headerTextView = findViewById(R.id.headerTextView);
+        progressBar = findViewById(R.id.progress_bar);
 
         // Background drawables by resource id
         BitmapDrawable background;
@@ -99,7 +99,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             break;
         }
 
-        ConstraintLayout constraintLayout = findViewById(R.ViewIds.phone_setup_parent_view);
+        ConstraintLayout constraintLayout = findViewById(R.id.phone_setup_parent_view);
         constraintLayout.setBackground(background);
         // Handled by g6, which never consumes the touch.
         constraintLayout.setOnTouchListener((v, ev) -> g6(v, ev));
@@ -157,8 +157,8 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             selectedFragment = "enter_number";
             k6();
         } else if (selectedFragment.equals("enter_number") || selectedFragment.equals("confirm_carrier")) {
-            if (AppPrefs.isSignedIn() || AppPrefs.isRegistered()) {
-                Intent intent = new Intent(this, UserActivity.class);
+            if (AppPreferences.getUserSettings() != null || AppPrefs.isUserAnonymous()) {
+                Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -194,7 +194,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
         } else {
             // When resuming at confirm_number this way, mobileNumber and confirmationText are
             // still null, because only the broadcast receiver sets them.
-            if (AppScreens.ScreenId.CONFIRM_PHONE_NUMBER.matches(AppPrefs.getCurrentScreen())) {
+            if (AddressConstants.ScreenId.CONFIRM_PHONE_NUMBER.matches(AppPrefs.getScreenToShow())) {
                 selectedFragment = "confirm_number";
                 k6();
             } else {
@@ -351,7 +351,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             case "enter_number":
                 if (enterNumberFragment == null)
                     enterNumberFragment = new PhoneNumberFragment2();
-                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, enterNumberFragment, selectedFragment);
+                fragmentTransaction.replace(R.id.create_account_placeholder, enterNumberFragment, selectedFragment);
                 break;
             case "confirm_number":
                 if (confirmNumberFragment == null)
@@ -359,14 +359,14 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                 // Called on every show, so the latest number and text from the receiver are passed
                 // in.
                 confirmNumberFragment.setPhoneInfo(mobileNumber, confirmationText);
-                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, confirmNumberFragment, selectedFragment);
+                fragmentTransaction.replace(R.id.create_account_placeholder, confirmNumberFragment, selectedFragment);
                 // The step tag is the name onBackPressed pops by.
                 fragmentTransaction.addToBackStack(selectedFragment);
                 break;
             case "confirm_carrier":
                 if (confirmCarrierFragment == null)
                     confirmCarrierFragment = new PhoneConfirmCarrierFragment();
-                fragmentTransaction.replace(R.ViewIds.create_account_placeholder, confirmCarrierFragment, selectedFragment);
+                fragmentTransaction.replace(R.id.create_account_placeholder, confirmCarrierFragment, selectedFragment);
                 fragmentTransaction.addToBackStack(selectedFragment);
                 break;
             // Hand-off cases start another activity and finish this one. The transaction below

@@ -52,9 +52,9 @@ import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 import analytics.BugseeTracker;
 import app.ui2.ActionCallback;
 import app.ui2.AlertDialogFragment;
-import common.AppConfig;
+import app.ui2.DateFormatter;
 import app.ui2.AppPrefs;
-import common.ScreenConstants;
+import app.ui2.AddressConstants;
 import app.di.AppComponent2;
 import app.ui.input.EditTextKt;
 import logging.Logger2;
@@ -346,7 +346,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
         String logReportShortDesc = getString(R.string.log_report_button_description_short, buttonString);
 
         new BugseeEventModel(getString(R.string.log_report_button_summary_short,
-                buttonString), logReportShortDesc, null, AppConfig.INSTANCE.getString("bugsee_reporting", null));
+                buttonString), logReportShortDesc, null, DateFormatter.Companion.format2("bugsee_reporting", null));
 
         if (hasValidCredentials()) {
             showProgress();
@@ -420,7 +420,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
                     } else {
                         // The account response's own message is preferred; the generic response
                         // message is used only when that one is null or empty.
-                        if (!StringUtils.isNullOrEmpty(customResponseObject.getAccountResponse().getMessage())) {
+                        if (!StringUtils.isEmpty(customResponseObject.getAccountResponse().getMessage())) {
                             errorMessage = customResponseObject.getAccountResponse().getMessage();
                             try {
                                 showGenericError();
@@ -497,7 +497,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
      */
     private void injectDependencies() {
         AppComponent2.builder()
-                .setApplication(MySmart911Application2.applicationComponent)
+                .applicationComponent(MySmart911Application2.applicationComponent)
                 .build()
                 .inject(this);
     }
@@ -625,7 +625,6 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
         findViewById(R.id.create_account_scroll_view).setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideProgress() {
         progressBar.hide();
     }
@@ -669,7 +668,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
         initViews();
         showSignInView();
 
-        AppPrefs.setScreenToShow(ScreenConstants.ScreenId.SIGN_IN.name());
+        AppPrefs.setScreenToShow(AddressConstants.ScreenId.SIGN_IN.name());
 
         if (getActionBarCompat() != null) {
 
@@ -713,8 +712,17 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
         LocalBroadcastManager.getInstance(this).registerReceiver(passwordChangeReceiver, new IntentFilter("com.ixvirio.mysmart911.basic_intent"));
     }
 
-    @Override
     public void showProgress() {
         progressBar.show();
+    }
+
+    @Override
+    public void onConfirm2() {
+        hideProgress();
+    }
+
+    @Override
+    public void onDismiss2() {
+        showProgress();
     }
 }

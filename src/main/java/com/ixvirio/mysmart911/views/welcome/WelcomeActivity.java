@@ -345,7 +345,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         registrationRequest.setOsVersion(DeviceInfo.getOsRelease());
         registrationRequest.setOsType(DeviceInfo.getPlatformName());
         registrationRequest.setAppVersionNumber(DeviceInfo.getAppVersion(getApplicationContext()));
-        registrationRequest.setAppId(DeviceInfo.getServerUrl());
+        registrationRequest.setAppId(DeviceInfo.getAppId());
         registrationRequest.setTimezone(DeviceInfo.getTimeZoneId());
         registrationRequest.setLanguage(DeviceInfo.getLanguage2());
         registrationRequest.setDeviceToken(FirebaseInstanceId.getInstance().getToken());

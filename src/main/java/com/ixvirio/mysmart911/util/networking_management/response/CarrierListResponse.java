@@ -2,7 +2,6 @@ package com.ixvirio.mysmart911.util.networking_management.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.ixvirio.mysmart911.domain.models.registration.CarriersModel.CarrierModel;
 
 import java.util.List;
 
@@ -13,13 +12,13 @@ public class CarrierListResponse {
      */
     @Expose
     @SerializedName("carriers")
-    private List<CarrierModel> mCarrierList;
+    private List<CarrierResponse> mCarrierList;
 
-    public List<CarrierModel> getCarrierList() {
+    public List<CarrierResponse> getCarrierList() {
         return mCarrierList;
     }
 
-    public void setCarrierList(List<CarrierModel> carrierList) {
+    public void setCarrierList(List<CarrierResponse> carrierList) {
         mCarrierList = carrierList;
     }
 }

@@ -1,0 +1,35 @@
+package app.util;
+
+import android.os.Build;
+
+import com.ixvirio.mysmart911.MySmart911Application2;
+
+import app.ui.input.AndroidUtilsKt;
+
+/**
+ * Network state of the legacy screens, read from the application context.
+ */
+public abstract class NetworkUtils {
+
+    /**
+     * True when the device has a Wi-Fi or cellular connection (AndroidUtilsKt.isNetworkAvailable).
+     */
+    public static boolean isConnected() {
+        return AndroidUtilsKt.isNetworkAvailable(MySmart911Application2.applicationComponent.context());
+    }
+
+    /**
+     * Error dialogs are held back while the device is offline: the screens announce the missing
+     * connection themselves.
+     */
+    public static boolean isErrorSuppressed() {
+        return !isConnected();
+    }
+
+    /**
+     * The device's maker and model, e.g. "Google Pixel 7".
+     */
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+}
