@@ -39,9 +39,9 @@ public final class UnsubscribeDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Each button routes to its own handler, and every handler posts a result before it
         // dismisses.
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).n(R.string.confirm_alert_unsubscribe).k(R.string.action_sure, (dialogInterface, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).setTitle(R.string.confirm_alert_unsubscribe).setPositiveButton(R.string.action_sure, (dialogInterface, which) -> {
                     onUnsubscribeConfirmed(dialogInterface, which);
-                }).h(R.string.action_no_thanks, (dialogInterface, which) -> {
+                }).setNegativeButton(R.string.action_no_thanks, (dialogInterface, which) -> {
                     onUnsubscribeCancelled(dialogInterface, which);
                 }).show();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");

@@ -40,7 +40,7 @@ public final class AddressTypeAdapter extends ArrayAdapter {
         // A null item leaves the recycled row's previous text in place.
         if (optionItem != null) {
             Intrinsics.checkNotNull(view);
-            ((TextView) view.findViewById(R.id.languageText)).setText(Html.fromHtml((String) optionItem.c(), 0));
+            ((TextView) view.findViewById(R.id.languageText)).setText(Html.fromHtml((String) optionItem.getFirst(), 0));
         }
         Intrinsics.checkNotNull(view);
         return view;
