@@ -14,7 +14,7 @@ import java.util.Set;
 
 import alerts.PublicAlertViewModel;
 
-import bubble.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 import app.databinding.ClusterDonutBinding;
 import app.databinding.CustomClusterViewBinding;
@@ -22,20 +22,20 @@ import app.databinding.CustomItemBinding;
 
 import kotlin.Triple;
 
-import l5.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.collections.CollectionsKt;
 
-import n5.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import app.cluster.Cluster;
-import app.cluster.ClusterItem;
-import app.cluster.ClusterManager;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import z8.DefaultClusterRenderer;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 /**
  * Renders alert clusters on the map as icons drawn from three inflated layouts, with one icon
@@ -80,7 +80,7 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         itemIcon.setContentView(itemBinding.getRoot());
         this.itemIconGenerator = itemIcon;
 
-        super.L(1);
+        super.setMinClusterSize(1);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         if (clusterBinding.weatherProgressBar.getProgress() < clusterBinding.addressProgressBar.getProgress()) {
             clusterBinding.weatherProgressBar.bringToFront();
         }
-        clusterIconGenerator.e(null);
+        clusterIconGenerator.setBackground(null);
         Bitmap bitmap = clusterIconGenerator.makeIcon();
         options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
     }
@@ -130,7 +130,7 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
      */
     private final void updateSingleMarker(Cluster cluster, MarkerOptions options, String type) {
         headerBinding.clusterText.setText(String.valueOf(cluster.getSize()));
-        singleIconGenerator.e(null);
+        singleIconGenerator.setBackground(null);
         if (Intrinsics.areEqual(type, "address")) {
             headerBinding.clusterImage.setImageResource(2131230994);
         } else if (Intrinsics.areEqual(type, "weather")) {
@@ -154,16 +154,16 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         super.onBeforeClusterRendered(cluster, markerOptions);
 
         Triple counts = countCategories(cluster);
-        Set categories = (Set) counts.a();
-        int weatherCount = ((Number) counts.b()).intValue();
-        int addressCount = ((Number) counts.c()).intValue();
+        Set categories = (Set) counts.getFirst();
+        int weatherCount = ((Number) counts.getSecond()).intValue();
+        int addressCount = ((Number) counts.getThird()).intValue();
 
         // More than one distinct type gets the donut icon, and a single type gets the plain icon.
         // A null type is passed on as "" and so gets the default image.
         if (categories.size() > 1) {
             updateClusterMarker(cluster, markerOptions, weatherCount, addressCount);
         } else {
-            String type = (String) CollectionsKt.W(categories);
+            String type = (String) CollectionsKt.firstOrNull(categories);
             updateSingleMarker(cluster, markerOptions, type == null ? "" : type);
         }
     }
@@ -174,7 +174,7 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
     protected void renderItem(PublicAlertViewModel item, MarkerOptions markerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions);
         itemBinding.alertIcon.setImageResource(item.getIconRes());
-        itemIconGenerator.e(null);
+        itemIconGenerator.setBackground(null);
         Bitmap bitmap = itemIconGenerator.makeIcon();
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
     }
