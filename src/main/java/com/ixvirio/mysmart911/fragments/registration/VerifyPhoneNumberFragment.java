@@ -100,7 +100,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
         super.onViewCreated(view, savedInstanceState);
 
         TextView subHeader = getBinding().subHeaderTextView;
-        subHeader.setText(TextKt.fromHtml(getString(R.string.confirmation_code_sub_header_text_string,
+        subHeader.setText(TextKt.parseHtml(getString(R.string.confirmation_code_sub_header_text_string,
                 getViewModel().getPhoneNumber())));
 
         TextView confirmCode = getBinding().confirmCodeEditText;
