@@ -49,7 +49,7 @@ import javax.inject.Inject;
 
 import kotlin.text.Regex;
 
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 import validation.PasswordValidator;
 
 import views.CreateAccountView;
@@ -408,7 +408,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
             String[] rulesList = new String[passwordRules.length - 1];
             System.arraycopy(passwordRules, 1, rulesList, 0, passwordRules.length - 1);
             // 20 is passed to the formatter unchanged.
-            return BulletFormatter.makeBulletListFromStringArrayResource(20, rulesList);
+            return BulletFormatter.bulletList(20, rulesList);
         } else {
             return "";
         }

@@ -57,7 +57,7 @@ import accountsettings.UpdatePasswordPresenter;
 
 import utils.StringUtils;
 
-import validators.PasswordValidator;
+import validation.PasswordValidator;
 
 import app.mvp.view.OnboardingView;
 
@@ -185,7 +185,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
             // become bullets, so an empty array makes this size negative and throws.
             String[] strArr = new String[(stringArray.length - 1)];
             System.arraycopy(stringArray, 1, strArr, 0, stringArray.length - 1);
-            CharSequence bulletList = BulletFormatter.makeBulletListFromStringArrayResource(20, strArr);
+            CharSequence bulletList = BulletFormatter.bulletList(20, strArr);
             return bulletList;
         }
         return "";
