@@ -1,15 +1,16 @@
 package validation;
 
+import com.ixvirio.mysmart911.data.storage.Constant;
+
 /**
- * Checks a password against the password rules the screens list: at least 8 characters, one upper
- * case letter, one lower case letter, one number and one special character.
+ * The account password rules (the password_rules_list shown to the user): 8 to 150 characters,
+ * with at least one upper case letter, one lower case letter, one number and one special
+ * character.
  */
 public final class PasswordValidator {
 
-    private static final int MIN_LENGTH = 8;
-
     public boolean validate(String password) {
-        if (password == null || password.length() < MIN_LENGTH) {
+        if (password == null || password.length() < Constant.MIN_PASSWORD_LENGTH || password.length() > Constant.MAX_PASSWORD_LENGTH) {
             return false;
         }
         boolean upper = false;
