@@ -14,21 +14,21 @@ import com.ixvirio.mysmart911.domain.models.preferences.PersonUpdateReminderMode
 import com.ixvirio.mysmart911.domain.models.preferences.UpdateAlertPreferencesModel
 import app.permissions.ConfirmDialogViewModel
 import error.ErrorMessageMapper
-import formatting.formatPhoneInput
+import app.ui.input.TextKt.formatPhoneInput
 import app.mapping.AlertPreferenceMapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import subscribe.ContactMethodSection
 import app.alerts.subscribe.SubscribeItem
-import subscribe.SubscribeSection
+import app.alerts.subscribe.SubscribeSectionAdapter as SubscribeSection
 import app.mvp.view.BaseView
 import app.mvp.view.LanguageSelectionView
 
 class SubscriptionAlertsPresenter(
-    private val getAlertPreferencesUseCase: UseCase,
-    private val getLanguageListUseCase: UseCase,
-    private val updateAlertPreferencesUseCase: UseCase,
-    private val isInternetAvailableUseCase: UseCase,
+    private val getAlertPreferencesUseCase: UseCase<Unit>,
+    private val getLanguageListUseCase: UseCase<Int>,
+    private val updateAlertPreferencesUseCase: UseCase<AlertPreferencesUpdateModel>,
+    private val isInternetAvailableUseCase: UseCase<Unit>,
     private val subscriptionMapper: AlertPreferenceMapper,
     private val errorMessageFactory: ErrorMessageMapper
 ) : BasePresenter {
@@ -37,7 +37,9 @@ class SubscriptionAlertsPresenter(
    * This must be set by attach before any load or toggle, or access throws
    * UninitializedPropertyAccessException.
    */
-  override lateinit var disposable: CompositeDisposable
+  private lateinit var disposable: CompositeDisposable
+
+  override fun getDisposable() = disposable
   private var view: LanguageSelectionView? = null
   private var languages: List<LanguageModel>? = null
 
@@ -166,9 +168,9 @@ class SubscriptionAlertsPresenter(
     )
   }
   private fun showAlertPreferences(
-    result: MutableList<AlertPreferenceModel>,
+    result: List<AlertPreferenceModel>,
     agencyData: ListPreferencesByAgencyModel,
-    badgeUrl: String
+    badgeUrl: String?
   ) {
     view?.setListPadding(
         countSelected("SECTION_TEXT"),
@@ -213,7 +215,7 @@ class SubscriptionAlertsPresenter(
           val errorTemplate = view?.getString(R.string.error_no_option_selected_in_primary_list)
           val message = String.format(
               errorTemplate ?: "",
-              flagBehavior.getViewModel().getHeader()?.getText()
+              flagBehavior.getViewModel().header?.getText()
               .orEmpty()
           )
 
@@ -229,14 +231,14 @@ class SubscriptionAlertsPresenter(
     return validateMethods(itemCount, secCount)
   }
   private fun executeUpdate(params: AlertPreferencesUpdateModel) {
-    disposable.c(
+    disposable.add(
         updateAlertPreferencesUseCase.executeSingle(params)
-            .a(
+            .subscribe(
                 Consumer { finishLoading() },
                 Consumer {
                   view?.apply {
                     renderHideLoading()
-                    showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                    showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                   }
                 }
             )
@@ -346,7 +348,7 @@ class SubscriptionAlertsPresenter(
       }
 
       // The error message is shown on every call, including when a language was confirmed above.
-      currentView.showErrorMessage(errorMessageFactory.toErrorMessage(SettingsException()))
+      currentView.showErrorMessage(errorMessageFactory.toErrorMessage(SettingsException(), true))
     }
   }
 
@@ -427,8 +429,8 @@ class SubscriptionAlertsPresenter(
   }
 
   private fun showAgencyItems(
-    agency: MutableList<ListPreferencesByAgencyModel>,
-    badgeUrl: String
+    agency: List<ListPreferencesByAgencyModel>,
+    badgeUrl: String?
   ) {
     // Agencies without alertPreferences are skipped. Loading is hidden once, after all agencies.
     for (agencyItem in agency) {
@@ -448,7 +450,7 @@ class SubscriptionAlertsPresenter(
       // Only sections with a header state above 0 contribute, the header first and then the
       // section's items.
       if (activity.computeHeaderState() > 0) {
-        activity.getViewModel().getHeader()?.let {
+        activity.getViewModel().header?.let {
           pushItems.add(it.toPreferenceModel())
         }
 
@@ -599,11 +601,11 @@ class SubscriptionAlertsPresenter(
     )
   }
 
-  private fun loadCountries(code: String) {
+  private fun loadCountries(code: String?) {
 
-    disposable.c(
+    disposable.add(
         getLanguageListUseCase.executeSingle(R.string.countryList)
-            .a(
+            .subscribe(
                 Consumer { result ->
                   val data = subscriptionMapper.selectLanguage(
                       code,
@@ -622,7 +624,7 @@ class SubscriptionAlertsPresenter(
                   languages = data.getLanguageList()
                 },
                 Consumer<Throwable> {
-                  errorMessageFactory.toErrorMessage(it as Exception)
+                  errorMessageFactory.toErrorMessage(it as Exception, true)
                 }
             )
     )
@@ -676,18 +678,18 @@ class SubscriptionAlertsPresenter(
     adapter: SubscribeSection?,
     sectionType: SubscribeItem?
   ) {
-    view?.showLoading()
-    disposable.c(
+    view?.renderShowLoading(R.string.progress_bar_text_loading)
+    disposable.add(
         isInternetAvailableUseCase.executeSingle(Unit)
-            .d {
+            .doFinally {
               // onSectionUpdated hides the loading indicator shown at the start.
               onSectionUpdated(adapter)
             }
-            .a(
+            .subscribe(
                 SectionToggleCallback(sectionType, adapter),
                 Consumer {
                   this.view?.showErrorMessage(
-                      errorMessageFactory.toErrorMessage(it)
+                      errorMessageFactory.toErrorMessage(it, true)
                   )
                 }
             )
@@ -708,7 +710,7 @@ class SubscriptionAlertsPresenter(
         } ?: run {
           adapter?.apply {
             val currentState = isHeaderChecked()
-            setHeaderChecked(currentState.not())
+            setHeaderCheckedAll(currentState.not())
           }
         }
       }
@@ -731,16 +733,16 @@ class SubscriptionAlertsPresenter(
       )
     } else {
       view?.apply {
-        showLanguageError(errorMessageFactory.toErrorMessage(selectionValidation.second ?: SettingsException()))
+        showLanguageError(errorMessageFactory.toErrorMessage(selectionValidation.second ?: SettingsException(), true))
       }
     }
   }
 
   fun loadAlertPreferences() {
-    view?.showLoading()
-    disposable.c(
+    view?.renderShowLoading(R.string.progress_bar_text_loading)
+    disposable.add(
         getAlertPreferencesUseCase.executeSingle(Unit)
-            .a(
+            .subscribe(
                 Consumer {
                   val result = it as AlertPreferencesModel
                   val accountPrefs = result.mySmart911AlertSettings.accountAlertPreferences
@@ -756,7 +758,7 @@ class SubscriptionAlertsPresenter(
                   }
                 },
                 Consumer {
-                  view?.showErrorMessage(errorMessageFactory.toErrorMessage(it))
+                  view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                 }
             )
     )
@@ -771,7 +773,7 @@ class SubscriptionAlertsPresenter(
       // False reverts the phone item when given, otherwise the whole section.
       if (!(networkResult as Boolean)) {
         phoneItem?.let {
-          it.setChecked(!it.isChecked())
+          it.isChecked = !it.isChecked
         } ?: run {
           sectionAdapter.setSectionChecked(!sectionAdapter.isSectionChecked())
         }
@@ -784,20 +786,20 @@ class SubscriptionAlertsPresenter(
     methods: ContactMethodSection,
     phoneItem: PersonUpdateReminderModel?
   ) {
-    view?.showLoading()
-    disposable.c(
+    view?.renderShowLoading(R.string.progress_bar_text_loading)
+    disposable.add(
         isInternetAvailableUseCase.executeSingle(Unit)
-            .d {
+            .doFinally {
               // onSectionsSaved hides the loading indicator shown at the start, but only while a
               // view is set.
               onSectionsSaved(code)
             }
-            .a(
+            .subscribe(
                 ContactToggleCallback(phoneItem, methods),
                 Consumer {
                   this.view?.apply {
                     showErrorMessage(
-                        errorMessageFactory.toErrorMessage(it)
+                        errorMessageFactory.toErrorMessage(it, true)
                     )
                   }
                 }
@@ -816,13 +818,13 @@ class SubscriptionAlertsPresenter(
     previousSelection: LanguageModel?,
     currentSelection: LanguageModel?
   ) {
-    view?.showLoading()
-    disposable.c(
+    view?.renderShowLoading(R.string.progress_bar_text_loading)
+    disposable.add(
         isInternetAvailableUseCase.executeSingle(Unit)
-            .d {
+            .doFinally {
               hideLoadingOnly()
             }
-            .a(
+            .subscribe(
                 Consumer {
                   view?.apply {
                     // Without a connection, or with no current selection, the previous language is
@@ -839,7 +841,7 @@ class SubscriptionAlertsPresenter(
                   }
                 },
                 Consumer {
-                  view?.showLanguageError(errorMessageFactory.toErrorMessage(it))
+                  view?.showLanguageError(errorMessageFactory.toErrorMessage(it, true))
                 }
             )
     )

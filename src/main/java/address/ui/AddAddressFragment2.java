@@ -55,7 +55,7 @@ import util.StringUtils;
 
 /**
  * Form for entering an address. Continue sends it for confirmation, and the result is posted
- * through EventBus.getDefault().k(...): an EntryList for several matches, or an AddressHolder for exactly one.
+ * through EventBus.getDefault().post(...): an EntryList for several matches, or an AddressHolder for exactly one.
  */
 public class AddAddressFragment2 extends MessageDialogFragment {
   private ActionCallback progressListener;

@@ -15,7 +15,7 @@ import com.ixvirio.mysmart911.util.json.JSON;
 
 import analytics.BugseeTracker;
 
-import ui.ColorTinter;
+import app.ui.input.AndroidUtilsKt;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> {
             // Refreshed on every bind, not only on taps, so the array matches what the row shows.
             checkedStates.put(holder.getAdapterPosition(), contact.isSelected());
             if (context != null) {
-                ColorTinter.tint(context, holder.checkBox, true, accentColor);
+                AndroidUtilsKt.tintCheckBox(context, holder.checkBox, true, accentColor);
             }
             // Attached only after the state is restored, so only real user toggles reach
             // updateChecked.

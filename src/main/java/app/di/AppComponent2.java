@@ -175,8 +175,6 @@ import com.ixvirio.mysmart911.views.start_up.LoadingActivity;
 import com.ixvirio.mysmart911.views.start_up.PresenterBinder;
 import com.ixvirio.mysmart911.views.user.ProfileWebView;
 import com.ixvirio.mysmart911.views.user.ProfileWebViewInjector;
-import com.ixvirio.mysmart911.views.user.UserActivity;
-import com.ixvirio.mysmart911.views.user.UserActivityInjector;
 import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 import com.ixvirio.mysmart911.views.welcome.WelcomeActivityInjector;
 import dagger.internal.DoubleCheck;
@@ -590,12 +588,6 @@ public abstract class AppComponent2 {
     @Override
     public void inject(PinActivity activity) {
       PinActivityCacheInjector.injectCache(activity, Preconditions.checkNotNullFromComponent(sharedComponent.dataCache()));
-    }
-
-    @Override
-    public void inject(UserActivity activity) {
-      UserActivityInjector.setActivityFileManager(activity, Preconditions.checkNotNullFromComponent(sharedComponent.fileManager()));
-      UserActivityInjector.setActivityCache(activity, Preconditions.checkNotNullFromComponent(sharedComponent.dataCache()));
     }
 
     @Override

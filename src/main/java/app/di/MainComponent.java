@@ -37,7 +37,6 @@ import com.ixvirio.mysmart911.views.settings.subscription.SubscriptionBasedAlert
 import com.ixvirio.mysmart911.views.sign_in.SignInActivity;
 import com.ixvirio.mysmart911.views.start_up.LoadingActivity;
 import com.ixvirio.mysmart911.views.user.ProfileWebView;
-import com.ixvirio.mysmart911.views.user.UserActivity;
 import com.ixvirio.mysmart911.views.welcome.WelcomeActivity;
 
 /**
@@ -145,7 +144,6 @@ public interface MainComponent {
 
   void inject(LocationBroadcastReceiver locationReceiverPageFragment);
 
-  void inject(UserActivity userActivityPageFragment);
 
   void inject(LocationPermissionDialog2 sessionHolderPageFragment);
 

@@ -99,7 +99,7 @@ public final class AlertPreferenceMapper {
         );
     }
 
-    public final Pair mapAlertPreferences(List alerts, ListPreferencesByAgencyModel agency, int prefPrimary, int prefEmail, int prefSMS){
+    public final Pair<SubscribeItem, List<SubscribeItem>> mapAlertPreferences(List alerts, ListPreferencesByAgencyModel agency, int prefPrimary, int prefEmail, int prefSMS){
         Intrinsics.checkNotNullParameter(alerts, "alerts");
         Intrinsics.checkNotNullParameter(agency, "agency");
 

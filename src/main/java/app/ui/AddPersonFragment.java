@@ -38,8 +38,8 @@ import model.PhotoPickEvent;
 
 import app.storage.AppPreferences;
 
-import j3.l_2;
-import j3.n_2;
+import network.ApiError;
+import network.ApiCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import app.mvp.view.MessageDialogFragment;
 import util.SwipeGestureListener;
 import util.KeyboardUtils;
 import util.StringUtils;
-import utils.EmailValidator;
+import app.validation.EmailValidator;
 
 import app.ui2.DrawableResources;
 import app.ui2.Placeholder;
@@ -178,7 +178,7 @@ public class AddPersonFragment extends MessageDialogFragment
         //============================= WIdgets ======================================================
         scrollView = v.findViewById(R.id.add_person_fragment_parent);
 
-        BugseeTracker.Companion.trackView(scrollView);
+        BugseeTracker.Companion.logView(scrollView);
         //============================= FORM FIELDS =================================================
 
         //scroll view listener to hide the keyboard when scrolling
@@ -229,7 +229,7 @@ public class AddPersonFragment extends MessageDialogFragment
 
         userImageButton = v.findViewById( R.id.user_imageButton );
         if (getContext() != null && userImageButton != null ) {
-            userImageButton.setImageDrawable(ContextCompat.e(getContext(), 2131231011));
+            userImageButton.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231011));
             userImageButton.setContentDescription(getString(R.string.description_add_image_button));
         }
 
@@ -266,12 +266,12 @@ public class AddPersonFragment extends MessageDialogFragment
 
         //Populate text views
         subHeaderView.setText(getString(R.string.add_new_person_sub_header_text_string));
-        firstNameField.setHint(StringUtils.colorHint(getString(R.string.first_name_hint), hex));
-        lastNameField.setHint(StringUtils.colorHint(getString(R.string.last_name_hint), hex));
+        firstNameField.setHint(StringUtils.colorText(getString(R.string.first_name_hint), hex));
+        lastNameField.setHint(StringUtils.colorText(getString(R.string.last_name_hint), hex));
         emailErrorView.setText(getString(R.string.error_email_invalid));
         emailField.setHint(getString(R.string.email_hint));
         dobField.setHint(getString(R.string.date_of_birth_hint));
-        BugseeTracker.Companion.trackViews(Arrays.asList(new View[]{firstNameField, lastNameField, emailErrorView, dobField}));
+        BugseeTracker.Companion.logList(Arrays.asList(new View[]{firstNameField, lastNameField, emailErrorView, dobField}));
         dobField.setOnClickListener(this::onDobClicked);
         userDataField.setHint(getString(R.string.photo_hint));
         // The photo event is posted again only when a path from setImage still points to an
@@ -285,7 +285,7 @@ public class AddPersonFragment extends MessageDialogFragment
     }
 
     private static void postPhotoEvent() {
-        org.greenrobot.eventbus.EventBus.getDefault().k(new PhotoPickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PhotoPickEvent());
     }
     // OnClick Methods
     private void onPhotoClicked(View view)
@@ -340,7 +340,7 @@ public class AddPersonFragment extends MessageDialogFragment
         // log start
         String description = getString(R.string.log_report_button_description, getString(R.string.log_person_add_new), saveButton.getText().toString());
         String summary = getString(R.string.log_report_button_summary, getString(R.string.log_person_add_new), saveButton.getText().toString());
-        String prefKey = DateFormatter.Companion.getString("bugsee_reporting", null);
+        String prefKey = DateFormatter.Companion.format2("bugsee_reporting", null);
         new BugseeEventModel(summary, description, null, prefKey);
 
         // onDismiss2 is called before the request. Every callback path below ends with onConfirm2.
@@ -353,12 +353,12 @@ public class AddPersonFragment extends MessageDialogFragment
         addPersonRequest.setEmail(email);
         addPersonRequest.setDateOfBirth(dateOfBirth);
 
-        ApiManager.getInstance().addPerson(new AddPersonObjectRequest(addPersonRequest), new n_2()
+        ApiManager.getInstance().addPerson(new AddPersonObjectRequest(addPersonRequest), new ApiCallback()
         {
             @Override
-            public void a(l_2 error)
+            public void onError(ApiError error)
             {
-                errorMessage = error.d().d();
+                errorMessage = error.getErrorResponse().getMessage();
 
                 try
                 {
@@ -374,7 +374,7 @@ public class AddPersonFragment extends MessageDialogFragment
             }
 
             @Override
-            public void b(Object responseData)
+            public void onSuccess(Object responseData)
             {
                 handleResponse( (AccountObjectResponse) responseData );
             }
@@ -579,7 +579,7 @@ public class AddPersonFragment extends MessageDialogFragment
         }
         catch (IllegalStateException e)
         {
-            vg.a_2.a("%s", e.getMessage());
+            logging.Logger2.log("%s", e.getMessage());
         }
     }
 
@@ -611,10 +611,10 @@ public class AddPersonFragment extends MessageDialogFragment
         if (compressedImage != null)
             imageFile = compressedImage;
 
-        ApiManager.getInstance().setUploadHeaders(uuid, imageFile, new n_2()
+        ApiManager.getInstance().setUploadHeaders(uuid, imageFile, new ApiCallback()
         {
             @Override
-            public void a(l_2 error)
+            public void onError(ApiError error)
             {
                 // The upload error text is posted as a NameValue event. The dialog shows the
                 // current errorMessage field, which this path does not assign.
@@ -633,9 +633,9 @@ public class AddPersonFragment extends MessageDialogFragment
                 progressListener.onConfirm2();
             }
 
-            private static void postNameValue(l_2 error)
+            private static void postNameValue(ApiError error)
             {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new NameValue(error.d().d()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NameValue(error.getErrorResponse().getMessage()));
             }
 
             private static void postEnabledEvent()
@@ -648,7 +648,7 @@ public class AddPersonFragment extends MessageDialogFragment
             }
 
             @Override
-            public void b(Object responseData)
+            public void onSuccess(Object responseData)
             {
                 handleResponse( (AccountObjectResponse) responseData );
             }

@@ -41,7 +41,7 @@ import model.PersonAssociationRequest;
 import model.VisibleFlag;
 
 import org.greenrobot.eventbus.EventBus;
-import mg.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,7 +118,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             }
 
             private static void postSuccess(ApiError error) {
-                EventBus.getDefault().post(new NameValue(error.getErrorBody().getMessage()));
+                EventBus.getDefault().post(new NameValue(error.getErrorResponse().getMessage()));
             }
 
             private static void postFailure() {
@@ -186,7 +186,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     private void onReportClick(Button button, View view) {
         String buttonText = button.getText().toString();
         // Read at click time; null when the setting is absent.
-        String bugseeReportKey = DateFormatter.Companion.getString("bugsee_reporting", null);
+        String bugseeReportKey = DateFormatter.Companion.format2("bugsee_reporting", null);
         // The report is posted through a Handler, so sendReport reads selectedPerson when the post
         // runs, not at click time.
         if (selectedPerson != null) {
@@ -202,7 +202,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private void sendReport(String buttonText, String bugseeReportKey) {
-        EventBus.getDefault().k(new PersonAssociationRequest(
+        EventBus.getDefault().post(new PersonAssociationRequest(
                 selectedPerson.getUuid(),
                 buttonText,
                 bugseeReportKey));
@@ -265,7 +265,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
      * Delivered on the main thread. Items pass unchanged to onAlertsLoaded, which does nothing
      * with them.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlertGeneratorDataEvent(ItemList alertsWrapper) {
         onAlertsLoaded(alertsWrapper.getItems());
     }

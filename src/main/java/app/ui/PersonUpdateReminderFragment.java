@@ -69,7 +69,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
             public void onError(ApiError apiError) {
                 // Stored in the field because showErrorDialog reads errorMessage rather than
                 // taking an argument.
-                errorMessage = apiError.getErrorBody().getMessage();
+                errorMessage = apiError.getErrorResponse().getMessage();
                 // If the dialog cannot be shown, EnabledFlag(true) is posted instead.
                 try {
                     showErrorDialog();
@@ -219,7 +219,7 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
      * saving.
      */
     private void onSaveClick(View view) {
-        bugseeSetting = DateFormatter.Companion.getString("bugsee_reporting", null);
+        bugseeSetting = DateFormatter.Companion.format2("bugsee_reporting", null);
         if (adapter != null) {
             // With nothing checked, dialog 10 asks for confirmation. Otherwise EmptyModelB is
             // posted from a Handler.

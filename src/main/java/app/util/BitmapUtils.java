@@ -204,6 +204,8 @@ public abstract class BitmapUtils {
             roundedBitmapDrawable = null;
             Bitmap copiedBitmap = Bitmap.createScaledBitmap(bitmap, newDimen, newDimen, true);
             copiedBitmap = addPadding(copiedBitmap, 2);
+            roundedBitmapDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(null, copiedBitmap);
+            roundedBitmapDrawable.setCircular(true);
 
             if (needBorder) {
                 int borderWidth = Math.max(copiedBitmap.getWidth(), copiedBitmap.getHeight());

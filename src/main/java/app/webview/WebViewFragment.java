@@ -51,14 +51,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import util.StringUtils;
 
-import imagechooser.ImageChooser;
-import imagechooser.ImageChooserListener;
+import image.ImageChooser;
+import image.ImageChooserListener;
 
 /**
  * The attaching context must implement ActionCallback, or onAttach throws. WebViewHost is optional
  * and left null when the context does not implement it.
  */
-public class WebViewFragment extends Fragment implements ConfirmDialogFragment.ConfirmListener {
+public class WebViewFragment extends Fragment implements ConfirmDialogFragment.Listener {
     public interface WebViewHost {
     }
 
@@ -303,9 +303,9 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.C
             deliverFileChooserResult(null);
             return;
         }
-        ImageChooser.handleResult(requestCode, resultCode, intent, getActivity(), new ImageChooserListener() {
+        ImageChooser.handleActivityResult(requestCode, resultCode, intent, getActivity(), new ImageChooserListener() {
             @Override // imagechooser.ImageChooserListener
-            public void onSuccess(List successCallback, ImageChooser.ChooserType chooserType, int i) {
+            public void onImagesPicked(List successCallback, ImageChooser.Source chooserType, int i) {
                 if (successCallback.size() > 0) {
                     // Only the first file is passed on, as a file: URI of its absolute path; for
                     // example, /data/a.jpg becomes file:/data/a.jpg.
@@ -316,7 +316,7 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.C
             }
 
             @Override // imagechooser.ImageChooserListener
-            public void onError(Exception e, ImageChooser.ChooserType chooserType, int i) {
+            public void onError(Exception e, ImageChooser.Source chooserType, int i) {
                 WebViewFragment.this.deliverFileChooserResult(null);
             }
         });

@@ -203,7 +203,7 @@ public class LocationAlertsFragment extends Fragment {
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(loadDynamicLocation(), isChecked, getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            EventBus.getDefault().k(event);
+            EventBus.getDefault().post(event);
         }
 
         // The description names the action the next tap will perform.
@@ -245,7 +245,7 @@ public class LocationAlertsFragment extends Fragment {
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(isChecked, loadWeatherAlertOptIn(), getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            EventBus.getDefault().k(event);
+            EventBus.getDefault().post(event);
         }
 
         if (isChecked) {
@@ -431,7 +431,7 @@ public class LocationAlertsFragment extends Fragment {
                 // Sends the raw whole-number progress together with the switch states as currently
                 // shown.
                 AlertSettingsEvent event = new AlertSettingsEvent(publicAlertsSwitch.isChecked(), weatherAlertsSwitch.isChecked(), seekBar.getProgress(), getRadiusUnits(alerts));
-                EventBus.getDefault().k(event);
+                EventBus.getDefault().post(event);
             }
         });
 

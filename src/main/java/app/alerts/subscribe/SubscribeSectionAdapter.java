@@ -195,7 +195,7 @@ public final class SubscribeSectionAdapter extends Section {
         return enabledCount;
     }
 
-    public final List getItems() {
+    public final List<SubscribeItem> getItems() {
         return this.items;
     }
 
@@ -231,7 +231,7 @@ public final class SubscribeSectionAdapter extends Section {
      * Applies the state to the header's email button and then to every item's. With no header
      * nothing changes, not even the items.
      */
-    public final void setHeaderEmailState(int state) {
+    public final void setEmailState(int state) {
         SubscribeItem header = this.viewModel.getHeader();
         if (header != null) {
             header.getBtnEmail().f(state);
@@ -260,7 +260,7 @@ public final class SubscribeSectionAdapter extends Section {
             notifySectionChanged();
         }
     }
-    public final void setHeaderTextState(int state) {
+    public final void setTextState(int state) {
         SubscribeItem header = this.viewModel.getHeader();
         if (header != null) {
             header.getBtnText().f(state);
@@ -270,7 +270,7 @@ public final class SubscribeSectionAdapter extends Section {
         }
     }
 
-    public final void setHeaderVoiceState(int state) {
+    public final void setVoiceState(int state) {
         SubscribeItem header = this.viewModel.getHeader();
         if (header != null) {
             header.getBtnVoice().f(state);

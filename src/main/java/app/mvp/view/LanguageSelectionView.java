@@ -10,11 +10,13 @@ import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 import java.util.List;
 import java.util.Map;
 
+import sections.Section;
+
 /**
  * Language picker view; its lists and maps are raw types, so element types are unchecked.
  */
 public interface LanguageSelectionView extends BaseView {
-    void showLanguageList(SubscribeItem selectedLanguage, List flags, String selectedLanguageName);
+    void showLanguageList(SubscribeItem selectedLanguage, List<SubscribeItem> flags, String selectedLanguageName);
 
     void showFlag(boolean visible, ImageView flagView, String flagName);
 
@@ -23,16 +25,16 @@ public interface LanguageSelectionView extends BaseView {
      */
     void showLanguageGroups(List primary, boolean main, List secondary, boolean trending);
 
-    void showLanguageChange(LanguageModel language, LanguageModel oldLanguage, List flagList);
+    void showLanguageChange(LanguageModel language, LanguageModel oldLanguage, List<LanguageModel> flagList);
 
     /**
      * Returns a raw List filtered by the search text, optionally including translated entries.
      */
     List filterLanguages(boolean includeTranslated, String searchQuery);
 
-    Map getLanguageNames();
+    Map<String, Section> getLanguageNames();
 
-    Map getLanguageFlags();
+    Map<String, Section> getLanguageFlags();
 
     void setListPadding(int left, int top, int right);
 

@@ -17,7 +17,7 @@ import com.ixvirio.mysmart911.util.networking_management.request.object.IdObject
 import app.contacts.Contact;
 import sections.Section;
 import sections.SectionConfig;
-import styling.ColorTinter;
+import app.ui.input.AndroidUtilsKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -183,7 +183,7 @@ public class MethodSettingsAdapter extends Section {
             row.checkBox.setContentDescription(context.getString(R.string.phone_number) + " " + JSON.splitPhoneNumber(value));
         }
         row.checkBox.setChecked(contact.isSelected());
-        ColorTinter.tint(context, row.checkBox, true, ContextCompat.getColor(context, R.color.KColorBrandingBgLight));
+        AndroidUtilsKt.tintCheckBox(context, row.checkBox, true, ContextCompat.getColor(context, R.color.KColorBrandingBgLight));
 
         row.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onItemToggled(contact, buttonView, isChecked);

@@ -1,6 +1,6 @@
 package com.ixvirio.mysmart911.viewmodels
 
-import dialog.PendingDialog
+import toggles.PendingDialog
 
 /**
  * id may be null while agencyId is required; only primary has a default, false.

@@ -14,7 +14,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
-import buttons.PendingDialog
+import toggles.PendingDialog
 import com.google.gson.Gson
 import com.ixvirio.mysmart911.MySmart911Application2
 import com.ixvirio.mysmart911.R
@@ -27,13 +27,13 @@ import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel
 import com.ixvirio.mysmart911.viewmodels.SubscribeSectionViewModel
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.databinding.SubscriptionAlertsBinding
-import di.AppComponent
+import app.di.AppComponent2
 import app.dialogs.UnsubscribeDialog
 import app.viewmodel.RXViewModel
-import extensions.addBackPressedCallback
-import extensions.isTalkBackEnabled
-import extensions.navigateActionIfCurrent
-import it.sephiroth.android.library.tooltip.e_2
+import app.ui.input.FragmentKt.addBackPressedCallback
+import app.ui.input.isTalkBackEnabled
+import app.ui.input.NavControllerKt.navigateActionIfCurrent
+import it.sephiroth.android.library.tooltip.Tooltip
 import java.util.SortedMap
 import javax.inject.Inject
 import app.permissions.ConfirmDialogViewModel
@@ -100,7 +100,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         setupRecyclers()
         presenter.loadAlertPreferences()
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             // This expects the spinner to hold a LanguageModel as its selected item. A null or any
             // other item makes the cast throw.
             val model = languageAdapter?.getSelectedLanguage()
@@ -124,7 +124,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
-        presenter.onDestroy()
+        presenter.dispose()
         // The presenter and subscriptions are released before super.onDestroyView.
         disposables.clear()
         super.onDestroyView()
@@ -137,12 +137,11 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         renderHideLoading()
         ConfirmDialogFragment.newInstance(
             ConfirmDialogViewModel(
-                title = context.getString(errorMessageViewModel.errorMessageTitleId),
-                message = errorMessageViewModel.errorMessage,
-                positiveActionText = context.getString(R.string.action_discard),
-                negativeActionText = context.getString(R.string.action_stay),
-                tag = "subscription_dialog"
-            )
+                context.getString(errorMessageViewModel.errorMessageTitleId),
+                errorMessageViewModel.errorMessage, null,
+                context.getString(R.string.action_discard),
+                context.getString(R.string.action_stay), "default", true
+            ).apply { tag = "subscription_dialog" }
         ).show(parentFragmentManager, "ConfirmDialogErrorMessage")
     }
 
@@ -166,9 +165,9 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         binding.settingsMethodsTitle.contentDescription = "${getString(R.string.KSection)} ${getString(R.string.methods_settings_title)}"
     }
 
-    override fun showSectionsList(
+    override fun showLanguageList(
         header: SubscribeItem?,
-        items: List<SubscribeItem?>,
+        items: List<SubscribeItem>,
         accountId: String?
     ) {
         binding.settingsSubscribeTitle.contentDescription = "${getString(R.string.KSection)} ${getString(R.string.subscribe_settings_title)}"
@@ -253,9 +252,9 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         val context = context ?: return
         ConfirmDialogFragment.newInstance(
             ConfirmDialogViewModel(
-                title = context.getString(errorMessageViewModel.errorMessageTitleId),
-                message = errorMessageViewModel.errorMessage,
-                negativeActionText = ""
+                context.getString(errorMessageViewModel.errorMessageTitleId),
+                errorMessageViewModel.errorMessage, null, "OK",
+                "", "default", true
             )
         ).show(parentFragmentManager, "ConfirmDialogErrorMessage")
     }
@@ -268,9 +267,9 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
 
     override fun onLanguageListEmpty() {
         navigateActionIfCurrent(
-            navController = findNavController(),
-            action = SubscriptionAlertsNavDirections.toSubscriptionBasedAlertsEmpty(),
-            requiredDestinationId = R.id.navSubscriptionBasedAlerts
+            findNavController(),
+            SubscriptionAlertsNavDirections.Companion.settingsAction(),
+            R.id.navSubscriptionBasedAlerts
         )
     }
 
@@ -302,7 +301,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         }
     }
 
-    override fun onSectionChangedAll(accountId: String?, subscribeItem: SubscribeItem?) {
+    override fun onSectionChanged(accountId: String?, subscribeItem: SubscribeItem?) {
         // accountId must match a section key in subscribeSectionsAdapter, or the cast throws.
         presenter.toggleSection(
             subscribeSectionsAdapter?.findSection(accountId) as SubscribeSectionAdapter,
@@ -310,7 +309,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         )
     }
 
-    override fun showAlertOptionsIcon(
+    override fun showFlag(
         enableVoice: Boolean,
         view: ImageView?,
         message: String,
@@ -327,23 +326,23 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
             return
         }
 
-        val tooltipOrientation = e_2.d_2.TOP
-        val tooltipHighlightStyle = e_2.c_2()
-            .d(true, true)
-            .e(true, false)
+        val tooltipOrientation = Tooltip.Gravity.TOP
+        val tooltipHighlightStyle = Tooltip.ClosePolicy()
+            .insidePolicy(true, true)
+            .outsidePolicy(true, false)
 
-        e_2.a(
+        Tooltip.make(
             context,
-            e_2.a_2(101)
-                .b(view, tooltipOrientation)
-                .d(tooltipHighlightStyle, 4000)
-                .a(200).f(200).g(message)
-                .e(640).l(R.style.ToolTipLayoutCustomStyle)
-                .i(true)
-                .k(true)
-                .j(TooltipStateListener(enableVoice, this))
-                .c()
-        ).a()
+            Tooltip.Builder(101)
+                .anchor(view, tooltipOrientation)
+                .closePolicy(tooltipHighlightStyle, 4000)
+                .activateDelay(200).showDelay(200).text(message)
+                .maxWidth(640).withStyleId(R.style.ToolTipLayoutCustomStyle)
+                .withArrow(true)
+                .withOverlay(true)
+                .withCallback(TooltipStateListener(enableVoice, this))
+                .build()
+        ).show()
     }
 
     override fun onItemEmailToggled(
@@ -352,7 +351,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
     ) {
         // Channel codes passed to the presenter are 0 for text, 1 for email and 2 for voice, the
         // same in the header handlers.
-        presenter.onItemSelected(lastChecked.btnEmail.requestCode, 1, lastChecked)
+        presenter.onItemSelected(lastChecked.btnEmail.state, 1, lastChecked)
     }
 
     override fun onContactMethodToggled(
@@ -368,11 +367,11 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         checked: Boolean,
         lastChecked: SubscribeItem
     ) {
-        presenter.onItemSelected(lastChecked.btnText.requestCode, 0, lastChecked)
+        presenter.onItemSelected(lastChecked.btnText.state, 0, lastChecked)
     }
 
     override fun onItemVoiceToggled(checked: Boolean, lastChecked: SubscribeItem) {
-        presenter.onItemSelected(lastChecked.btnVoice.requestCode, 2, lastChecked)
+        presenter.onItemSelected(lastChecked.btnVoice.state, 2, lastChecked)
     }
 
     override fun onHeaderEmailToggled(
@@ -390,7 +389,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
                 showSubscriptionDialog(section, lastChecked.btnEmail)
             }
             presenter.onItemSelected(
-                lastChecked.btnEmail.requestCode,
+                lastChecked.btnEmail.state,
                 1,
                 lastChecked
             )
@@ -410,7 +409,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
                 showSubscriptionDialog(section, lastChecked.btnText)
             }
             presenter.onItemSelected(
-                lastChecked.btnText.requestCode,
+                lastChecked.btnText.state,
                 0,
                 lastChecked
             )
@@ -429,7 +428,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
                 showSubscriptionDialog(section, lastChecked.btnVoice)
             }
             presenter.onItemSelected(
-                lastChecked.btnVoice.requestCode,
+                lastChecked.btnVoice.state,
                 2,
                 lastChecked
             )
@@ -474,9 +473,9 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
 
     // Only accessibility-focus events are passed on
     private class AccessibilityDelegate : AccessibilityDelegateCompat() {
-        override fun f(host: View, event: AccessibilityEvent) {
+        override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                super.f(host, event)
+                super.onInitializeAccessibilityEvent(host, event)
             }
         }
     }
@@ -484,8 +483,8 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
     private class TooltipStateListener(
         private val scrollOnDismiss: Boolean,
         private val fragment: SubscriptionBasedAlertsFragment
-    ) : e_2.b_2 {
-        override fun a(tooltipView: e_2.e_3, fromUser: Boolean, animated: Boolean) {
+    ) : Tooltip.Callback {
+        override fun onTooltipClose(tooltipView: Tooltip.TooltipView, fromUser: Boolean, animated: Boolean) {
             // Only an animated dismissal triggers a follow-up. scrollOnDismiss carries enableVoice
             // from showAlertOptionsIcon.
             if (animated) {
@@ -497,13 +496,13 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
             }
         }
 
-        override fun b(tooltipView: e_2.e_3) {
+        override fun onTooltipFailed(tooltipView: Tooltip.TooltipView) {
         }
 
-        override fun c(tooltipView: e_2.e_3) {
+        override fun onTooltipShown(tooltipView: Tooltip.TooltipView) {
         }
 
-        override fun d(tooltipView: e_2.e_3) {
+        override fun onTooltipHidden(tooltipView: Tooltip.TooltipView) {
         }
     }
 
@@ -516,9 +515,9 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
 
     private fun navigateToSubscriptionBasedAlerts() {
         navigateActionIfCurrent(
-            navController = findNavController(),
-            action = SubscriptionAlertsNavDirections.toSubscriptionBasedAlerts(),
-            requiredDestinationId = R.id.navSubscriptionBasedAlerts
+            findNavController(),
+            SubscriptionAlertsNavDirections.Companion.profileAction(),
+            R.id.navSubscriptionBasedAlerts
         )
     }
 
@@ -564,7 +563,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
                     key,
                     ctx.getString(titleResId),
                     initiallyEnabled,
-                    items
+                    items as List<PersonUpdateReminderModel>
                 ),
                 this
             )
@@ -609,7 +608,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
                 )
             }
         } else {
-            pendingDialog?.dismiss(1)
+            pendingDialog?.setState(1)
         }
         // Cleared after either outcome, so a repeated event without a new dialog only makes
         // null-safe no-op calls.
@@ -618,13 +617,12 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
     }
 
     private fun injectDependencies() {
-        AppComponent
+        AppComponent2
             .builder()
-            .application(MySmart911Application2.instance())
+            .applicationComponent(MySmart911Application2.applicationComponent)
             .build()
-            .settingsComponent()
-            .settingsModule(SettingsUseCaseModule())
-            .build()
+            .settingsComponentFactory()
+            .create(SettingsUseCaseModule())
             .inject(this)
     }
 }

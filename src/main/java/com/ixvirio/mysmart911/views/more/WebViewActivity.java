@@ -31,7 +31,7 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
     private ToolbarHelper toolbarHelper;
 
     private void bindProgressBar() {
-        progressBar = (ContentLoadingProgressBar) findViewById(R.ViewIds.progress_bar);
+        progressBar = (ContentLoadingProgressBar) findViewById(R.id.progress_bar);
     }
 
     private void loadWebFragment() {
@@ -47,7 +47,7 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
         bundle.putBoolean("NO_JAVASCRIPT", noJavaScript);
         fragment = WebViewFragment.newInstance(bundle);
 
-        transaction.replace(R.ViewIds.view_placeholder, fragment,"com.ixvirio.mysmart911.privacy_policy_web_view");
+        transaction.replace(R.id.view_placeholder, fragment,"com.ixvirio.mysmart911.privacy_policy_web_view");
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -55,8 +55,8 @@ public class WebViewActivity extends AppCompatActivity implements ActionCallback
     private void setupToolbar(String title, boolean showback) {
         // The toolbar helper is built only on the first call. Later calls only change its title.
         if (toolbarHelper == null) {
-            View toolbarView = findViewById(R.ViewIds.toolbar_layout);
-            toolbarHelper = new ToolbarHelper((Toolbar) toolbarView.findViewById(R.ViewIds.toolbar));
+            View toolbarView = findViewById(R.id.toolbar_layout);
+            toolbarHelper = new ToolbarHelper((Toolbar) toolbarView.findViewById(R.id.toolbar));
             setSupportActionBar(toolbarHelper.setup(title, null, null));
 
             if (getSupportActionBar() != null) {

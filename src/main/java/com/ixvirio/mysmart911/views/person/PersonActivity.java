@@ -61,7 +61,7 @@ import model.NameValue;
 import events.PersonListEvent;
 import model.PhotoPickEvent;
 import model.ResultHolder;
-import events.SelectPhoneUserEvent;
+import model.PersonAssociationRequest;
 import events.ShowPersonListEvent;
 import model.TitleValue;
 import model.VisibleFlag;
@@ -237,7 +237,7 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
      */
     private void displayPhoto() {
         photoField = addPersonFragment.getUserDataEditText();
-        BugseeTracker.Companion.registerView(photoField);
+        BugseeTracker.Companion.logView(photoField);
         // The field's height is the size bound passed to the scaler; it is 0 before the view has
         // been laid out.
         int maxWidth = photoField.getHeight();
@@ -251,8 +251,7 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
         } catch (Exception e) {
             Logger2.debug("%s", e.getLocalizedMessage());
         }
-        sourceBitmap = BitmapUtils.scaleBitmapByRatio(sourceBitmap, 0.9, maxWidth, false);
-        resetPhotoField();
+        photoField.setCompoundDrawablesWithIntrinsicBounds(BitmapUtils.scaleBitmapByRatio(sourceBitmap, 0.9, maxWidth, false), null, null, null);
     }
 
     private void launchCamera() {
@@ -499,13 +498,13 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
      */
     private void showError() {
         if (errorMessage != null && errorMessage.length() > 0) {
-            showAlertDialog(5
+            showDialogWithCancel(5
                     , getString(R.string.generic_error_title),
                     errorMessage,
                     getResources().getString(R.string.action_ok)
                     , null);
         } else {
-            showErrorMessage(getString(R.string.internet_connection_error));
+            showGenericError(getString(R.string.internet_connection_error));
         }
     }
 
@@ -578,7 +577,7 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectPhoneUserEvent(SelectPhoneUserEvent event) {
+    public void onSelectPhoneUserEvent(PersonAssociationRequest event) {
         associatePerson(event.getPersonId(), event.getPersonLastName(), event.getTouchPointType());
     }
 
@@ -609,10 +608,10 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
         List<ProfileReminderPhone> phones = new ArrayList<>();
         if (reminders != null) {
             for (Contact contact : reminders.getContacts()) {
-                if (contact.getType() == Contact.Type.EMAIL) {
+                if (contact.getType() == Contact.ContactType.EMAIL) {
                     ProfileReminderEmail email = new ProfileReminderEmail(contact.getValue(), contact.isChecked());
                     emails.add(email);
-                } else if (contact.getType() == Contact.Type.PHONE) {
+                } else if (contact.getType() == Contact.ContactType.PHONE) {
                     ProfileReminderPhone phone = new ProfileReminderPhone(contact.getValue(), contact.isChecked());
                     phones.add(phone);
                 }

@@ -44,11 +44,11 @@ import javax.inject.Inject;
 
 import model.SafetyProfileEvent;
 
-import reactive.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import util.KeyboardUtils;
 import util.StringUtils;
@@ -138,7 +138,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                         AppPreferences.saveUserSettings(updateAccountResponse);
 
                         // Store the selected PIN frequency option
-                        useCase.executeCompletable(showPin).b(new CompletableObserver() {
+                        useCase.executeCompletable(showPin).subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -155,7 +155,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                         });
 
                         // Makes PinActivity finish with the "PIN" menu type.
-                        EventBus.getDefault().k(new SafetyProfileEvent());
+                        EventBus.getDefault().post(new SafetyProfileEvent());
                     } else {
                         if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                             showDialog(5, getString(R.string.generic_error_title),
@@ -181,7 +181,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
                 .builder()
                 .applicationComponent(MySmart911Application2.applicationComponent)
                 .build()
-                .injectCreatePinFragment(this);
+                .inject(this);
     }
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
@@ -203,7 +203,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
         submitPin(pinEditText.getText().toString());
     }
 
-    private void onShowPinChanged(Integer checkId) {
+    private void onShowPinChanged(Object checkId) {
         showPin = binding.pinFrequencyAlwaysRadioButton.isChecked();
     }
 
@@ -290,8 +290,8 @@ public class CreatePinFragment2 extends MessageDialogFragment {
 
         // Keeps showPin in step with the frequency radio group.
         RadioGroupObservables.checkedChanges(binding.pinFrequencyRadioGroup)
-                .p()
-                .j(this::onShowPinChanged);
+                .skipInitialValue()
+                .subscribe(this::onShowPinChanged);
     }
 
     @Override

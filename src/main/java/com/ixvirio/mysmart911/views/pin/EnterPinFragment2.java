@@ -43,7 +43,7 @@ import util.KeyboardUtils;
 import util.StringUtils;
 import util.SwipeGestureListener;
 
-import vg.a_2;
+import logging.Logger2;
 
 import java.util.Objects;
 
@@ -185,7 +185,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
     private static void onForgotPinClicked(final View view) {
 
         // Static so it can serve as a method reference listener; the view argument is not read.
-        EventBus.getDefault().k(new ForgotPinEvent());
+        EventBus.getDefault().post(new ForgotPinEvent());
     }
 
     private static void onPinFrequencyClicked(final View view) {
@@ -209,7 +209,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
                     enterPinButton.setEnabled(s.toString().length() > 0);
                 } catch (Exception ex) {
                     // Exceptions while toggling the button go to a_2.a and are not rethrown.
-                    a_2.a("%s", ex.getLocalizedMessage());
+                    Logger2.log("%s", ex.getLocalizedMessage());
                 }
             }
 
@@ -279,7 +279,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
                         // On success a SafetyProfileEvent is passed on; any other status shows its
                         // message in a dialog.
                         if (response.getStatus().isSuccess()) {
-                            EventBus.getDefault().k(
+                            EventBus.getDefault().post(
                                     new SafetyProfileEvent());
                         } else {
                             if (!StringUtils.isBlank(response.getStatus().getMessage())) {

@@ -22,7 +22,7 @@ import app.ui2.ToolbarHelper;
 import app.ui3.ActionBarStyler;
 import app.webview.WebViewFragment;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.reflect.TypeToken;
@@ -33,8 +33,8 @@ import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
 import com.ixvirio.mysmart911.views.MySmart911Activity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import model.ForgotPasswordEvent;
 import model.ForgotPinEvent;
@@ -148,13 +148,13 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
         if (!Objects.equals(selectedFragment, "RECEIVE_PIN_FRAGMENT")) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getSupportFragmentManager().popBackStack();
-                getSupportFragmentManager().g0();
+                getSupportFragmentManager().executePendingTransactions();
 
                 // The count is read again after the two calls, so the title follows the new value.
                 // Index count - 1 is the last entry; for example, 2 gives index 1.
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     int count = getSupportFragmentManager().getBackStackEntryCount() - 1;
-                    setupToolbar(getSupportFragmentManager().s0(count).a(), false);
+                    setupToolbar(getSupportFragmentManager().getBackStackEntryAt(count).getName(), false);
                 }else {
                     setupToolbar(getString(R.string.enter_pin_title), false);
                 }
@@ -171,7 +171,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
         setContentView(R.layout.activity_pin);
 
         injectDependencies();
-        BugseeTracker.instance.logScreen(PinActivity.class.getName());
+        BugseeTracker.Companion.log(PinActivity.class.getName());
 
         ActionBarStyler abu = new ActionBarStyler();
         abu.setStatusBarColor(this, ContextCompat.getColor(this, R.color.KColorSplashBottomThirdGreen));
@@ -222,7 +222,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
                 .builder()
                 .applicationComponent(MySmart911Application2.applicationComponent)
                 .build()
-                .injectPinActivity(this);
+                .inject(this);
     }
 
     private void findProgressBar() {
@@ -417,14 +417,14 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

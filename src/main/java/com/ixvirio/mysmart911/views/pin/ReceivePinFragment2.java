@@ -43,7 +43,7 @@ public class ReceivePinFragment2 extends Fragment {
             };
 
     private static void onReceivePinClicked(final View view) {
-        EventBus.getDefault().k(
+        EventBus.getDefault().post(
                 new SafetyProfileEvent());
     }
 

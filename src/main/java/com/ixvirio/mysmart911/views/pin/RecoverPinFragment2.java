@@ -42,7 +42,7 @@ import util.KeyboardUtils;
 import util.StringUtils;
 import util.SwipeGestureListener;
 
-import vg.a_2;
+import logging.Logger2;
 
 public class RecoverPinFragment2 extends MessageDialogFragment {
 
@@ -176,7 +176,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
      * Static so it can serve as a method reference listener; the view argument is not read.
      */
     private static void onForgotPasswordClicked(final View view) {
-        EventBus.getDefault().k(
+        EventBus.getDefault().post(
                 new ForgotPasswordEvent());
     }
 
@@ -195,7 +195,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
                     // Uses the trimmed text, so whitespace-only input leaves the button disabled.
                     recoverPinButton.setEnabled(getPasswordText().length() > 0);
                 } catch (Exception ex) {
-                    a_2.a("%s", ex.getLocalizedMessage());
+                    Logger2.log("%s", ex.getLocalizedMessage());
                 }
             }
 
@@ -241,7 +241,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
                     if (response.getPinRecoveryResponse().isSuccess()) {
                         // On success the recovered value travels in a RecoverPinSubmitEvent; any
                         // other result shows the response message in a dialog.
-                        EventBus.getDefault().k(
+                        EventBus.getDefault().post(
                                 new RecoverPinSubmitEvent(
                                         response.getPinRecoveryResponse().getValue()));
                     } else {

@@ -55,7 +55,7 @@ public class EditProfileActivity extends MySmart911Activity implements ActionCal
 
         // Opens pages only when the launch extras hold a non-empty EXTRA_UUID and an EXTRA_TYPE.
         // Otherwise no page is requested and the screen stays as laid out.
-        if (!StringUtils.isNullOrEmpty(extras.getString("EXTRA_UUID"))
+        if (!StringUtils.isEmpty(extras.getString("EXTRA_UUID"))
                 && extras.getSerializable("EXTRA_TYPE") != null) {
             openEditPages(extras.getString("EXTRA_UUID"), (AddressConstants.EditSection) extras.getSerializable("EXTRA_TYPE"));
         }
@@ -137,7 +137,7 @@ public class EditProfileActivity extends MySmart911Activity implements ActionCal
     }
 
     @Override
-    public boolean handleUpNavigation() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -13,7 +13,7 @@ import com.ixvirio.mysmart911.domain.models.ApiResponseStatusModel;
 import com.ixvirio.mysmart911.util.device_state.Smart911LifecycleObserver;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
 import com.ixvirio.mysmart911.views.BaseActivity;
-import com.ixvirio.mysmart911.views.user.UserActivity;
+import com.ixvirio.mysmart911.activities.MainActivity;
 
 import accountsettings.AppStartPresenter;
 
@@ -126,7 +126,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
     @Override
     public void onServerError() {
-        Intent intent = new Intent(this, UserActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // forwardIntent is null unless showServerMessage ran earlier, so this extra may be null.
         intent.putExtra("EXTRA_FORWARD_ACTIVITY_INTENT", this.forwardIntent);
         // There is no finish() here, so this activity stays open to receive the result for request

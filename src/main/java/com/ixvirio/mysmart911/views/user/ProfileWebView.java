@@ -42,7 +42,7 @@ import app.dialogs.InviteeListFragment;
 
 import app.databinding.ProfileWebViewBinding;
 import app.di.AppComponent2;
-import mvp.LoadingView;
+import app.mvp.view.BaseView;
 import app.mvp.view.SupportView;
 import app.permissions.ConfirmDialogViewModel;
 import app.storage.AppPreferences;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the profile site in a WebView and routes its file inputs to native pickers. It returns to
  * the caller with a "menu_type" extra of OTHER, ALERTS, MORE or SETTINGS.
  */
-public final class ProfileWebView extends BaseActivity implements SupportView, ConfirmDialogFragment.ConfirmDialogListener, UserActivity.AlertPreferencesCallback {
+public final class ProfileWebView extends BaseActivity implements SupportView, ConfirmDialogFragment.Listener, AlertPreferencesCallback {
 
     public static final ProfileWebViewIntents Companion = new ProfileWebViewIntents();
 
@@ -134,16 +134,16 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
             deliverFileChooserResult(null);
             return;
         }
-        qg.b_2.h(requestCode, resultCode, data, this, new qg.a_2() {
+        image.ImageChooser.handleActivityResult(requestCode, resultCode, data, this, new image.ImageChooserListener() {
             @Override
-            public void b(Exception e, qg.b_2.b_3 source, int requestCode2) {
+            public void onError(Exception e, image.ImageChooser.Source source, int requestCode2) {
                 deliverFileChooserResult(null);
                 showGenericError();
             }
 
             @Override
-            public void c(List imagesFiles,
-                          qg.b_2.b_3 source,
+            public void onImagesPicked(List imagesFiles,
+                          image.ImageChooser.Source source,
                           int requestCode2) {
                 // Only the first file is used, as a file: URI built from its absolute path. An
                 // empty list counts as failure.
@@ -176,7 +176,7 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
         ProfileWebViewBinding profileWebViewBindingInflate = ProfileWebViewBinding.inflate(getLayoutInflater());
         this.binding = profileWebViewBindingInflate;
         setContentView(profileWebViewBindingInflate.getRoot());
-        BugseeTracker.Companion.logScreen(ProfileWebView.class.getName());
+        BugseeTracker.Companion.log(ProfileWebView.class.getName());
         setupToolbar();
         new ActionBarStyler().setStatusBarColor(this, ContextCompat.getColor(this, R.color.KColorSplashBottomThirdGreen));
         setupBottomNavigation();
@@ -275,7 +275,7 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
     }
 
     @Override
-    public void onAlertPreferences(AccountAlertPreferences alertPreferences) {
+    public void onAlertPreferencesLoaded(AccountAlertPreferences alertPreferences) {
     }
 
     /**
@@ -291,7 +291,7 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
 
     private final void injectDependencies() {
         AppComponent2.builder()
-                .appComponent(MySmart911Application2.Companion.getAppComponent())
+                .applicationComponent(MySmart911Application2.applicationComponent)
                 .build()
                 .inject(this);
     }
@@ -389,7 +389,7 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
                 super.onPageStarted(webView, url, bitmap);
                 // Loading shows on every page start, and onPageFinished and onReceivedError hide
                 // it.
-                LoadingView.LoadingViewDefaults.showLoadingDefault$default(ProfileWebView.this, 0, 1, null);
+                BaseView.BaseViewDefaults.showLoadingDefault(ProfileWebView.this, 0, 1, null);
                 Intent intent = ProfileWebView.this.getIntent();
                 if (intent != null) {
                     BaseBundle args = intent.getExtras();

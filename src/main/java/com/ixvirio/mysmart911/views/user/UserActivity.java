@@ -5182,10 +5182,6 @@ public class UserActivity extends BaseActivity
     }
     private String addressString;
 
-    public interface AlertPreferencesCallback {
-        void onAlertPreferencesLoaded(AccountAlertPreferences preferences);
-    }
-
     private void requestGenericData() {
         ApiManager.getInstance().logout(new ResponseCallback() {
             @Override

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Bus event of the person screens; PersonActivity subscribes to it. It carries no data.
+ */
+public class PersonListEvent {
+}
