@@ -23,6 +23,10 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<LanguageModel> {
         this.selectedLanguage = selectedLanguage;
     }
 
+    public LanguageSpinnerAdapter(Context context, int layoutId, List<LanguageModel> languages) {
+        this(context, layoutId, languages, null);
+    }
+
     /**
      * The language selected when the list was loaded; null when the account had none.
      */

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.SummaryBinding;
-import app.keyboard.KeyboardUtils;
+import util.KeyboardUtils;
 import app.util.PermissionUtils;
 import app.util.SnackbarUtils;
 
@@ -35,7 +35,7 @@ extends Fragment {
 
     private void loadLog(String kind, String message) {
         if (PermissionUtils.isReadStorageGranted()) {
-            this.progressDialog = ProgressDialog.show(this.c5(), message, this.getString(R.string.please_wait), true);
+            this.progressDialog = ProgressDialog.show(this.getActivity(), message, this.getString(R.string.please_wait), true);
             // showLog runs on this thread about 100 ms later, which gives the progress dialog time
             // to appear before the log is read.
             new Handler().postDelayed(() -> this.showLog(kind), 100L);
@@ -76,19 +76,19 @@ extends Fragment {
     }
 
     private void onPermissionRetry(Snackbar snackbar) {
-        snackbar.z();
-        if (this.c5() != null) {
+        snackbar.dismiss();
+        if (this.getActivity() != null) {
             this.openAppSettings();
         }
     }
 
     private void showPermissionDenied() {
-        if (this.c5() != null && this.S5()) {
-            KeyboardUtils.hideKeyboard(this.c5());
+        if (this.getActivity() != null && this.isAdded()) {
+            KeyboardUtils.hideKeyboard(this.getActivity());
         }
         // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is dismissed.
         Snackbar snackbar = SnackbarUtils.showSnackbar(this.binding.container, this.getString(R.string.permission_denied_with_retry), -2, this.getString(R.string.settings));
-        snackbar.Y();
+        snackbar.show();
         SnackbarUtils.setActionListener(() -> this.onPermissionRetry(snackbar));
     }
 
@@ -100,7 +100,7 @@ extends Fragment {
     public void openAppSettings() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", "com.example.app", null);
+        Uri uri = Uri.fromParts("package", requireContext().getPackageName(), null);
         intent.setData(uri);
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(0x10000000);
@@ -118,12 +118,12 @@ extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         this.binding = SummaryBinding.inflate(inflater, container, false);
         this.binding.getRoot().setImportantForAccessibility(1);
-        this.u7(true);
+        this.setHasOptionsMenu(true);
         return this.binding.getRoot();
     }
 
     @Override
-    public boolean w6(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refresh) {
             // Reloads whichever log the current mode shows, using the refreshing caption.
             this.loadLog(this.summaryMode ? "summary.txt" : "location.txt", this.getString(R.string.refreshing_content));

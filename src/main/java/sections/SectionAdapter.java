@@ -41,6 +41,21 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return Collections.unmodifiableMap(sections);
     }
 
+    /**
+     * The section under the key, or null (as findSection).
+     */
+    public Section getSection(String key) {
+        return findSection(key);
+    }
+
+    /**
+     * The sections by key (as getSectionMap), as a raw map for the callers that iterate it
+     * untyped.
+     */
+    public Map getSections() {
+        return getSectionMap();
+    }
+
     private List<Section> sectionList() {
         return new ArrayList<>(sections.values());
     }

@@ -18,7 +18,7 @@ public class PendingDialog {
     /**
      * The bound icon; not serialized with the toggle.
      */
-    public transient ImageView view;
+    public transient ImageView icon;
 
     public PendingDialog(int offIcon, int onIcon, int disabledIcon, int alertType) {
         this.offIcon = offIcon;
@@ -53,24 +53,24 @@ public class PendingDialog {
      * Binds the toggle to the icon view and shows its state there.
      */
     public void setIcon(ImageView view) {
-        this.view = view;
+        this.icon = view;
         showState();
     }
 
     public ImageView getView() {
-        return view;
+        return icon;
     }
 
     /**
      * The bound icon, where a tooltip about the channel is anchored.
      */
     public ImageView getAnchorView() {
-        return view;
+        return icon;
     }
 
     private void showState() {
-        if (view != null) {
-            view.setImageResource(state == 1 ? onIcon : state == 2 ? disabledIcon : offIcon);
+        if (icon != null) {
+            icon.setImageResource(state == 1 ? onIcon : state == 2 ? disabledIcon : offIcon);
         }
     }
 

@@ -50,10 +50,11 @@ import network.ApiResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import util.StringUtils;
-import app.text.EmailValidator;
+import app.validation.EmailValidator;
+import helpers.InputValidator;
 
 public class AccountSettingsFragment extends MessageDialogFragment {
 
@@ -94,7 +95,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
             @Override
             public void onFailure(int code, String url, ApiResponse response, ApiError error) {
                 progressListener.onConfirm2();
-                EventDispatcher.getInstance().post(new CodeValue(code, url));
+                EventBus.getDefault().post(new CodeValue(code, url));
             }
 
             @Override
@@ -116,7 +117,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
                         // the exception escape the callback.
                         showErrorDialog();
                     } catch (Exception ex) {
-                        EventDispatcher.getInstance().post(new EnabledFlag(true));
+                        EventBus.getDefault().post(new EnabledFlag(true));
                     }
                 }
                 else {
@@ -124,7 +125,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
                     try {
                         showErrorDialog();
                     } catch (Exception ex) {
-                        EventDispatcher.getInstance().post(new EnabledFlag(true));
+                        EventBus.getDefault().post(new EnabledFlag(true));
                     }
                 }
                 // Reached on every success-path outcome, including failures, so the call made at
@@ -186,7 +187,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
 
         if (!hasFocus) {
             // Validation runs only when focus leaves the field.
-            if (!EmailValidator.isValidUserId(userIdInput.getText().toString(), 6)) {
+            if (!InputValidator.isValid(userIdInput.getText().toString(), 6)) {
                 userIdErrorText.setVisibility(View.VISIBLE);
 
                 userIdRow.setBackground(getResources().getDrawable(R.drawable.custom_rectangle_shape_outline_red));
@@ -205,16 +206,16 @@ public class AccountSettingsFragment extends MessageDialogFragment {
     private void onChangePasswordClick(View v) {
         if(!NetworkUtils.isConnected()){
             // Offline actions post code 503 with the no-connection message instead of navigating.
-            EventDispatcher.getInstance().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
             return;
         }
-        EventDispatcher.getInstance().post(new NavigateEvent("com.ixvirio.mysmart911.change_password", getString(R.string.navigation_main_page_change_password_string)));
+        EventBus.getDefault().post(new NavigateEvent("com.ixvirio.mysmart911.change_password", getString(R.string.navigation_main_page_change_password_string)));
     }
 
     private void onEmailFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
             // An empty email is accepted. Only a non-empty, invalid address shows the error.
-            if (!emailInput.getText().toString().isEmpty() && !EmailValidator.isValidEmail(emailInput.getText().toString())) {
+            if (!emailInput.getText().toString().isEmpty() && !EmailValidator.isValid(emailInput.getText().toString())) {
                 emailErrorText.setVisibility(View.VISIBLE);
 
                 emailRow.setBackground(getResources().getDrawable(R.drawable.custom_rectangle_shape_outline_red));
@@ -233,30 +234,30 @@ public class AccountSettingsFragment extends MessageDialogFragment {
             // The click has already flipped the box. When offline, flip it back so it keeps the
             // last loaded value, and post nothing.
             shareCustomerCheckBox.setChecked(!shareCustomerCheckBox.isChecked());
-            EventDispatcher.getInstance().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
             return;
         }
         // The user has toggled (or tapped) the checkbox; post the updated account settings
-        EventDispatcher.getInstance().post(new AccountSettingsState(settings, settings.getAccountEmail(), settings.getUserName(), shareCustomerCheckBox.isChecked(), settings.getS911Accepted(), settings.getEmails(), settings.getPhones(), false));
+        EventBus.getDefault().post(new AccountSettingsState(settings, settings.getAccountEmail(), settings.getUserName(), shareCustomerCheckBox.isChecked(), settings.getS911Accepted(), settings.getEmails(), settings.getPhones(), false));
     }
 
     private void onShare911Click(View v) {
         if(!NetworkUtils.isConnected()){
             share911CheckBox.setChecked(!share911CheckBox.isChecked());
-            EventDispatcher.getInstance().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
             return;
         }
         // Only the share-911 value comes from the checkbox. The share-customer value is taken from
         // the loaded settings, not from its checkbox.
-        EventDispatcher.getInstance().post(new AccountSettingsState(settings, settings.getAccountEmail(), settings.getUserName(), settings.getSmartPrepareAccepted(), share911CheckBox.isChecked(), settings.getEmails(), settings.getPhones(), false));
+        EventBus.getDefault().post(new AccountSettingsState(settings, settings.getAccountEmail(), settings.getUserName(), settings.getSmartPrepareAccepted(), share911CheckBox.isChecked(), settings.getEmails(), settings.getPhones(), false));
     }
 
     private void onRemoveAccountClick(View v) {
         if(!NetworkUtils.isConnected()){
-            EventDispatcher.getInstance().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
+            EventBus.getDefault().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
             return;
         }
-        EventDispatcher.getInstance().post(new NavigateEvent(("com.ixvirio.mysmart911.remove_account"), getString(R.string.navigation_main_page_remove_account_string)));
+        EventBus.getDefault().post(new NavigateEvent(("com.ixvirio.mysmart911.remove_account"), getString(R.string.navigation_main_page_remove_account_string)));
     }
 
     private void bindSettings(AccountSettings settings) {
@@ -328,7 +329,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
 
 
         // build adapter to put objects inside recycler
-        List<Contact> contacts = new ArrayList<Contact>();
+        ArrayList<Contact> contacts = new ArrayList<Contact>();
         // This replaces the placeholder adapter from bindViews. The list is filled after being
         // handed over, then notifyDataSetChanged is called.
         adapter = new CheckboxListAdapter(getContext(), contacts);
@@ -380,12 +381,12 @@ public class AccountSettingsFragment extends MessageDialogFragment {
             @Override
             public void onRowClicked() {
                 if(!NetworkUtils.isConnected()){
-                    EventDispatcher.getInstance().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
+                    EventBus.getDefault().post(new CodeValue(503, getString(R.string.no_internet_connection_message)));
                 } else {
                     // Reminders come from the adapter's current state, and both preferences come
                     // from the loaded settings. settings is non-null here because this listener is
                     // set only inside bindSettings.
-                    EventDispatcher.getInstance().post(new AccountSettingsState(
+                    EventBus.getDefault().post(new AccountSettingsState(
                             AccountSettingsFragment.this.settings,
                             AccountSettingsFragment.this.settings.getAccountEmail(),
                             AccountSettingsFragment.this.settings.getUserName(),
@@ -414,7 +415,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
             shareCustomerText.setVisibility(View.VISIBLE);
             if(shareCustomerCheckBox != null)
                 shareCustomerCheckBox.setVisibility(View.VISIBLE);
-            shareCustomerText.setText(StringUtils.toStyledText(String.format(getString(R.string.account_settings_preferences_share_customers),
+            shareCustomerText.setText(StringUtils.fromHtml(String.format(getString(R.string.account_settings_preferences_share_customers),
                     this.settings.getAssociatedPrepareAgencyNames())));
         }
 
@@ -426,7 +427,7 @@ public class AccountSettingsFragment extends MessageDialogFragment {
         share911CheckBox.setOnClickListener((v) -> {
             onShare911Click(v);
         });
-        share911Text.setText(StringUtils.toStyledText(getString(R.string.account_settings_preferences_share_911)));
+        share911Text.setText(StringUtils.fromHtml(getString(R.string.account_settings_preferences_share_911)));
         if(this.settings.getS911Accepted())
             share911Text.setVisibility(View.GONE);
 

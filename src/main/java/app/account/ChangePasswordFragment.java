@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.util.networking_management.NetworkingUtils;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import input.EditTextUtils;
+import app.ui.input.EditTextKt;
 
 import logging.Logger2;
 
@@ -74,20 +74,20 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 	{
 		message               = rootView.findViewById(R.id.change_password_message);
 		currentPasswordEdit   = rootView.findViewById(R.id.current_password_editText);
-		EditTextUtils.setMaxLength(currentPasswordEdit, 150);
+		EditTextKt.setMaxLength(currentPasswordEdit, 150);
 
 
 		newPasswordRow   = rootView.findViewById(R.id.newPasswordTableRow);
 		newPasswordError = rootView.findViewById(R.id.new_password_error_textView);
 		infoButton       = rootView.findViewById(R.id.user_imageButton);
 		newPasswordEdit  = rootView.findViewById(R.id.user_data);
-		EditTextUtils.setMaxLength(newPasswordEdit, 150);
+		EditTextKt.setMaxLength(newPasswordEdit, 150);
 
 		confirmPasswordRow   = rootView.findViewById(R.id.confirmPasswordTableRow);
 		confirmPasswordError = rootView.findViewById(R.id.confirm_new_password_error_textView);
 		currentPasswordError = rootView.findViewById(R.id.currentPasswordError);
 		confirmPasswordEdit  = rootView.findViewById(R.id.confirm_new_password_editText);
-		EditTextUtils.setMaxLength(confirmPasswordEdit, 150);
+		EditTextKt.setMaxLength(confirmPasswordEdit, 150);
 
 		changeButton = rootView.findViewById(R.id.changePasswordButton);
 
@@ -132,7 +132,7 @@ public class ChangePasswordFragment extends MessageDialogFragment {
 			// Only a fully valid form is posted, as (current, new). This fragment does not perform
 			// the change itself.
 			if (NetworkingUtils.isValid(currentPassword))
-			{ MessageBus.getDefault().post(new PairValue(currentPassword, newPassword)); }
+			{ EventBus.getDefault().post(new PairValue(currentPassword, newPassword)); }
 
 
 			else

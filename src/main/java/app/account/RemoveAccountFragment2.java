@@ -19,7 +19,7 @@ import com.ixvirio.mysmart911.util.networking_management.NetworkingUtils;
 
 import model.EditFieldPair;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui2.DrawableResources;
 import app.ui2.SimpleTextWatcher;
@@ -59,7 +59,7 @@ public class RemoveAccountFragment2 extends Fragment {
     private void onRemoveClicked(View v)
     {
         if (NetworkingUtils.isValid(currentPasswordEdit.getText().toString()))
-        { MessageBus.getDefault().post(new EditFieldPair(currentPasswordEdit, reasonEdit)); }
+        { EventBus.getDefault().post(new EditFieldPair(currentPasswordEdit, reasonEdit)); }
 
        else
         {

@@ -168,7 +168,6 @@ import com.ixvirio.mysmart911.views.pin.CreatePinFragment2;
 import com.ixvirio.mysmart911.views.pin.PinActivity;
 import com.ixvirio.mysmart911.views.pin.PinActivityCacheInjector;
 import com.ixvirio.mysmart911.views.pin.UseCaseInjector;
-import com.ixvirio.mysmart911.views.settings.subscription.SubscriptionFragmentInjector;
 import com.ixvirio.mysmart911.views.sign_in.SignInActivity;
 import com.ixvirio.mysmart911.views.sign_in.SignInActivityInjector;
 import com.ixvirio.mysmart911.views.start_up.LoadingActivity;
@@ -673,11 +672,6 @@ public abstract class AppComponent2 {
     @Override
     public void inject(CreatePinFragment2 fragment) {
       UseCaseInjector.injectUseCase(fragment, setPinFrequencyUseCase());
-    }
-
-    @Override
-    public void inject(com.ixvirio.mysmart911.views.settings.subscription.SubscriptionBasedAlertsFragment fragment) {
-      SubscriptionFragmentInjector.injectDataCache(fragment, Preconditions.checkNotNullFromComponent(sharedComponent.dataCache()));
     }
 
     @Override

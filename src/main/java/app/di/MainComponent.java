@@ -33,7 +33,6 @@ import com.ixvirio.mysmart911.views.create_account.CreateAccountActivity;
 import com.ixvirio.mysmart911.views.person.PersonActivity;
 import com.ixvirio.mysmart911.views.pin.CreatePinFragment2;
 import com.ixvirio.mysmart911.views.pin.PinActivity;
-import com.ixvirio.mysmart911.views.settings.subscription.SubscriptionBasedAlertsFragment;
 import com.ixvirio.mysmart911.views.sign_in.SignInActivity;
 import com.ixvirio.mysmart911.views.start_up.LoadingActivity;
 import com.ixvirio.mysmart911.views.user.ProfileWebView;
@@ -126,11 +125,6 @@ public interface MainComponent {
 
   void inject(PersonActivity personActivityPageFragment);
 
-  /**
-   * This is the views.settings.subscription class. The fragments.settings class of the same name
-   * is injected by SettingsComponent.
-   */
-  void inject(SubscriptionBasedAlertsFragment subscriptionBasedAlertsPageFragment);
 
   void inject(SignInActivity signInActivityPageFragment);
 

@@ -121,12 +121,12 @@ public final class InboxAdapter extends RecyclerView.Adapter {
                 }
                 // With a null title, a recycled holder keeps its earlier title text.
                 if (title != null) {
-                    viewHolder.titleView.setText(StringUtils.formatText(title));
-                    viewHolder.copyTitleView.setText(StringUtils.formatText(title));
+                    viewHolder.titleView.setText(StringUtils.fromHtml(title));
+                    viewHolder.copyTitleView.setText(StringUtils.fromHtml(title));
                 }
                 viewHolder.bodyView.setText(messageBodySpannableString);
                 // The copy body view shows swipeDeleteFadedString, not the body.
-                viewHolder.copyBodyView.setText(StringUtils.formatText(swipeDeleteFadedString));
+                viewHolder.copyBodyView.setText(StringUtils.fromHtml(swipeDeleteFadedString));
                 viewHolder.sentDateView.setText(sentDateString);
                 if (isAnOldMessage) {
                     viewHolder.mailboxIconView.setImageDrawable(this.oldMessageIcon);

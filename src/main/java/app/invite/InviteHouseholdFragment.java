@@ -60,7 +60,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().getInvitees(new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
+                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }
 
@@ -153,7 +153,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().updateInvitees(response, new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getResponse().getMessage(), getResources().getString(R.string.action_ok));
+                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
                 progressListener.onConfirm2();
             }
 

@@ -141,13 +141,13 @@ public class SubscribeAdapter extends Section {
         this.subscription.emailSetting.setIcon(viewHolder.emailIcon);
         this.subscription.voiceSetting.setIcon(viewHolder.voiceIcon);
 
-        this.subscription.smsSetting.view.setOnClickListener((view) -> {
+        this.subscription.smsSetting.getView().setOnClickListener((view) -> {
             onSmsHeaderClicked(view);
         });
-        this.subscription.emailSetting.view.setOnClickListener((view) -> {
+        this.subscription.emailSetting.getView().setOnClickListener((view) -> {
             onEmailHeaderClicked(view);
         });
-        this.subscription.voiceSetting.view.setOnClickListener((view) -> {
+        this.subscription.voiceSetting.getView().setOnClickListener((view) -> {
             onVoiceHeaderClicked(view);
         });
 
@@ -176,13 +176,13 @@ public class SubscribeAdapter extends Section {
         item.smsSetting.setIcon(viewHolder.textIcon);
         item.emailSetting.setIcon(viewHolder.emailIcon);
         item.voiceSetting.setIcon(viewHolder.voiceIcon);
-        item.smsSetting.view.setOnClickListener((view) -> {
+        item.smsSetting.getView().setOnClickListener((view) -> {
             onSmsItemClicked(item, view);
         });
-        item.emailSetting.view.setOnClickListener((view) -> {
+        item.emailSetting.getView().setOnClickListener((view) -> {
             onEmailItemClicked(item, view);
         });
-        item.voiceSetting.view.setOnClickListener((view) -> {
+        item.voiceSetting.getView().setOnClickListener((view) -> {
             onVoiceItemClicked(item, view);
         });
 
@@ -364,5 +364,34 @@ public class SubscribeAdapter extends Section {
         void onEmailChanged(boolean enabled, String groupName, SubscriptionItem item);
 
         void onEmailItemToggled(boolean enabled, SubscriptionItem item);
+    }
+
+    // The names the settings screen calls these by.
+
+    /**
+     * The group's own (primary) subscription, the section header.
+     */
+    public SubscriptionItem getPrimaryItem() {
+        return getSubscription();
+    }
+
+    public int getSelectedCount() {
+        return getChannelState();
+    }
+
+    public boolean isHeaderChecked() {
+        return hasSubscription();
+    }
+
+    public void setSmsState(int state) {
+        setSmsAlertLevel(state);
+    }
+
+    public void setEmailState(int state) {
+        setEmailAlertLevel(state);
+    }
+
+    public void setVoiceState(int state) {
+        setVoiceAlertLevel(state);
     }
 }

@@ -76,4 +76,26 @@ public class SubscriptionItem {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    // The names the settings screen calls these by.
+
+    public PendingDialog getSmsToggle() {
+        return getSmsSetting();
+    }
+
+    public PendingDialog getEmailToggle() {
+        return getEmailSetting();
+    }
+
+    public PendingDialog getVoiceToggle() {
+        return getVoiceSetting();
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public AlertPreferencesUpdate getPreferencesUpdate() {
+        return toPreferencesUpdate();
+    }
 }

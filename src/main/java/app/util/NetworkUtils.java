@@ -19,11 +19,11 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * Error dialogs are held back while the device is offline: the screens announce the missing
-     * connection themselves.
+     * Error dialogs are held back while the app is in the background (no activity started), so a
+     * request that fails after the user left does not pop up a dialog.
      */
     public static boolean isErrorSuppressed() {
-        return !isConnected();
+        return !MySmart911Application2.isStarted();
     }
 
     /**

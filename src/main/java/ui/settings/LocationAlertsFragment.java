@@ -175,7 +175,7 @@ public class LocationAlertsFragment extends Fragment {
 
     private void onWeatherAlertsChanged(CompoundButton compoundButton, boolean isChecked) {
         // When offline, the switch is flipped back and nothing is stored or sent.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             weatherAlertsSwitch.setChecked(!isChecked);
             return;
@@ -203,7 +203,7 @@ public class LocationAlertsFragment extends Fragment {
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(loadDynamicLocation(), isChecked, getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().k(event);
         }
 
         // The description names the action the next tap will perform.
@@ -219,7 +219,7 @@ public class LocationAlertsFragment extends Fragment {
             return;
         }
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
             publicAlertsSwitch.setChecked(!isChecked);
             return;
@@ -245,7 +245,7 @@ public class LocationAlertsFragment extends Fragment {
         } else {
             // Update options.
             AlertSettingsEvent event = new AlertSettingsEvent(isChecked, loadWeatherAlertOptIn(), getRadiusOrDefault(alerts), getRadiusUnits(alerts));
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().k(event);
         }
 
         if (isChecked) {
@@ -416,7 +416,7 @@ public class LocationAlertsFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     EventBus.getDefault().post(new CodeValue(HttpURLConnection.HTTP_UNAVAILABLE, getString(R.string.no_internet_connection_message)));
                     // An offline release snaps the bar back to the stored radius and sends no
                     // event.
@@ -431,7 +431,7 @@ public class LocationAlertsFragment extends Fragment {
                 // Sends the raw whole-number progress together with the switch states as currently
                 // shown.
                 AlertSettingsEvent event = new AlertSettingsEvent(publicAlertsSwitch.isChecked(), weatherAlertsSwitch.isChecked(), seekBar.getProgress(), getRadiusUnits(alerts));
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().k(event);
             }
         });
 

@@ -9,6 +9,7 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import logging.Logger2;
 
@@ -48,6 +49,27 @@ public final class CredentialsCipher {
             byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
             iv = cipher.getIV();
             return encrypted;
+        } catch (Exception e) {
+            Logger2.log("%s", e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Decrypts what encrypt made, with the IV stored beside it. Returns null when the key is
+     * missing or the text does not decrypt.
+     */
+    public String decrypt(byte[] encrypted, byte[] iv, String alias) {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            KeyStore.Entry entry = keyStore.getEntry(alias, null);
+            if (!(entry instanceof KeyStore.SecretKeyEntry)) {
+                return null;
+            }
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, ((KeyStore.SecretKeyEntry) entry).getSecretKey(), new GCMParameterSpec(128, iv));
+            return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Logger2.log("%s", e.getMessage());
             return null;

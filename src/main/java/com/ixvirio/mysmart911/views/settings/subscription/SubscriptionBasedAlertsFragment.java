@@ -44,9 +44,9 @@ import com.ixvirio.mysmart911.util.networking_management.request.object.IdObject
 import com.ixvirio.mysmart911.util.networking_management.response.AccountAlertPreferences;
 import com.ixvirio.mysmart911.util.networking_management.response.AlertPreference;
 import com.ixvirio.mysmart911.util.networking_management.response.AlertPreferences;
-import com.ixvirio.mysmart911.util.networking_management.response.EmailPreferencesList;
+import com.ixvirio.mysmart911.domain.models.preferences.EmailPreferencesListModel;
 import com.ixvirio.mysmart911.util.networking_management.response.GenericObjectResponse;
-import com.ixvirio.mysmart911.util.networking_management.response.Language;
+import com.ixvirio.mysmart911.domain.models.LanguageModel;
 import com.ixvirio.mysmart911.util.networking_management.response.ListPreferencesByAgency;
 import com.ixvirio.mysmart911.util.networking_management.response.PhonePreferencesList;
 import com.ixvirio.mysmart911.util.recycler.RecyclerViewSmoothScroller;
@@ -61,7 +61,7 @@ import model.CodeValue;
 import model.EnabledFlag;
 import model.LockedFlag;
 
-import it.sephiroth.android.library.tooltip.e_2;
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -70,13 +70,12 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import languages.LanguageSpinnerAdapter;
+import adapters.LanguageSpinnerAdapter;
 
-import app.ui2.ActionCallback;
 
 import app.util.NetworkUtils;
 
-import scroll.ScrollBuilder;
+import scrolling.ScrollAnimation;
 
 import sections.SectionAdapter;
 
@@ -85,7 +84,7 @@ import util.StringUtils;
 import app.subscribe.SubscribeAdapter;
 import app.subscribe.SubscriptionItem;
 
-import toggles.AlertToggleState;
+import toggles.PendingDialog;
 
 public class SubscriptionBasedAlertsFragment extends MessageDialogFragment implements MethodSettingsAdapter.SelectionListener, SubscribeAdapter.SubscribeListener {
 
@@ -97,7 +96,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     private NestedScrollView alertsScrollView;
     private SectionAdapter contactMethodsAdapter, subscribeAdapter;
     private String errorMessage;
-    private ActionCallback loadingDialog;
+    private ProgressBarListener loadingDialog;
 
     private int prevTextCount = 0, prevMobileCount = 0, prevEmailCount = 0;
 
@@ -140,7 +139,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     private void registerEventBus() {
         // Dagger injection of this fragment's dependencies
         AppComponent2.builder()
-                .appComponent(MySmart911Application2.applicationComponent)
+                .applicationComponent(MySmart911Application2.applicationComponent)
                 .build().inject(this);
     }
 
@@ -218,9 +217,9 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
         super.onAttach(context);
 
         try {
-            // The host must implement ActionCallback. onViewCreated and saveAlertPreferences use
+            // The host must implement ProgressBarListener. onViewCreated and saveAlertPreferences use
             // loadingDialog without checks.
-            loadingDialog = (ActionCallback) context;
+            loadingDialog = (ProgressBarListener) context;
         } catch (final ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement ProgressBarListener");
         }
@@ -237,7 +236,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
 
             // Selection is skipped when the saved code matches no listed language, leaving the
             // spinner's default.
-            Language language = preferences.findItemByCode(preferences.getAlertLangPref());
+            LanguageModel language = preferences.findItemByCode(preferences.getAlertLangPref());
             if (language != null) {
                 languageSpinner.setSelection(languageAdapter.positionOf(language));
             }
@@ -286,8 +285,8 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
             }
 
             if (preferences.getEmailPreferencesList() != null) {
-                for (EmailPreferencesList preferencesList : preferences.getEmailPreferencesList()) {
-                    emailContacts.add(new Contact(preferencesList.getEnabledForAlerts(), preferencesList.getEmail(), Contact.ContactType.EMAIL, preferencesList.getPersonId(), Contact.PhoneType.NONE));
+                for (EmailPreferencesListModel preferencesList : preferences.getEmailPreferencesList()) {
+                    emailContacts.add(new Contact(preferencesList.getEnabledForAlerts(), preferencesList.getEmail(), Contact.ContactType.EMAIL, preferencesList.getEmailAlertPrefId(), Contact.PhoneType.NONE));
                 }
             }
 
@@ -327,9 +326,9 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
                     for (AlertPreference alertPreference : listPreferencesByAgency.getAlertPreferences()) {
                         // Fresh states for each preference. The last argument matches the
                         // alertType passed to showTooltip: 0 for SMS, 1 for email, 2 for voice.
-                        AlertToggleState s = new AlertToggleState(2131231027, 2131231026, 2131231028, 0);
-                        AlertToggleState e = new AlertToggleState(2131230977, 2131230976, 2131230978, 1);
-                        AlertToggleState v = new AlertToggleState(2131231035, 2131231034, 2131231036, 2);
+                        PendingDialog s = new PendingDialog(2131231027, 2131231026, 2131231028, 0);
+                        PendingDialog e = new PendingDialog(2131230977, 2131230976, 2131230978, 1);
+                        PendingDialog v = new PendingDialog(2131231035, 2131231034, 2131231036, 2);
 
                         if (alertPreference.isEnabledForSMSAlerts()) {
                             s.setState(1);
@@ -473,7 +472,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     // "No thanks": turn the method back on
-    private static void restoreSubscriptionAndDismiss(AlertToggleState t, DialogInterface dialog, int which) {
+    private static void restoreSubscriptionAndDismiss(PendingDialog t, DialogInterface dialog, int which) {
         t.setState(1);
         dialog.dismiss();
     }
@@ -481,7 +480,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     /**
      * The announcement is spoken from the toggle's icon so accessibility users hear the result.
      */
-    private void unsubscribeFromAgency(SubscribeAdapter a, AlertToggleState t, DialogInterface dialog, int which) {
+    private void unsubscribeFromAgency(SubscribeAdapter a, PendingDialog t, DialogInterface dialog, int which) {
         a.setHeaderEnabled(false);
         dialog.dismiss();
         t.icon.announceForAccessibility(getString(R.string.you_have_been_unsubscribed_from) + " " + a.getSubscription().getTitle());
@@ -607,20 +606,20 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
         openPinActivity();
     }
 
-    public void showTooltip(ImageView icon, String text, int alertType, final TooltipCallback callback) {
-        e_2.a(getContext(), new e_2.a_2(101)
-                .b(icon, e_2.d_2.TOP)
-                .d(new e_2.c_2().d(true,true).e(true,false), 4000)
-                .a(200)
-                .f(400)
-                .g(text)
-                .e(640)
-                .l(R.style.ToolTipLayoutCustomStyle)
-                .i(true)
-                .k(true)
-                .j(new e_2.b_2() {
+    public void showTooltip(ImageView icon, String text, int alertType, final SelectionListener callback) {
+        Tooltip.make(getContext(), new Tooltip.Builder(101)
+                .anchor(icon, Tooltip.Gravity.TOP)
+                .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true,true).outsidePolicy(true,false), 4000)
+                .activateDelay(200)
+                .showDelay(400)
+                .text(text)
+                .maxWidth(640)
+                .withStyleId(R.style.ToolTipLayoutCustomStyle)
+                .withArrow(true)
+                .withOverlay(true)
+                .withCallback(new Tooltip.Callback() {
                     @Override
-                    public void a(e_2.e_3 view, boolean fromUser, boolean containsTouch) {
+                    public void onTooltipClose(Tooltip.TooltipView view, boolean fromUser, boolean containsTouch) {
                         // The callback fires only when the touch that closed the tooltip fell
                         // inside it. It receives alertType, not a list index.
                         if (null != callback && containsTouch) {
@@ -629,21 +628,21 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
                     }
 
                     @Override
-                    public void b(e_2.e_3 view) {
+                    public void onTooltipFailed(Tooltip.TooltipView view) {
 
                     }
 
                     @Override
-                    public void c(e_2.e_3 view) {
+                    public void onTooltipShown(Tooltip.TooltipView view) {
 
                     }
 
                     @Override
-                    public void d(e_2.e_3 view) {
+                    public void onTooltipHidden(Tooltip.TooltipView view) {
 
                     }
                 })
-                .c()).a();
+                .build()).show();
     }
 
     @Override
@@ -655,7 +654,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
                 MethodSettingsAdapter a = (MethodSettingsAdapter) contactMethodsAdapter.getSection(key);
                 a.setChecked(!a.isChecked());
             } else {
-                selectedContact.setEnabled(!selectedContact.isEnabled());
+                selectedContact.setSelected(!selectedContact.isSelected());
             }
 
             new Handler().postDelayed(() -> showNoInternetErrorFromSelect(), 250);
@@ -721,10 +720,10 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
                 SubscribeAdapter a = (SubscribeAdapter) subscribeAdapter.getSection(key);
 
                 if (null != a) {
-                    a.setHeaderChecked(!a.isHeaderChecked());
+                    a.setAllEnabled(!a.isHeaderChecked());
                 }
             } else {
-                headerItem.setChecked(!headerItem.isChecked());
+                headerItem.setEnabled(!headerItem.isEnabled());
             }
 
             new Handler().postDelayed(() -> showNoInternetErrorFromToggle(), 250);
@@ -761,7 +760,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
             }
         } else {
             // A list with no primary item only has its sub-items reset.
-            t.resetSubItems();
+            t.resetAllLevels();
         }
 
         subscribeAdapter.notifyDataSetChanged();
@@ -795,7 +794,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
         return false;
     }
 
-    public void showUnsubscribeDialog(SubscribeAdapter a, AlertToggleState t) {
+    public void showUnsubscribeDialog(SubscribeAdapter a, PendingDialog t) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.confirm_alert_unsubscribe);
         // Not cancelable, so the user must choose. "Sure" turns the header off and announces the
@@ -810,7 +809,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     }
 
     public void scrollToContactMethods() {
-        ScrollBuilder.of(alertsScrollView).scrollTo(contactMethodsRecycler.getTop()).start();
+        ScrollAnimation.with(alertsScrollView).scrollTo(contactMethodsRecycler.getTop()).start();
     }
 
     public boolean validateSelections() {
@@ -950,11 +949,11 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
                     if (s.getSelectedIds() == null) {
                         continue;
                     }
-                    ArrayList<Contact> phones = s.getContacts();
+                    ArrayList<Contact> phones = s.getItems();
 
                     for (IdObject selectedPhone : (ArrayList<IdObject>) s.getSelectedIds()) {
                         for (Contact contact : phones) {
-                            if (contact.getId().equals(selectedPhone.getId())) {
+                            if (contact.getRank().equals(selectedPhone.getId())) {
                                 if (contact.getPhoneType() == Contact.PhoneType.MOBILE) {
                                     mobileCount++;
                                 }
@@ -977,7 +976,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
     public void submitPreferences() {
         ArrayList<AlertPreferencesUpdate> listFlags = new ArrayList<>();
 
-        Language language = (Language) languageSpinner.getSelectedItem();
+        LanguageModel language = (LanguageModel) languageSpinner.getSelectedItem();
 
         // With no language selected, nothing is sent.
         if (language == null) {
@@ -1009,7 +1008,7 @@ public class SubscriptionBasedAlertsFragment extends MessageDialogFragment imple
             if (a.getSelectedCount() > 0) {
                 listFlags.add(a.getSubscription().getPreferencesUpdate());
                 if (a.getPrimaryItem() != null) {
-                    for (SubscriptionItem item : (ArrayList<SubscriptionItem>) a.getSubItems()) {
+                    for (SubscriptionItem item : (ArrayList<SubscriptionItem>) a.getItems()) {
                         listFlags.add(item.getPreferencesUpdate());
                     }
                 }
