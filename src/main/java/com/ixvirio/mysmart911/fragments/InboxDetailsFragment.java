@@ -384,12 +384,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     private final void configureMap(GoogleMap googleMap) {
         // map control and gesture switches
         UiSettings uiSettings = googleMap.getUiSettings();
-        uiSettings.d(false);
-        uiSettings.e(true);
-        uiSettings.f(true);
-        uiSettings.c(true);
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setZoomGesturesEnabled(true);
+        uiSettings.setMapToolbarEnabled(true);
         // The callback passed here stops playback and opens the enlarged map.
-        googleMap.u(latLng -> configureMap$lambda$21(this, latLng));
+        googleMap.setOnMapClickListener(latLng -> configureMap$lambda$21(this, latLng));
     }
 
     private static final void configureMap$lambda$21(InboxDetailsFragment this$0, LatLng it) {
@@ -497,7 +497,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     private static final boolean addMarker$lambda$25(InboxDetailsFragment this$0, Marker marker) {
-        marker.d();
+        marker.hideInfoWindow();
         this$0.stopAndEnlargeMap();
         return true;
     }
@@ -506,7 +506,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void setMyLocationEnabled(boolean enable) {
         GoogleMap map = this.map;
         if (map != null) {
-            map.n(enable);
+            map.setMyLocationEnabled(enable);
         }
     }
 

@@ -355,7 +355,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
         // The presenter is released and the disposables are cleared before the base class runs its
         // own teardown.
         getPresenter().onDestroy();
-        getDisposables().f();
+        getDisposables().clear();
         super.onDestroyView();
     }
 

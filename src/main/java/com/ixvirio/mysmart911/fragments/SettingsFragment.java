@@ -86,11 +86,11 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     private final void setupAccessibilityDelegate(View view) {
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             // Passes on only accessibility-focus events
-            public void f(View host, AccessibilityEvent event) {
+            public void sendAccessibilityEventUnchecked(View host, AccessibilityEvent event) {
                 Intrinsics.checkNotNullParameter(host, "host");
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (event.getEventType() == 32768) {
-                    super.f(host, event);
+                    super.sendAccessibilityEventUnchecked(host, event);
                 }
             }
         });
@@ -440,7 +440,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // The presenter is detached and subscriptions cleared before super. The base class clears
         // the same disposables again later.
         getPresenter().detach();
-        getDisposables().f();
+        getDisposables().clear();
         super.onDestroyView();
     }
 
