@@ -42,12 +42,12 @@ public final class RecoverPinClickListener implements View.OnClickListener {
             // Checked again at click time. An invalid PIN shows the field error instead of sending
             // a request.
             if(RecoverPinFragment.isFragmentPinValid(fragment)) {
-                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(fragment).enterPasswordLayout;
+                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(fragment).layoutEnterPassword;
                 enterPasswordLayout.setError(null);
                 // Sends the trimmed PIN, the same value that just passed validation.
                 fragment.getPresenter().recoverPin(RecoverPinFragment.getFragmentPin(fragment));
             } else {
-                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(fragment).enterPasswordLayout;
+                TextInputLayout enterPasswordLayout = RecoverPinFragment.fragmentBinding(fragment).layoutEnterPassword;
                 enterPasswordLayout.setError(fragment.getString(R.string.recover_pin_error));
             }
         }

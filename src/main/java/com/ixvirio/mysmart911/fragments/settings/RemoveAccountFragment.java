@@ -141,7 +141,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
 
     private final void setupPasswordField() {
         final RemoveAccountFragmentBinding fragmentBinding = this.getBinding();
-        TextInputLayout passwordLayout = fragmentBinding.currentPasswordLayout;
+        TextInputLayout passwordLayout = fragmentBinding.layoutCurrentPassword;
         String hint = this.getString(R.string.current_password_hint);
         // Example: -65536 formats as "FFFF0000", and substring(2) leaves "FF0000".
         String hexValue = String.format("%X", Arrays.copyOf(new Object[]{Integer.valueOf(-65536)}, 1));
@@ -156,7 +156,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
                 // The button stays enabled only while the trimmed password is non-blank. Any edit
                 // also clears an error set by onDismiss.
                 fragmentBinding.removeAccountButton.setEnabled(!StringsKt.isBlank(getTrimmedPassword()));
-                fragmentBinding.currentPasswordLayout.setError(null);
+                fragmentBinding.layoutCurrentPassword.setError(null);
             }
         });
     }
