@@ -57,7 +57,7 @@ public final class AlertsListFragment extends BaseFragment {
     private final void setUpRecycler() {
         RecyclerView recyclerView = requireBinding().clusterInfoWindowRecycler;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.h(new RecyclerDividerDecoration(recyclerView.getContext(), ContextCompat.getDrawable(l7(), R.drawable.custom_recycler_separator_view), 1, 0, 0));
+        recyclerView.addItemDecoration(new RecyclerDividerDecoration(recyclerView.getContext(), ContextCompat.getDrawable(requireContext(), R.drawable.custom_recycler_separator_view), 1, 0, 0));
         this.adapter.setItemClickListener(new ItemListAdapter.ItemClickListener() {
 
             @Override
@@ -69,7 +69,7 @@ public final class AlertsListFragment extends BaseFragment {
                 bundle.putString("messageId", item.getMessageId());
                 bundle.putString("messageType", InboxMessageType.Companion.getMESSAGE_TYPE_PUBLIC());
                 Unit unit = Unit.INSTANCE;
-                navController.T(R.id.navInboxDetails, bundle);
+                navController.navigate(R.id.navInboxDetails, bundle);
             }
         });
         recyclerView.setAdapter(this.adapter);
