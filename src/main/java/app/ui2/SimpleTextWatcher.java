@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose three callbacks do nothing, so a subclass overrides only the one it needs.
+ * A TextWatcher whose three callbacks do nothing, so a subclass overrides only the ones it needs.
  */
 public class SimpleTextWatcher implements TextWatcher {
 
