@@ -32,6 +32,11 @@ public interface BasePresenter {
       }
 
       // Calls attach with a new disposable container when bit 2 of the mask marks it as omitted
+      // The same default-argument helper under the other name its callers use.
+      public static void attachDefault(BasePresenter presenter, BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int mask, Object marker) {
+         attach$default(presenter, view, disposable, mask, marker);
+      }
+
       public static void attach$default(BasePresenter presenter, BaseView view, io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int mask, Object marker) {
          // Any non-null marker throws; only null proceeds.
          if (marker != null) {

@@ -59,7 +59,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.companion.getAppComponent()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     private static final void onRestartRequested(AppUpdateFragment this$0, Object obj) {

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import app.di.AppComponent2;
+
 import app.di.DaggerAppComponent2;
 
 import android.os.Bundle;
@@ -153,7 +155,7 @@ public final class InviteeListFragment extends DialogFragment implements DialogV
     }
 
     private final void injectDependencies() {
-        DaggerAppComponent2.builder().appComponent(MySmart911Application2.Companion.getAppComponent()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

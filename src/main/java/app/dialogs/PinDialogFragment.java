@@ -87,7 +87,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.companion.getAppComponent()).authenticationModule(new AuthenticationModule()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     private final boolean isPinValid() {

@@ -111,7 +111,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getAppComponent()).authenticationModule(new AuthenticationModule()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     /**

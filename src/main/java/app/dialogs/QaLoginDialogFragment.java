@@ -92,7 +92,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getAppComponent()).authenticationModule(new AuthenticationModule()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     // Clicks are ignored while a button is disabled; EnableView re-enables it after the delay.

@@ -73,7 +73,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getAppComponent()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     private final void setupRecyclerView() {

@@ -52,8 +52,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     public final void injectDependencies() {
         // Injects through the settings subcomponent with a fresh SettingsUseCaseModule on each
         // call.
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getApplicationComponent()).build()
-                .settingsComponent().settingsUseCaseModule(new SettingsUseCaseModule()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     @Override

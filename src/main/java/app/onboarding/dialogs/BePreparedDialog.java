@@ -1,5 +1,7 @@
 package app.onboarding.dialogs;
 
+import app.di.AppComponent2;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 import app.databinding.CustomAlertDialogWithImageBinding;
-import di.DaggerAppComponent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.view.BaseView;
@@ -132,7 +133,7 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
 
 
     public final void injectDependencies() {
-        DaggerAppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().injectBePreparedDialog(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     }
 
     public final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getApplicationComponent()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.onboarding.dialogs;
 
+import app.di.AppComponent2;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -16,7 +18,6 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 import app.databinding.CustomAlertDialogWithImageBinding;
-import di.DaggerAppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.view.BaseView;
 import app.mvp.view.PermissionRationaleView;
@@ -168,7 +169,7 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
      * Fills navigator and presenter through the generated component.
      */
     public final void injectDependencies() {
-        DaggerAppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().injectLocationPermissionDialog(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.onboarding.dialogs;
 
+import app.di.AppComponent2;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 import app.databinding.CustomAlertDialogWithImageBinding;
-import di.DaggerAppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import app.mvp.view.BaseView;
 import app.mvp.view.SplashView;
@@ -153,7 +154,7 @@ public final class NotificationPermissionDialog extends BaseDialogFragment imple
 
     public final void injectDependencies() {
         // Fills navigator and presenter through the generated component.
-        DaggerAppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().injectNotificationPermissionDialog(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

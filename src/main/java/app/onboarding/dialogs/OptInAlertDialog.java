@@ -1,5 +1,7 @@
 package app.onboarding.dialogs;
 
+import app.di.AppComponent2;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 import app.databinding.CustomAlertDialogWithImageBinding;
-import di.DaggerAppComponent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.di2.SettingsUseCaseModule;
@@ -118,7 +119,7 @@ public final class OptInAlertDialog extends BaseDialogFragment implements BaseVi
     public final void injectDependencies() {
         // Injects through the settings subcomponent, built each time with a new
         // SettingsUseCaseModule.
-        DaggerAppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().settingsSubcomponentBuilder().settingsUseCaseModule(new SettingsUseCaseModule()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class RoutingActivity extends BaseActivity implements NotificationV
 
     @Override
     public void renderShowLoading(int visibility) {
-        NotificationView.DefaultImpls.renderShowLoading(this, visibility);
+        NotificationView.super.renderShowLoading(visibility);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class RoutingActivity extends BaseActivity implements NotificationV
         // Injection must come before any getPresenter call. An unset presenter throws.
         injectDependencies();
 
-        getPresenter().initialize(this, getDisposables());
+        getPresenter().attach(this, getDisposables());
 
         DevicePresenter devicePresenter = getPresenter();
         String str = Build.VERSION.RELEASE;

@@ -78,8 +78,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().applicationComponent(MySmart911Application2.companion.getApplicationComponent())
-                .authenticationModule(new AuthenticationModule()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     public final ErrorMessageMapper getErrorMessageFactory() {

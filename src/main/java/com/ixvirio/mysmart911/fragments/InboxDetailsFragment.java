@@ -200,7 +200,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.INSTANCE.getApplicationComponent()).build().userComponent().userUseCaseFactory(new UserUseCaseFactory()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inboxComponentFactory().create(new UserUseCaseFactory()).inject(this);
     }
 
     public final InboxPresenter getPresenter() {

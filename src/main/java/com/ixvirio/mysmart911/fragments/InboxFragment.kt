@@ -84,12 +84,7 @@ class InboxFragment : BaseFragment(), InboxListView {
         get() = binding!!
 
     private fun initInjection() {
-        AppComponent2.builder()
-            .applicationComponent(MySmart911Application2.isStarted)
-            .build()
-            .inboxUseCaseComponent()
-            .userUseCaseFactory(UserUseCaseFactory())
-            .inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inboxComponentFactory().create(UserUseCaseFactory()).inject(this)
     }
 
     private fun onTextClick(view: View) {

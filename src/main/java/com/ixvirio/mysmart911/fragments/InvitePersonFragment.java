@@ -100,7 +100,7 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     private final void injectDependencies() {
         AppComponent2.Builder builder = AppComponent2.builder();
         MySmart911Application2.Companion companion = MySmart911Application2.companion;
-        builder.application(companion.getInstance()).build().inject(this);
+        builder.applicationComponent(companion.getApplicationComponent()).build().inject(this);
     }
 
     /**

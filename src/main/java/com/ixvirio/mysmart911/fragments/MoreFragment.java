@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.fragments;
 
+import app.di.AppComponent2;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +21,6 @@ import com.ixvirio.mysmart911.domain.models.BrowserModel;
 import com.ixvirio.mysmart911.domain.models.registration.RegistrationStateModel;
 
 import app.databinding.FragmentMoreBinding;
-import di.AppComponent;
 import app.onboarding.dialogs.BaseDialogFragment;
 import app.onboarding.dialogs.BePreparedDialog;
 import app.onboarding.dialogs.ConfirmDialogFragment;
@@ -206,7 +207,7 @@ public final class MoreFragment extends BaseFragment implements RegistrationStat
 	 * existing.
 	 */
 	public final void injectDependencies() {
-		AppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().inject(this);
+		AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ class ProfileFragment : BaseFragment(), SupportView {
     }
 
     private fun injectDependencies() {
-        AppComponent2.builder().application(MySmart911Application2.getInstance()).build().inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this)
     }
 
     // Removes the page's header and footer elements once it has loaded.

@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.fragments;
 
+import app.di.AppComponent2;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 import app.databinding.ReceivePinFragmentBinding;
-import di.AppComponent;
 import app.navigation.ReceivePinFragmentArgs;
 import app.ui.input.EnableView;
 import app.ui.input.NavControllerKt;
@@ -49,7 +50,7 @@ public final class ReceivePinFragment extends BaseFragment {
 	 * existing.
 	 */
 	private final void injectDependencies() {
-		AppComponent.builder().application(MySmart911Application2.Companion.getInstance()).build().inject(this);
+		AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.fragments;
 
+import app.di.AppComponent2;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import accountsettings.BasePresenter;
 import accountsettings.RecoverPinPresenter;
 
 import app.databinding.RecoverPinFragmentBinding;
-import di.DaggerAppComponent;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 import app.mvp.view.TextMessageView;
 import app.permissions.ConfirmDialogViewModel;
@@ -59,10 +60,7 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
     }
 
     private void injectDependencies() {
-        DaggerAppComponent.builder()
-                .appComponent(MySmart911Application2.Companion.getAppComponent())
-                .build()
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
      * Fills presenter. This must run before any getPresenter() call, which throws until then.
      */
     private final void injectDependencies() {
-        AppComponent2.builder().appComponent(MySmart911Application2.Companion.getAppComponent()).build().settingsComponent().plus(new SettingsUseCaseModule()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     /**

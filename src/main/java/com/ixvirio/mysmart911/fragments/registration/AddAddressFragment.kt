@@ -226,12 +226,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
     }
 
     private fun injectDependencies() {
-        AppComponent2.builder()
-            .appComponent(MySmart911Application2.appComponent())
-            .build()
-            .registrationComponent()
-            .plus(AuthenticationModule())
-            .inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(AuthenticationModule()).inject(this)
     }
 
     /**

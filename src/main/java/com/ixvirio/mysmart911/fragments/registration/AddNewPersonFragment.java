@@ -128,9 +128,7 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
      * Builds a new component on each call and injects into this fragment.
      */
     public final void injectDependencies() {
-        AppComponent2.builder().application(MySmart911Application2.Companion.getInstance()).build().authenticationComponentFactory()
-                .create(new AuthenticationModule())
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(new AuthenticationModule()).inject(this);
     }
 
     private final void showDatePicker() {

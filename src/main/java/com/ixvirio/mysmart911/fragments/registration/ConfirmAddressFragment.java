@@ -75,9 +75,7 @@ public final class ConfirmAddressFragment extends BaseFragment implements Confir
     }
 
     public final void injectDependencies() {
-        AppComponent2.builder().application(MySmart911Application2.Companion.getInstance()).build().authenticationComponentFactory()
-                .create(new AuthenticationModule())
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(new AuthenticationModule()).inject(this);
     }
 
     @Override

@@ -136,12 +136,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
      * Builds a fresh component on every call. It must run before the presenter is used.
      */
     public void injectDependencies() {
-        AppComponent2.builder()
-                .appComponent(MySmart911Application2.Companion.getAppComponent())
-                .build()
-                .registrationComponent()
-                .plus(new AuthenticationModule())
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(new AuthenticationModule()).inject(this);
     }
 
     @Override

@@ -132,12 +132,7 @@ class SelectPersonFragment : BaseFragment(), PersonSelectionView {
     }
 
     fun injectDependencies() {
-        AppComponent2.builder()
-            .appComponent(MySmart911Application2.appComponent())
-            .build()
-            .authenticationComponent()
-            .plus(AuthenticationModule())
-            .inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(AuthenticationModule()).inject(this)
     }
 
     override fun renderShowLoading(messageId: Int) {

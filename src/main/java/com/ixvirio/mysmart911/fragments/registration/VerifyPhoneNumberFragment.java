@@ -165,12 +165,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
      * Builds a new AppComponent2 on each call and injects presenter into this fragment.
      */
     public final void injectDependencies() {
-        AppComponent2.builder()
-                .application(MySmart911Application2.Companion.getInstance())
-                .build()
-                .authUseCaseBuilder()
-                .authenticationModule(new AuthenticationModule())
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(new AuthenticationModule()).inject(this);
     }
 
     @Override

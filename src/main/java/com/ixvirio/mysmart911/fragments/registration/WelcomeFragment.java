@@ -161,12 +161,7 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
     }
 
     public final void injectDependencies() {
-        AppComponent2.builder()
-                .application(MySmart911Application2.Companion.getInstance())
-                .build()
-                .authUseCaseBuilder()
-                .authenticationModule(new AuthenticationModule())
-                .inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().registrationComponentFactory().create(new AuthenticationModule()).inject(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.fragments.settings
 
+import app.di.AppComponent2
+
 import app.person.adapter.ReminderSelectionAdapter
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -27,7 +29,6 @@ import com.ixvirio.mysmart911.fragments.BaseFragment
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel
 import app.permissions.ConfirmDialogViewModel
 import app.databinding.AccountSettingsBinding
-import di.AppComponent
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.ui.input.EnableView
 import extensions.addBackPressedCallback
@@ -87,12 +88,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
 
     private fun injectDependencies() {
         val app = MySmart911Application2.instance
-        AppComponent.builder()
-            .application(app)
-            .build()
-            .settingsComponentBuilder()
-            .settingsUseCaseModule(SettingsUseCaseModule())
-            .inject(this)
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(SettingsUseCaseModule()).inject(this)
     }
 
     /**

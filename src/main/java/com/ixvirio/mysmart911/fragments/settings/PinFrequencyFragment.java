@@ -79,7 +79,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().application(MySmart911Application2.Companion.getInstance()).build().inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
     }
 
     @Override

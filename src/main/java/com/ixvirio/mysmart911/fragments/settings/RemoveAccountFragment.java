@@ -110,7 +110,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
     }
 
     private final void injectDependencies() {
-        AppComponent2.builder().application(MySmart911Application2.Companion.getInstance()).build().accountSettings().settingsUseCaseModule(new SettingsUseCaseModule()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     private final void setupRemoveButton() {

@@ -140,9 +140,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
 
     private final void injectDependencies() {
         // Must run before getPresenter, which throws while presenter is unset.
-        AppComponent2.builder().application(MySmart911Application2.Companion.getInstance())
-                .build().authUseCaseComponent().settingsUseCaseModule(
-                        new SettingsUseCaseModule()).inject(this);
+        AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     private final UpdatePasswordViewModel getViewModel() {
