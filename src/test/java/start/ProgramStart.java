@@ -31,13 +31,28 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.data.api.ApiConnection;
+import com.ixvirio.mysmart911.data.cache.storage.Serializer;
+import com.ixvirio.mysmart911.data.repository.AuthenticationDataRepository;
+import com.ixvirio.mysmart911.data.repository.UserDataRepository;
+import com.ixvirio.mysmart911.domain.models.DeviceValuesModel;
+import com.ixvirio.mysmart911.domain.models.profile.ProfileReminderModel;
+import com.ixvirio.mysmart911.domain.models.registration.CreateAccountModel;
+import com.ixvirio.mysmart911.domain.models.registration.CreateAccountRequestModel;
+import com.ixvirio.mysmart911.domain.models.registration.VerifyPhoneNumberModel;
+
+import java.util.Collections;
+
+import app.di.AppComponent;
 import stubdevice.Device;
 import stubserver.StubServer;
 
 /**
  * Starts the program under Robolectric, its host here: the stand-in server runs on this machine,
  * the app is launched through its manifest's launcher entry and routes itself; each screen it
- * reaches is written to target/start/ as a PNG and as a text view tree.
+ * reaches is written to target/start/ as a PNG and as a text view tree: a new install, then one
+ * registered through the stand-in server.
  * Run: mvn -B -q verify -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +80,28 @@ public class ProgramStart {
     @Test
     public void newInstall() throws Exception {
         for (String line : launch("new-install")) System.out.println(line);
+    }
+
+    @Test
+    public void registeredInstall() throws Exception {
+        register(server, "5551239999");
+        for (String line : launch("registered")) System.out.println(line);
+    }
+
+    /** Registers this install through the app's own data layer, as the registration screens do. */
+    static void register(StubServer server, String phone) {
+        AppComponent app = MySmart911Application2.applicationComponent;
+        ApiConnection api = new ApiConnection(app.context(), app.fileManager(), app.dataCache(), app.gateway());
+        AuthenticationDataRepository auth = new AuthenticationDataRepository(api, app.fileManager(), app.dataCache(), app.context());
+        UserDataRepository user = new UserDataRepository(app.context(), app.fileManager(), app.dataCache(), new Serializer(), api);
+        user.updateDeviceValues(new DeviceValuesModel("", "android", "13", "4.0.2.372")).blockingAwait();
+        VerifyPhoneNumberModel model = new VerifyPhoneNumberModel(phone);
+        model.setCarrier(auth.getCarriers().blockingGet().getCarriers().get(0).getName());
+        auth.requestVerificationCode(model).blockingGet();
+        model.setConfirmationCode(server.confirmationCode(phone));
+        auth.confirmPhoneNumber(model).blockingGet();
+        auth.createAccount(new CreateAccountRequestModel(new CreateAccountModel("Ana", "Reyes", "ana@example.com", "ana", "Secret#123", true))).blockingAwait();
+        user.updateProfileReminders(new ProfileReminderModel(Collections.emptyList(), Collections.emptyList())).blockingAwait();
     }
 
     /** Launches the manifest's launcher activity and follows the activities it starts. */

@@ -56,7 +56,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // confirmed is set before posting, so receivers see true.
         this$0.dismiss();
         this$0.viewModel.setConfirmed(true);
-        org.greenrobot.eventbus.EventBus.getDefault().k(this$0.viewModel);
+        org.greenrobot.eventbus.EventBus.getDefault().post(this$0.viewModel);
     }
 
     private static final void onCancelClicked(ConfirmDialogFragment this$0, DialogInterface dialog, int which) {
@@ -65,20 +65,20 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // flag before posting.
         this$0.viewModel.setConfirmed(false);
         dialog.dismiss();
-        org.greenrobot.eventbus.EventBus.getDefault().k(this$0.viewModel);
+        org.greenrobot.eventbus.EventBus.getDefault().post(this$0.viewModel);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The formatted message takes precedence, and the plain message is used only when it is
         // null.
-        CharSequence message = this.viewModel.getFormattedMessage();
+        CharSequence message = this.viewModel.getMessageSpanned();
         if (message == null) {
             message = this.viewModel.getMessage();
         }
-        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).g(message).o(this.viewModel.getTitle()).l(this.viewModel.getPositiveText(), (dialogInterface, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppDialog)).setMessage(message).setTitle(this.viewModel.getTitle()).setPositiveButton(this.viewModel.getPositiveActionText(), (dialogInterface, which) -> {
             onConfirmClicked(this, dialogInterface, which);
-        }).i(this.viewModel.getNegativeText(), (dialogInterface, which) -> {
+        }).setNegativeButton(this.viewModel.getNegativeActionText(), (dialogInterface, which) -> {
             onCancelClicked(this, dialogInterface, which);
         }).show();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
@@ -99,7 +99,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Whether the dialog can be cancelled comes from the view model.
-        setCancelable(this.viewModel.isCancelable());
+        setCancelable(this.viewModel.isDialogCancelable());
     }
 
     @Override

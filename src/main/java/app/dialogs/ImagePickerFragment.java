@@ -26,7 +26,11 @@ import app.databinding.FilePickerDialogBinding;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.activities.MainActivity;
 
+import image.ImageChooser;
+import image.ImageChooserListener;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
@@ -148,7 +152,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
 
     /**
      * From API 33 the camera writes to one fixed cache file, so each capture overwrites the
-     * previous one. Older versions go through qg.b_2.o.
+     * previous one. Older versions go through ImageChooser.openCamera.
      */
     private void launchCamera() {
         Context context = getContext();
@@ -182,7 +186,13 @@ public final class ImagePickerFragment extends BaseBusFragment {
                     showErrorAndClose();
                 }
             } else {
-                qg.b_2.o(this, 0);
+                try {
+                    ImageChooser.openCamera(this, 0);
+                } catch (IOException e) {
+                    // No cache file for the camera to write to.
+                    setPickedUris(null);
+                    showErrorAndClose();
+                }
             }
         }
 
@@ -220,7 +230,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                 intent.setType("*/*");
                 filePickerLauncher.launch(intent);
             } else {
-                qg.b_2.p(this, getString(R.string.ImageChooser), 0);
+                ImageChooser.start(this, getString(R.string.ImageChooser), 0);
             }
         }
     }
@@ -392,9 +402,9 @@ public final class ImagePickerFragment extends BaseBusFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == -1) {
-            qg.b_2.h(requestCode, resultCode, data, requireContext(), new qg.a_2() {
+            ImageChooser.handleActivityResult(requestCode, resultCode, data, requireActivity(), new ImageChooserListener() {
                 @Override
-                public void b(Exception e, qg.b_2.b_3 source, int maxImageCount) {
+                public void onError(Exception e, ImageChooser.Source source, int maxImageCount) {
                     Intrinsics.checkNotNullParameter(e, "e");
                     Intrinsics.checkNotNullParameter(source, "source");
                     setPickedUris(null);
@@ -402,7 +412,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                 }
 
                 @Override
-                public void c(List imagesFiles, qg.b_2.b_3 source, int maxImageCount) {
+                public void onImagesPicked(List imagesFiles, ImageChooser.Source source, int maxImageCount) {
                     Intrinsics.checkNotNullParameter(imagesFiles, "imagesFiles");
                     Intrinsics.checkNotNullParameter(source, "source");
                     // Only the first file is used, and it is passed on as a file: URI built from

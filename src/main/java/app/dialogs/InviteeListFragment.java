@@ -2,7 +2,6 @@ package app.dialogs;
 
 import app.di.AppComponent2;
 
-import app.di.DaggerAppComponent2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,13 +1,13 @@
 package app.navigation;
 
-import accountsettings.SettingsPresenter;
+import accountsettings.QaSettingsPresenter;
 
 import com.ixvirio.mysmart911.fragments.SettingsFragment;
 
 import dagger.MembersInjector;
 
 public abstract class SettingsFragmentInjector implements MembersInjector {
-    public static void injectPresenter(SettingsFragment fragment, SettingsPresenter presenter) {
+    public static void injectPresenter(SettingsFragment fragment, QaSettingsPresenter presenter) {
         // Assigns the field directly; a later call replaces the presenter already set.
         fragment.presenter = presenter;
     }

@@ -117,6 +117,18 @@ public final class ConfirmDialogViewModel implements Serializable {
         this.tag = obj;
     }
 
+    // Set by the older app.dialogs.ConfirmDialogFragment before it posts the model: true for the
+    // positive button, false for the negative one. Like tag, it takes no part in equality.
+    private boolean confirmed;
+
+    public final boolean isConfirmed() {
+        return this.confirmed;
+    }
+
+    public final void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
     @Override
     public String toString() {
 

@@ -1,5 +1,6 @@
 package app.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -16,6 +17,11 @@ import logging.Logger2;
  */
 public abstract class AppPreferences {
     private static SharedPreferences prefs;
+
+    /** Opens the app's preferences file; the Application calls it once at start. */
+    public static void init(Context context) {
+        prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
 
     public static void clearAll() {
         if (AppPreferences.prefs != null) {

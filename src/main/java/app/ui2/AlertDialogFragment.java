@@ -44,7 +44,7 @@ import text.html.HtmlUtils;
 
 import java.util.ArrayList;
 
-import mg.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.text.BulletFormatter;
 

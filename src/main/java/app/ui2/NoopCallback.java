@@ -1,9 +1,9 @@
 package app.ui2;
 
-import bc.b_2;
+import bc.MenuAdapter;
 
 /**
  * Declares no members; it relies entirely on what the interface itself provides.
  */
-public final class NoopCallback implements b_2.a_2 {
+public final class NoopCallback implements MenuAdapter.Callback {
 }

@@ -32,10 +32,10 @@ public final class AcceptLocationClickListener implements View.OnClickListener {
 
             // Both leading flags are true, the opposite of the decline listener.
             AllowDynamicLocationModel model = new AllowDynamicLocationModel(new DynamicLocationRequestModel(true, true, null, null));
-            fragment.getPresenter().setAllowDynamicLocation(model);
+            fragment.getPresenter().updateDynamicLocation(model);
             // The dialog is not dismissed here. It closes in onPermissionResult or
             // onRationaleShown, whichever path the presenter takes.
-            fragment.getPresenter().requestPermission();
+            fragment.getPresenter().requestLocationPermission();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AcceptNotificationClickListener implements View.OnClickListen
             Intrinsics.checkNotNull(view);
             // The dialog stays open. It closes in onSplashFinished or in the permission result
             // callback.
-            fragment.getPresenter().requestPermission();
+            fragment.getPresenter().requestNotificationPermission();
         }
     }
 }

@@ -43,7 +43,7 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Calls checkRegistrationState with its default argument.
-        RegistrationStatePresenter.checkRegistrationState$default(getPresenter(), false, 1, null);
+        RegistrationStatePresenter.checkRegistrationStateDefault(getPresenter(), false, 1, null);
         // Only title, negative label and image are set here. The message and positive label stay
         // as inflated until setPhotoSize runs.
         getBinding().title.setText(getString(R.string.be_prepared_for_emergency));

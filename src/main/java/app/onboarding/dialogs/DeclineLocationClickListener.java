@@ -35,7 +35,7 @@ public final class DeclineLocationClickListener implements View.OnClickListener 
             Intrinsics.checkNotNull(view);
             // Both leading flags are false, and the remaining fields keep the model's defaults.
             AllowDynamicLocationModel model = new AllowDynamicLocationModel(new DynamicLocationRequestModel(false, false, null, null));
-            fragment.getPresenter().setAllowDynamicLocation(model);
+            fragment.getPresenter().updateDynamicLocation(model);
             InstanceProvider.getInstance().trackEvent("permission_response", new ConfirmDialogViewModel(null, null, null, null, null, "location_dialog", false, 95, null));
             // Declining stores the choice, tracks it and closes the dialog without any system
             // prompt.

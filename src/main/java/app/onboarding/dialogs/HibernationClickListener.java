@@ -33,7 +33,7 @@ public final class HibernationClickListener implements View.OnClickListener {
             // With no context the page is not opened, but K7 still runs.
             Context safeContext = this.dialog.getContext();
             if (safeContext != null) {
-                AndroidUtilsKt.openInCustomTab(safeContext, new BrowserModel("https://video.example/hibernation-guide", Integer.valueOf(R.color.KColorSplashBottomThirdGreen), (String) null, ""));
+                AndroidUtilsKt.openInCustomTab(safeContext, new BrowserModel("https://video.example/hibernation-guide", Integer.valueOf(R.color.KColorSplashBottomThirdGreen), (Integer) null, ""));
             }
 
             this.dialog.dismissAllowingStateLoss();

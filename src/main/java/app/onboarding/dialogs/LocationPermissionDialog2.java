@@ -135,7 +135,7 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
     @Override
     public void onRationaleShown() {
         InstanceProvider.getInstance().trackEvent("permission_response", new ConfirmDialogViewModel(null, null, null, null, null, "location_dialog", false, 95, null));
-        getNavigator().openLocationSettings();
+        getNavigator().openAppSettings();
         dismiss();
     }
 

@@ -125,6 +125,11 @@ public final class OptInAlertDialog extends BaseDialogFragment implements BaseVi
     /**
      * Static factory held in Companion. The marker constructor only delegates to the private one.
      */
+    // The static form of Companion.newInstance, as Kotlin callers name it.
+    public static OptInAlertDialog newInstance(String agencyNames) {
+        return Companion.newInstance(agencyNames);
+    }
+
     public static final class Factory {
         public Factory(DefaultConstructorMarker marker) {
             this();

@@ -136,7 +136,7 @@ public final class InboxAdapter extends RecyclerView.Adapter {
                 // Glide loads only while the hosting activity is alive; otherwise the row keeps
                 // its recycled image.
                 if (AndroidUtilsKt.isActivityAlive(context)) {
-                    Glide.with(context).load(inboxMessageViewModel.getIcon()).d0(this.avatarFallbackDrawable).m(this.avatarFallbackDrawable).into(inboxRowBinding.domainIconImageView);
+                    Glide.with(context).load(inboxMessageViewModel.getIcon()).placeholder(this.avatarFallbackDrawable).error(this.avatarFallbackDrawable).into(inboxRowBinding.domainIconImageView);
                 }
             } else {
                 inboxRowBinding.domainIconImageView.setImageDrawable(this.avatarFallbackDrawable);

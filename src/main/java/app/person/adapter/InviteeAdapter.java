@@ -129,7 +129,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                 if (context != null) {
                     Intrinsics.checkNotNull(context);
                     if (AndroidUtilsKt.isActivityAlive(context)) {
-                        Glide.with(context).load(imageUrl).c0(2131231010).l(2131231010).into(this.profileImage);
+                        Glide.with(context).load(imageUrl).placeholder(2131231010).error(2131231010).into(this.profileImage);
                         this.profileImage.setVisibility(0);
                     }
                     // Set even when the activity is no longer alive, so the image is then neither

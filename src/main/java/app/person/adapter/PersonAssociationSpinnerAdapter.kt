@@ -40,7 +40,7 @@ class PersonAssociationSpinnerAdapter(private val context: Context, private val 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view: View = convertView ?: inflater.inflate(R.layout.custom_alert_dialog_people_recycler_row, parent, false)
         (if (convertView == null) PersonItemHolder(view).also { view.tag = it} else view.tag as PersonItemHolder).apply {
-            BugseeTracker.logView(view)
+            BugseeTracker.getInstance().logView(view)
             val person = contactList[position]
             val nameFormat = "%s %s"
 
@@ -59,7 +59,7 @@ class PersonAssociationSpinnerAdapter(private val context: Context, private val 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // Dropdown rows are always inflated fresh, so convertView is never reused here.
         val view = inflater.inflate(R.layout.custom_alert_dialog_people_recycler_row, parent, false)
-        BugseeTracker.logView(view)
+        BugseeTracker.getInstance().logView(view)
         with(view) {
             if (position == addViewType)
                 AddPersonHolder(this).apply {
@@ -109,12 +109,12 @@ class PersonAssociationSpinnerAdapter(private val context: Context, private val 
     }
 
     inner class AddPersonHolder (view: View?) {
-        val nameView: TextView = view!!.findViewById(R.id.user_name)
-        val photoView: CircleImageView = view.findViewById(R.id.user_photo)
+        val nameView: TextView = view!!.findViewById(R.id.user_name)!!
+        val photoView: CircleImageView = view!!.findViewById(R.id.user_photo)!!
     }
 
     inner class PersonItemHolder(view: View?) {
-        val nameView: TextView = view!!.findViewById(R.id.user_name)
-        val photoView: CircleImageView = view.findViewById(R.id.user_photo)
+        val nameView: TextView = view!!.findViewById(R.id.user_name)!!
+        val photoView: CircleImageView = view!!.findViewById(R.id.user_photo)!!
     }
 }

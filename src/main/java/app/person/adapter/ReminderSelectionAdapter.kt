@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import models.AccountSettingsViewModel
 import app.ui.input.isNetworkAvailable
-import app.ui.input.spaceOutChars
+import app.ui.input.TextKt.spaceOutChars
 import com.ixvirio.mysmart911.R
 import com.ixvirio.mysmart911.domain.models.preferences.PersonUpdateReminderModel
 import app.databinding.GenericRecyclerRowCheckboxBinding

@@ -90,7 +90,7 @@ class SelectPersonAdapter(private val context: Context, private val contactList:
                     photoView.loadProfilePicture(imageUrl)
                 }
                 // Only person rows are logged with BugseeTracker.
-                BugseeTracker.logView(view)
+                BugseeTracker.getInstance().logView(view)
             }
         }
         return view
@@ -115,8 +115,8 @@ class SelectPersonAdapter(private val context: Context, private val contactList:
     }
 
     inner class SelectPersonItemHolder(itemView: View) {
-        val nameView: TextView = itemView.findViewById(R.id.user_name)
-        val photoView: CircleImageView = itemView.findViewById(R.id.user_photo)
+        val nameView: TextView = itemView.findViewById(R.id.user_name)!!
+        val photoView: CircleImageView = itemView.findViewById(R.id.user_photo)!!
     }
 
     companion object

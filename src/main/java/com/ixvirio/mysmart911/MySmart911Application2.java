@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.di2.AppModule;
+import app.storage.AppPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,10 +81,11 @@ public final class MySmart911Application2 extends Application implements Default
     @Override
     public void onCreate() {
         super.onCreate();
+        AppPreferences.init(this);
         injectDependencies();
         // The observer is added after injection, so onStart and onStop only flip the started flag
         // once the component exists.
-        ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override

@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         return signupShown
     }
 
-    override fun selectFirstNavItem() {
+    fun selectFirstNavItem() {
         // This selects whatever item sits at index 0 at the time. After onIntegrityAccepted
         // removes the profile item, that can be a different tab.
         navigationListener.onNavigationItemSelected(binding.bottomNav.menu.getItem(0))
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
     override fun showIntegrityResult(userProfileViewModel: UserProfileViewModel) {
         // Glide refuses to start a load for a destroyed activity, so the photo is only loaded
         // while the activity is alive. The salutation is set either way.
-        if (isActivityAlive(this)) {
+        if (isActivityAlive()) {
             Glide.with(this).load(userProfileViewModel.photoUrl).placeholder(2131231010).error(2131231010).into(binding.mainHeader.popupInclude.userPhoto)
         }
         binding.mainHeader.popupInclude.titleTextView.text = getString(R.string.navigation_main_page_salutation, userProfileViewModel.name)

@@ -22,7 +22,7 @@ import app.viewmodel.LocationRequestSettings;
 
 import app.permissions.LocationUpdateManager;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,7 +115,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
         injectDependencies();
         // The default battery threshold is used. When it is hit, updates stop, but this
         // broadcast's result is still sent.
-        if (context != null && AndroidUtilsKt.isBatteryAtOrBelow$default(context, 0.0d, 1, null)) {
+        if (context != null && AndroidUtilsKt.isBatteryAtOrBelow(context, 15.0d)) {
             getLocationManager().stopLocationUpdates();
         }
         // The broadcast is handled only when it carries a LocationResult and has the

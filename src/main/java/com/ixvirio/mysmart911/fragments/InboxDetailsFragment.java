@@ -34,8 +34,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.AccessibilityDelegateCompat;
-import androidx.core.view.MenuHost;
-import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.lifecycle.Lifecycle;
@@ -105,7 +103,7 @@ import app.di2.UserUseCaseFactory;
 
 import accountsettings.BasePresenter;
 
-import presenters.InboxPresenter;
+import app.inbox3.InboxPresenter2;
 
 import app.rxbus.Subscribe;
 import app.rxbus.Tag;
@@ -148,7 +146,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     private final ActivityResultLauncher<Intent> activityLauncher;
 
     @Inject
-    public InboxPresenter presenter;
+    public InboxPresenter2 presenter;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -203,8 +201,8 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inboxComponentFactory().create(new UserUseCaseFactory()).inject(this);
     }
 
-    public final InboxPresenter getPresenter() {
-        InboxPresenter inboxPresenter = this.presenter;
+    public final InboxPresenter2 getPresenter() {
+        InboxPresenter2 inboxPresenter = this.presenter;
         if (inboxPresenter != null) {
             return inboxPresenter;
         }
@@ -766,32 +764,31 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void setupMenu() {
-        MenuHost menuHost = getActivity();
-        if (menuHost != null) {
-            // Tied to the view lifecycle at RESUMED, so these menu items exist only while this
-            // view is resumed.
-            menuHost.addMenuProvider(new MenuProvider() {
-                @Override
-                public void onPrepareMenu(Menu menu) {
-                    menu.findItem(R.id.action_delete).setVisible(true);
-                    menu.findItem(R.id.action_close).setVisible(false);
-                }
-
-                @Override
-                public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                    menuInflater.inflate(R.menu.menu_inbox_details, menu);
-                }
-
-                @Override
-                public boolean onMenuItemSelected(MenuItem item) {
-                    if (item.getItemId() == R.id.action_delete) {
-                        showDeleteDialog();
-                    }
-                    // Returns false even after handling delete.
-                    return false;
-                }
-            }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        if (getActivity() != null) {
+            // The fragment's own options menu, so these menu items exist only while this
+            // fragment is shown.
+            setHasOptionsMenu(true);
         }
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.action_delete).setVisible(true);
+        menu.findItem(R.id.action_close).setVisible(false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_inbox_details, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_delete) {
+            showDeleteDialog();
+        }
+        // Returns false even after handling delete.
+        return false;
     }
 
     @Override

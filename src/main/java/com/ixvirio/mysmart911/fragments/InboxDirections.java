@@ -16,6 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class InboxDirections {
 	public static final Companion Companion = new Companion(null);
 
+	// The static forms of the Companion's actions, as Kotlin callers name them (Kotlin reads
+	// InboxDirections.Companion as the nested class, not as this field).
+	public static NavDirections toMap() {
+		return Companion.toMap();
+	}
+
+	public static NavDirections toInboxDetailsFragment(String messageId, String messageGroupId, String messageType,
+			boolean isAPushNotification, int mapType, boolean isRead) {
+		return Companion.toInboxDetailsFragment(messageId, messageGroupId, messageType, isAPushNotification, mapType,
+				isRead);
+	}
+
 	public static final class Companion {
 		// Applies the default values for the arguments whose bits are set in mask.
 		public static NavDirections toInboxDetailsFragment$default(Companion companion, String messageId,

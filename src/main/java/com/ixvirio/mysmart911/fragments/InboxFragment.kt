@@ -20,7 +20,9 @@ import app.inbox3.InboxPresenter3
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.permissions.ConfirmDialogViewModel
 import app.person.adapter.InboxAdapter
-import app.ui.input.navigateActionIfCurrent
+import app.rxbus.Subscribe
+import app.rxbus.Tag
+import app.ui.input.NavControllerKt.navigateActionIfCurrent
 import app.viewmodel.InboxMessageViewModel
 import com.ixvirio.mysmart911.MySmart911Application2
 import com.ixvirio.mysmart911.R
@@ -184,7 +186,7 @@ class InboxFragment : BaseFragment(), InboxListView {
     private fun navigateToMap() {
         context?.let {
             MainActivity.setCurrentTab(R.id.navMap)
-            navigateActionIfCurrent(findNavController(), InboxDirections.Companion.toMap(), R.id.navInboxList)
+            navigateActionIfCurrent(findNavController(), InboxDirections.toMap(), R.id.navInboxList)
         }
     }
 
@@ -233,10 +235,10 @@ class InboxFragment : BaseFragment(), InboxListView {
         // The cast is unchecked; the presenter must deliver only InboxMessageViewModel items here.
         adapter.setItems(messages.toMutableList() as List<InboxMessageViewModel>?)
         // getItems returns this list, so it reflects the last setItems or showListEmpty call.
-        adapter.setEmptyItems(messages)
+        adapter.setEmptyItems(messages as List<InboxMessageViewModel>)
         adapter.notifyDataSetChanged()
         // The click listener is replaced on every call, so only the latest one is active.
-        adapter.setItemClickListener { message ->
+        adapter.setOnItemClickListener { message ->
             run {
                 onMessageItemClick(message)
             }
@@ -266,7 +268,7 @@ class InboxFragment : BaseFragment(), InboxListView {
             adapter.setItems(ArrayList())
             adapter.setEmptyItems(emptyList())
             adapter.notifyDataSetChanged()
-            adapter.setItemClickListener { message ->
+            adapter.setOnItemClickListener { message ->
                 run {
                     onAlertItemClick(message)
                 }
@@ -317,7 +319,7 @@ class InboxFragment : BaseFragment(), InboxListView {
         disposables.clear()
     }
 
-    @h9.b_2(tags = [h9.c_2("notificationBroadcast")])
+    @Subscribe(tags = [Tag("notificationBroadcast")])
     fun onPushNotificationMessageReceived(value: Any) {
         presenter.refresh(true)
     }

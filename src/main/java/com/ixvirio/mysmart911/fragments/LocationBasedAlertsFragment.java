@@ -116,7 +116,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
                 // dragging.
                 AllowDynamicLocationModel model = locationBasedAlertsFragment.getDynamicLocationPermission(bindingOf.weatherAlertsSwitch.isChecked(),
                         bindingOf.publicAlertsSwitch.isChecked(), (double) seekBar.getProgress());
-                DynamicLocationPresenter.submitLocationModel$default(locationBasedAlertsFragment.getPresenter(), model, false, 2, null);
+                DynamicLocationPresenter.saveDynLocation$default(locationBasedAlertsFragment.getPresenter(), model, false, 2, null);
             }
         });
     }
@@ -147,7 +147,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
         AppComponent2.Builder builder = AppComponent2.builder();
         MySmart911Application2.Companion companion = MySmart911Application2.companion;
         // Settings use cases come from the settings subcomponent with its own use-case module.
-        builder.application(companion.getInstance()).build().settingsComponentBuilder().settingsUseCaseModule(new SettingsUseCaseModule()).inject(this);
+        builder.applicationComponent(companion.getApplicationComponent()).build().settingsComponentFactory().create(new SettingsUseCaseModule()).inject(this);
     }
 
     private final void setProgressLabel() {

@@ -29,7 +29,7 @@ public final class PlayClickListener implements View.OnClickListener {
             this.$this_setDebouncedClick.postDelayed(this.$updateState$inlined, this.$timeout);
             // Marks the activity busy before the presenter chooses a playback path from the length
             // check and the two ready flags.
-            MainActivity.INSTANCE.setBusy(true);
+            MainActivity.Companion.setSkipProfileNav(true);
             this.$this_setupPlaybackControls$inlined.getPresenter().onPlaybackChanged(this.$this_setupPlaybackControls$inlined.isMessageShortEnough(), InboxDetailsFragment.access$getTtsReady(this.$this_setupPlaybackControls$inlined), InboxDetailsFragment.access$getAudioPrepared(this.$this_setupPlaybackControls$inlined));
         }
     }

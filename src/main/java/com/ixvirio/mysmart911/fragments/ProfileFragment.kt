@@ -23,8 +23,6 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.MenuHost
-import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import app.di.AppComponent2
 import app.di3.InstanceProvider
@@ -34,10 +32,10 @@ import app.dialogs.InviteeListFragment
 import app.mvp.view.SupportView
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.permissions.ConfirmDialogViewModel
-import app.rxbus.Produce
+import app.rxbus.Subscribe
 import app.rxbus.Tag
-import utils.addBackPressedCallback
-import utils.isNetworkAvailable
+import app.ui.input.FragmentKt.addBackPressedCallback
+import app.ui.input.isNetworkAvailable
 import app.viewmodel.RXViewModel
 import accountsettings.ProfilePresenter
 import com.ixvirio.mysmart911.MySmart911Application2
@@ -144,7 +142,7 @@ class ProfileFragment : BaseFragment(), SupportView {
 
             override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(webView, url, favicon)
-                renderShowLoading()
+                renderShowLoading(R.string.progress_bar_text_loading)
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -227,28 +225,26 @@ class ProfileFragment : BaseFragment(), SupportView {
     }
 
     fun setupMenu() {
-        val hostActivity = requireActivity() as MenuHost
-        hostActivity.addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        setHasOptionsMenu(true)
+    }
+            override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_profile, menu)
             }
 
-            override fun onPrepareMenu(menu: Menu) {
+            override fun onPrepareOptionsMenu(menu: Menu) {
                 menu.findItem(R.id.action_share).isVisible = true
             }
 
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+            override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_share -> presenter.verifyMobilePhone()
                 }
                 // Returning false leaves the item unconsumed.
                 return false
             }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
-    }
 
     override fun requestReview() {
-        InstanceProvider.instance.post("IN_APP_REVIEW_SHOW", RXViewModel())
+        InstanceProvider.getInstance().post("IN_APP_REVIEW_SHOW", RXViewModel())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -277,7 +273,7 @@ class ProfileFragment : BaseFragment(), SupportView {
         super.onDestroy()
     }
 
-    @Produce(tags = [Tag("PICKER_TYPE")])
+    @Subscribe(tags = [Tag("PICKER_TYPE")])
     fun onImageSelected(viewModel: RXViewModel) {
         renderHideLoading()
         val payload = viewModel.payload

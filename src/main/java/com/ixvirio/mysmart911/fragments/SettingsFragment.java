@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.IntentCompat;
+import app.permissions.UnusedAppRestrictionsIntents;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.navigation.NavDirections;
@@ -132,7 +132,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                 Intrinsics.checkNotNullExpressionValue(credidPackageName, "getPackageName(...)");
                 // Looks up this app's own package with no flags; only its packageName is used.
                 PackageInfo credidPack = PackageManagerKt.getPackageInfoCompat(packageManager, credidPackageName, 0);
-                Intent credidIntent = IntentCompat.createManageUnusedAppRestrictionsIntent(credid, credidPack.packageName);
+                Intent credidIntent = UnusedAppRestrictionsIntents.createManageUnusedAppRestrictionsIntent(credid, credidPack.packageName);
                 Intrinsics.checkNotNullExpressionValue(credidIntent, "createManageUnusedAppRestrictionsIntent(...)");
                 this.unusedAppRestrictionsLauncher.launch(credidIntent);
             }

@@ -21,7 +21,7 @@ import app.ui2.DrawableResources
 import javax.inject.Inject
 import app.permissions.ConfirmDialogViewModel
 import app.di2.AuthenticationModule
-import rxbinding.c_2
+import rxbinding.TextViewObservables
 import app.presenters.AddAddressPresenter
 import app.ui.input.ButtonUtils
 import app.ui.input.EnableView
@@ -359,12 +359,12 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
         }
 
         // Input validation listeners
-        val subscriptions = c_2.a(binding.streetEditText)
-            .i(c_2.a(binding.zipEditText))
-            .i(c_2.a(binding.cityEditText))
+        val subscriptions = TextViewObservables.textChanges(binding.streetEditText)
+            .mergeWith(TextViewObservables.textChanges(binding.zipEditText))
+            .mergeWith(TextViewObservables.textChanges(binding.cityEditText))
         // One callback serves edits to street, ZIP and city alike. The ZIP highlight is cleared
         // before validating, so it stays off unless the presenter reports the error again.
-        subscriptions.j({ sequence ->
+        subscriptions.subscribe({ sequence ->
             // Clear ZIP error state as soon as user edits
             clearZipHighlight()
             presenter.validateAddressForm(

@@ -214,7 +214,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
             isEmailValid = true;
         } else {
             EmailValidator emailValidator = new EmailValidator();
-            isEmailValid = emailValidator.validate(email);
+            isEmailValid = emailValidator.validate(email.toString());
         }
 
         return isEmailValid;

@@ -145,9 +145,9 @@ class SelectPersonFragment : BaseFragment(), PersonSelectionView {
 
     override fun showErrorMessage(errorMessageViewModel: ErrorMessageViewModel) {
         val confirmDialogViewModel = ConfirmDialogViewModel(
-            positiveActionText = getString(errorMessageViewModel.errorMessageTitleId),
-            confirmText = errorMessageViewModel.errorMessage,
-            tag = ""
+            title = getString(errorMessageViewModel.errorMessageTitleId),
+            message = errorMessageViewModel.errorMessage,
+            negativeButtonText = ""
         )
 
         ConfirmDialogFragment.newInstance(confirmDialogViewModel)

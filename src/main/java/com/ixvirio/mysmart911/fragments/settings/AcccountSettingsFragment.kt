@@ -31,17 +31,17 @@ import app.permissions.ConfirmDialogViewModel
 import app.databinding.AccountSettingsBinding
 import app.onboarding.dialogs.ConfirmDialogFragment
 import app.ui.input.EnableView
-import extensions.addBackPressedCallback
-import extensions.fromHtmlOrEmpty
-import extensions.getConnectivityManager
-import extensions.getInputMethodManager
-import extensions.navigateActionIfCurrent
-import kotlin.text.StringsKt
+import app.ui.input.FragmentKt.addBackPressedCallback
+import app.ui.input.HtmlKt.fromHtmlOrEmpty
+import app.ui.input.getConnectivityManager
+import app.ui.input.getInputMethodManager
+import app.ui.input.NavControllerKt.navigateActionIfCurrent
 import javax.inject.Inject
 import models.AccountSettingsViewModel
 import app.di2.SettingsUseCaseModule
 import accountsettings.AccountSettingsPresenter
-import validation.EmailValidator
+import app.validation.EmailValidator
+import helpers.InputValidator
 import app.mvp.view.AccountSettingsView
 import app.ui2.SimpleTextWatcher
 
@@ -87,7 +87,6 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     }
 
     private fun injectDependencies() {
-        val app = MySmart911Application2.instance
         AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().settingsComponentFactory().create(SettingsUseCaseModule()).inject(this)
     }
 
@@ -97,7 +96,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateEmail() {
         context?.let { context ->
-            if (binding.settingsAccountInfoEmailText.text.toString().isNotEmpty() && !EmailValidator.isValidEmail(binding.settingsAccountInfoEmailText.text.toString())) {
+            if (binding.settingsAccountInfoEmailText.text.toString().isNotEmpty() && !EmailValidator.isValid(binding.settingsAccountInfoEmailText.text.toString())) {
                 binding.emailErrorTextView.errorText.visibility = View.VISIBLE
                 binding.emailTableRow.background = ContextCompat.getDrawable(context, R.drawable.custom_rectangle_shape_outline_red)
             } else if (binding.emailErrorTextView.errorText.visibility == View.VISIBLE) {
@@ -116,7 +115,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      */
     private fun validateUserId() {
         context?.let { context ->
-            if (!EmailValidator.hasMinLength(binding.settingsAccountInfoUserIdText.text.toString(), minLength = 6)) {
+            if (!InputValidator.isValid(binding.settingsAccountInfoUserIdText.text.toString(), 6)) {
                 binding.userIdErrorTextView.errorText.visibility = View.VISIBLE
                 binding.userIdTableRow.background = ContextCompat.getDrawable(context, R.drawable.custom_rectangle_shape_outline_red)
             } else if (binding.userIdErrorTextView.errorText.visibility == View.VISIBLE) {
@@ -140,7 +139,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         unsubscribe.setSpan(ForegroundColorSpan(Color.BLUE), unsub.length, unsub.length + 1 + cont.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.settingsAccountRemoveDescription.also {
             it.text = unsubscribe
-            it.contentDescription = StringsKt.trim(it.text, 1)
+            it.contentDescription = it.text.trim()
             val enableView = EnableView(it)
             // Taps are ignored while the view is disabled. EnableView is posted to run 300 ms
             // after each accepted tap, so a quick double tap sends one action.
@@ -286,7 +285,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     private fun setupProfileRecycler() {
         context?.let { context ->
             val manager = object : LinearLayoutManager(context) {
-                override fun P1(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -447,7 +446,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         // Returning true keeps the default back action from running. A back press goes through the
         // change checks with emailSaved = true, so with no edits it navigates back, and with edits
         // it saves instead.
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             validateUserIdChange(emailSaved = true)
             true
         }
@@ -595,7 +594,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     override fun showErrorMessage(errorMessageViewModel: ErrorMessageViewModel) {
         context?.let {
             ConfirmDialogFragment.newInstance(ConfirmDialogViewModel(title = getString(errorMessageViewModel.errorMessageTitleId),
-                content = errorMessageViewModel.errorMessage, cancelText = "")).show(getParentFragmentManager(), "ConfirmDialogErrorMessage")
+                message = errorMessageViewModel.errorMessage, negativeButtonText = "")).show(getParentFragmentManager(), "ConfirmDialogErrorMessage")
         }
     }
 

@@ -16,6 +16,19 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AccountSettingsNavDirections {
     public static final AccountSettingsActions Companion = new AccountSettingsActions((DefaultConstructorMarker) null);
 
+    // The static forms of the Companion's actions, as Kotlin callers name them.
+    public static NavDirections changePasswordAction(String str) {
+        return Companion.changePasswordAction(str);
+    }
+
+    public static NavDirections removeAccountAction(String str) {
+        return Companion.removeAccountAction(str);
+    }
+
+    public static NavDirections backToSettingsAction() {
+        return Companion.backToSettingsAction();
+    }
+
     /**
      * Carries userName to the change-password destination.
      */

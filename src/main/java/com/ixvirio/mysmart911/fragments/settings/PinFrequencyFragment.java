@@ -28,7 +28,7 @@ import app.onboarding.dialogs.ConfirmDialogFragment;
 import model.PinFrequencyEvent;
 
 import app.ui.input.EnableRadioGroup;
-import extensions.FragmentExtensionsKt;
+import app.ui.input.FragmentKt;
 
 import javax.inject.Inject;
 
@@ -117,7 +117,7 @@ public final class PinFrequencyFragment extends BaseFragment implements PinView 
                 return Boolean.TRUE;
             }
         }
-        FragmentExtensionsKt.addBackPressedCallback(this, new PinDialogOkAction());
+        FragmentKt.addBackPressedCallback(this, new PinDialogOkAction());
     }
 
     public final PinFrequencyPresenter getPresenter() {

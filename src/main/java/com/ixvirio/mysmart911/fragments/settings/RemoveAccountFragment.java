@@ -50,7 +50,7 @@ import navigation.NavigationEvent;
 import accountsettings.BasePresenter;
 import accountsettings.RemoveAccountPresenter;
 
-import utils.HintUtils;
+import util.StringUtils;
 
 import app.mvp.view.ConfirmationView;
 
@@ -147,7 +147,7 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
         String hexValue = String.format("%X", Arrays.copyOf(new Object[]{Integer.valueOf(-65536)}, 1));
         // Drop the alpha byte to keep the RGB colour
         String color = hexValue.substring(2);
-        passwordLayout.setHint(HintUtils.formatHint(hint, color));
+        passwordLayout.setHint(StringUtils.formatHint(hint, color));
         TextView passwordEditText = fragmentBinding.currentPasswordEditText;
         passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
         passwordEditText.addTextChangedListener(new SimpleTextWatcher() {

@@ -36,7 +36,7 @@ import app.di.AppComponent2;
 import app.onboarding.dialogs.ConfirmDialogFragment;
 
 import app.ui.input.AndroidUtilsKt;
-import extensions.DrawableUtils;
+import app.ui.input.EditTextKt;
 import app.ui.input.EnableView;
 
 import app.text.BulletFormatter;
@@ -55,7 +55,7 @@ import app.di2.SettingsUseCaseModule;
 import accountsettings.BasePresenter;
 import accountsettings.UpdatePasswordPresenter;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import validation.PasswordValidator;
 
@@ -194,7 +194,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         // Returns null when detached. Callers pass the result straight to setBackground, which
         // then removes the outline.
         if (context != null) {
-            return DrawableUtils.getDrawableCompat(context, R.drawable.custom_rectangle_shape_outline_red);
+            return AndroidUtilsKt.getDrawableCompat(context, R.drawable.custom_rectangle_shape_outline_red);
         }
         return null;
     }
@@ -209,7 +209,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         ChangePasswordBinding changePasswordBinding = requireBinding();
         changePasswordBinding.currentPasswordError.errorText.setText("");
         // The hint text goes through colorize with the red hex from getErrorColorHex.
-        changePasswordBinding.layoutCurrentPassword.setHint(StringUtils.colorize(getString(R.string.current_password_hint), getErrorColorHex()));
+        changePasswordBinding.layoutCurrentPassword.setHint(StringUtils.formatHint(getString(R.string.current_password_hint), getErrorColorHex()));
         final TextView textView = requireBinding().currentPassword;
         textView.setTransformationMethod(new PasswordTransformationMethod());
         // The watcher clears the current-password error on each edit.
@@ -239,12 +239,12 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         changePasswordBinding.newPasswordError.errorText.setText("");
         ChangePasswordBinding changePasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(changePasswordBinding2);
-        changePasswordBinding2.layoutNewPassword.setHint(StringUtils.colorize(getString(R.string.new_password_hint), getErrorColorHex()));
+        changePasswordBinding2.layoutNewPassword.setHint(StringUtils.formatHint(getString(R.string.new_password_hint), getErrorColorHex()));
         TextInputEditText requireBinding = requireBinding().newPassword;
         requireBinding.setTransformationMethod(new PasswordTransformationMethod());
         // This is the same 150 as the upper bound in isNewPasswordValid, so the length error can
         // only fire for short input.
-        AndroidUtilsKt.setMaxLength(requireBinding, 150);
+        EditTextKt.setMaxLength(requireBinding, 150);
         requireBinding.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -290,10 +290,10 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         changePasswordBinding.confirmPasswordError.errorText.setText("");
         ChangePasswordBinding changePasswordBinding2 = this.binding;
         Intrinsics.checkNotNull(changePasswordBinding2);
-        changePasswordBinding2.layoutConfirmPassword.setHint(StringUtils.colorize(getString(R.string.confirm_new_password_hint), getErrorColorHex()));
+        changePasswordBinding2.layoutConfirmPassword.setHint(StringUtils.formatHint(getString(R.string.confirm_new_password_hint), getErrorColorHex()));
         TextInputEditText requireBinding = requireBinding().confirmPassword;
         requireBinding.setTransformationMethod(new PasswordTransformationMethod());
-        AndroidUtilsKt.setMaxLength(requireBinding, 150);
+        EditTextKt.setMaxLength(requireBinding, 150);
         requireBinding.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -506,7 +506,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         requireBinding().confirmPasswordError.errorText.setVisibility(8);
         if (getContext() != null) {
             String string = getString(R.string.forgot_password_change_success);
-            ErrorMessageViewModel errorMessageViewModel = new ErrorMessageViewModel(R.string.generic_success_title, 0, string, false, 10, null);
+            ErrorMessageViewModel errorMessageViewModel = new ErrorMessageViewModel(R.string.generic_success_title, 2131231040, string, false);
             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
             String string2 = getString(errorMessageViewModel.getErrorMessageTitleId());
             String errorMessage = errorMessageViewModel.getErrorMessage();

@@ -2,6 +2,7 @@ package com.ixvirio.mysmart911.util.networking_management;
 
 import android.util.Base64;
 
+import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.data.storage.FileManager;
 
 import java.nio.charset.StandardCharsets;
@@ -13,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The legacy layer's server settings: the API paths (relative to the base URL) and the signed
  * headers, built as data/api/ApiConnection builds them, from the same preferences. The
- * FileManager is the app's one (AppComponent.fileManager()), set once at start.
+ * FileManager is the app's one (AppComponent.fileManager()) unless one is set.
  */
 public final class ServerConfig {
 
@@ -48,7 +49,7 @@ public final class ServerConfig {
     }
 
     public static FileManager getFileManager() {
-        return fileManager;
+        return fileManager != null ? fileManager : MySmart911Application2.applicationComponent.fileManager();
     }
 
     /**
@@ -66,11 +67,11 @@ public final class ServerConfig {
     public static ConcurrentHashMap<String, String> getHeaders() {
         ConcurrentHashMap<String, String> headers = new ConcurrentHashMap<>();
         long epoch = System.currentTimeMillis();
-        String appId = fileManager.readStringFromSharePreference("com.ixvirio.mysmart911.app_id", "");
+        String appId = getFileManager().readStringFromSharePreference("com.ixvirio.mysmart911.app_id", "");
         headers.put("X-MSA-AppId", appId);
         headers.put("X-MSA-ApiVersion", "4.0.2");
         headers.put("X-MSA-Timestamp", Long.toString(epoch));
-        headers.put("X-MSA-AuthToken", computeToken(fileManager.readAuthTokenFromSharePreference("com.ixvirio.mysmart911.encryption"), epoch, appId));
+        headers.put("X-MSA-AuthToken", computeToken(getFileManager().readAuthTokenFromSharePreference("com.ixvirio.mysmart911.encryption"), epoch, appId));
         headers.put("Content-Type", "application/json");
         return headers;
     }
@@ -80,8 +81,8 @@ public final class ServerConfig {
      * Retrofit layer uses, so both layers sign with one key.
      */
     public static void saveReceipt(String receipt) {
-        fileManager.writeStringToSharedPreference("com.ixvirio.mysmart911.encryption", receipt);
-        fileManager.writeBooleanToSharedPreference("PREFERENCE_IS_NOT_ENCRYPTED", true);
+        getFileManager().writeStringToSharedPreference("com.ixvirio.mysmart911.encryption", receipt);
+        getFileManager().writeBooleanToSharedPreference("PREFERENCE_IS_NOT_ENCRYPTED", true);
     }
 
     // Base64 (no wrap) of the HMAC-SHA512 of appId followed by epoch, keyed with securityKey, as

@@ -1,0 +1,84 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.ixvirio.mysmart911.MySmart911Application2;
+import com.ixvirio.mysmart911.R;
+import com.ixvirio.mysmart911.activities.MainActivity;
+import com.ixvirio.mysmart911.activities.RegistrationActivity;
+import com.ixvirio.mysmart911.activities.RoutingActivity;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubdevice.Device;
+import stubserver.StubServer;
+
+/** The start: the launcher routes a new install to registration and a registered one to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramStartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        Device.prepare();
+        server = StubServer.start(0);
+        System.setProperty("mysmart911.server", server.baseUrl());
+        Device.online();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mysmart911.server");
+        server.stop();
+    }
+
+    @Test
+    public void newInstallLandsOnTheWelcomeScreen() throws Exception {
+        RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
+        ProgramStart.settle();
+
+        RegistrationActivity registration = (RegistrationActivity) Robolectric.buildActivity(RegistrationActivity.class,
+                Shadows.shadowOf(routing).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+
+        NavHostFragment host = (NavHostFragment) registration.getSupportFragmentManager()
+                .findFragmentById(R.id.navRegistrationHostFragmentContainer);
+        assertEquals(R.id.navWelcome, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void registeredInstallLandsOnTheMainTabsAndSendsItsDeviceValues() throws Exception {
+        ProgramStart.register(server, "5551230000");
+
+        RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
+        ProgramStart.settle();
+
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(routing).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottomNav);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(4, tabs.getMenu().size());
+        String appId = MySmart911Application2.applicationComponent.fileManager().readStringFromSharePreference("com.ixvirio.mysmart911.app_id", "");
+        String sent = "";
+        for (JsonElement each : server.state().getAsJsonArray("apps")) {
+            if (appId.equals(each.getAsJsonObject().get("appId").getAsString())) sent = each.getAsJsonObject().get("deviceValues").toString();
+        }
+        assertTrue(sent, sent.contains("4.0.2.373"));
+    }
+}
