@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -79,6 +80,6 @@ public class ProgramStartTest {
         for (JsonElement each : server.state().getAsJsonArray("apps")) {
             if (appId.equals(each.getAsJsonObject().get("appId").getAsString())) sent = each.getAsJsonObject().get("deviceValues").toString();
         }
-        assertTrue(sent, sent.contains("4.0.2.373"));
+        assertTrue(sent, sent.contains("\"appOsVersion\":\"" + Build.VERSION.RELEASE + "\""));
     }
 }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvirio.mysmart911.data.storage.FileManager;
-import com.ixvirio.mysmart911.domain.models.registration.CarriersModel;
+import com.ixvirio.mysmart911.util.networking_management.response.CarrierResponse;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterAnonymousObjectRequest;
 import com.ixvirio.mysmart911.util.networking_management.request.RegisterPhoneNumberRequest;
 import com.ixvirio.mysmart911.util.networking_management.response.CarrierListObjectResponse;
@@ -109,8 +109,8 @@ public class ApiManagerTest {
 
         // Accepted only if signed with the receipt of the first answer, the server's sole key now.
         assertEquals(null, failure.get());
-        CarriersModel.CarrierModel first = carriers.get().getCarrierListResponse().getCarrierList().get(0);
-        assertEquals(1, first.getId());
+        CarrierResponse first = carriers.get().getCarrierListResponse().getCarrierList().get(0);
+        assertEquals("1", first.getId());
         assertEquals("Example Mobile", first.getName());
         assertNotEquals(key, fileManager.readAuthTokenFromSharePreference("com.ixvirio.mysmart911.encryption"));
         JsonObject app = null;
