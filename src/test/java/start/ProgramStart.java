@@ -114,7 +114,11 @@ public class ProgramStart {
         for (int step = 0; intent != null && step < 5; step++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            // The launcher keeps its splash screen up until it routes away; under native graphics its
+            // endless pre-draw refusals would keep the looper busy, so it is not made visible.
+            ActivityController<? extends Activity> controller = step == 0
+                    ? Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
+                    : Robolectric.buildActivity(cls, intent).setup();
             settle();
             Activity activity = controller.get();
             String file = name + "-" + step + "-" + cls.getSimpleName();
