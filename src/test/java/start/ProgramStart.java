@@ -89,7 +89,7 @@ public class ProgramStart {
     }
 
     /** Registers this install through the app's own data layer, as the registration screens do. */
-    static void register(StubServer server, String phone) {
+    public static void register(StubServer server, String phone) {
         AppComponent app = MySmart911Application2.applicationComponent;
         ApiConnection api = new ApiConnection(app.context(), app.fileManager(), app.dataCache(), app.gateway());
         AuthenticationDataRepository auth = new AuthenticationDataRepository(api, app.fileManager(), app.dataCache(), app.context());
