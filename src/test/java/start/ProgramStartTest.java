@@ -62,6 +62,26 @@ public class ProgramStartTest {
     }
 
     @Test
+    public void skippingRegistrationRegistersAnonymouslyAndOpensTheMainScreen() throws Exception {
+        RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
+        ProgramStart.settle();
+        RegistrationActivity registration = (RegistrationActivity) Robolectric.buildActivity(RegistrationActivity.class,
+                Shadows.shadowOf(routing).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+
+        registration.findViewById(R.id.skip_registration_button).performClick();
+        ProgramStart.settle();
+
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+        String appId = MySmart911Application2.applicationComponent.fileManager().readStringFromSharePreference("com.ixvirio.mysmart911.app_id", "");
+        boolean anonymous = false;
+        for (JsonElement each : server.state().getAsJsonArray("apps")) {
+            if (appId.equals(each.getAsJsonObject().get("appId").getAsString())) anonymous = each.getAsJsonObject().get("registeredAnonymous").getAsBoolean();
+        }
+        assertTrue(anonymous);
+    }
+
+    @Test
     public void registeredInstallLandsOnTheMainTabsAndSendsItsDeviceValues() throws Exception {
         ProgramStart.register(server, "5551230000");
 
