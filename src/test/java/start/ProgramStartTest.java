@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.EditText;
+
+import java.util.concurrent.TimeUnit;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubdevice.Device;
 import stubserver.StubServer;
@@ -79,6 +83,27 @@ public class ProgramStartTest {
             if (appId.equals(each.getAsJsonObject().get("appId").getAsString())) anonymous = each.getAsJsonObject().get("registeredAnonymous").getAsBoolean();
         }
         assertTrue(anonymous);
+    }
+
+    @Test
+    public void getStartedLeadsToThePhoneNumberWhoseCodeTheServerSends() throws Exception {
+        RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
+        ProgramStart.settle();
+        RegistrationActivity registration = (RegistrationActivity) Robolectric.buildActivity(RegistrationActivity.class,
+                Shadows.shadowOf(routing).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+        NavHostFragment host = (NavHostFragment) registration.getSupportFragmentManager()
+                .findFragmentById(R.id.navRegistrationHostFragmentContainer);
+
+        registration.findViewById(R.id.get_started_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ProgramStart.settle();
+        assertEquals(R.id.navPhoneNumber, host.getNavController().getCurrentDestination().getId());
+
+        ((EditText) registration.findViewById(R.id.editPhoneNumber)).setText("5551234567");
+        registration.findViewById(R.id.saveButton).performClick();
+        ProgramStart.settle();
+        assertTrue(server.confirmationCode("5551234567").matches("\\d{4,6}"));
     }
 
     @Test
