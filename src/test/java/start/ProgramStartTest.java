@@ -86,7 +86,7 @@ public class ProgramStartTest {
     }
 
     @Test
-    public void getStartedLeadsToThePhoneNumberWhoseCodeTheServerSends() throws Exception {
+    public void getStartedThenThePhoneNumberAndItsCodeLeadToSignIn() throws Exception {
         RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
         ProgramStart.settle();
         RegistrationActivity registration = (RegistrationActivity) Robolectric.buildActivity(RegistrationActivity.class,
@@ -103,7 +103,12 @@ public class ProgramStartTest {
         ((EditText) registration.findViewById(R.id.editPhoneNumber)).setText("5551234567");
         registration.findViewById(R.id.saveButton).performClick();
         ProgramStart.settle();
-        assertTrue(server.confirmationCode("5551234567").matches("\\d{4,6}"));
+        assertEquals(R.id.navVerifyPhoneNumber, host.getNavController().getCurrentDestination().getId());
+
+        ((EditText) registration.findViewById(R.id.confirmCodeEditText)).setText(server.confirmationCode("5551234567"));
+        registration.findViewById(R.id.saveButton).performClick();
+        ProgramStart.settle();
+        assertEquals(R.id.navSignIn, host.getNavController().getCurrentDestination().getId());
     }
 
     @Test
