@@ -10,9 +10,11 @@ import android.widget.EditText;
 import java.util.concurrent.TimeUnit;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.activities.MainActivity;
@@ -109,6 +111,34 @@ public class ProgramStartTest {
         registration.findViewById(R.id.saveButton).performClick();
         ProgramStart.settle();
         assertEquals(R.id.navSignIn, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anAlertSentToTheUsersPhoneShowsInTheInbox() throws Exception {
+        ProgramStart.register(server, "5551231111");
+        JsonObject alert = new JsonObject();
+        alert.addProperty("title", "Boil water notice");
+        alert.addProperty("body", "Boil tap water before drinking.");
+        alert.addProperty("author", "Springfield Emergency Management");
+        alert.addProperty("lat", 39.78);
+        alert.addProperty("lng", -89.65);
+        alert.addProperty("phone", "5551231111");
+        server.postAlert(alert);
+
+        RoutingActivity routing = Robolectric.buildActivity(RoutingActivity.class).setup().get();
+        ProgramStart.settle();
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(routing).getNextStartedActivity()).setup().get();
+        ProgramStart.settle();
+
+        main.findViewById(R.id.list_view_interface).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ProgramStart.settle();
+
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(ProgramStart.describe(main), ProgramStart.describe(main).contains("Boil water notice"));
     }
 
     @Test
