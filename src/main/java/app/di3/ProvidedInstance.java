@@ -76,7 +76,7 @@ public final class ProvidedInstance {
                     continue;
                 }
                 Tag[] tags = subscribe.tags();
-                boolean named = tags.length == 0 ? DEFAULT_TAG.equals(tag) : false;
+                boolean named = tags.length == 0 && DEFAULT_TAG.equals(tag);
                 for (Tag each : tags) {
                     named |= each.value().equals(tag);
                 }
