@@ -133,6 +133,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
     stateSpinner = view.findViewById(R.id.state_spinner);
     zipRow = view.findViewById(R.id.zip_tableRow);
     zipEditText = view.findViewById(R.id.zip_editText);
+    zipErrorText = view.findViewById(R.id.error_textView);
     housingRow = view.findViewById(R.id.housing_tableRow);
     housingEditText = view.findViewById(R.id.housing_editText);
     continueButton = view.findViewById(R.id.continue_button);
