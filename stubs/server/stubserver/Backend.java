@@ -514,8 +514,10 @@ final class Backend {
                 persons.add(merge(profile(app, p), obj("imageUrl", nz(p.imageUrl))));
             }
         }
-        return obj("personsResponse", obj("state", app.account == null ? FAIL : OK,
-                "message", app.account == null ? "Please sign in first." : message, "persons", persons));
+        String state = app.account == null ? FAIL : OK, msg = app.account == null ? "Please sign in first." : message;
+        // The current models read the state inside personsResponse, the older PersonsObjectResponse at the top.
+        return obj("personsResponse", obj("state", state, "message", msg, "persons", persons),
+                "state", state, "message", msg);
     }
 
     private JsonObject selectPhoneUser(Req r, App app) {
