@@ -414,6 +414,12 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         binding.prepareOptinBar.setOnClickListener(PrepareOptinClickListener(binding.prepareOptinBar, EnableView(binding.prepareOptinBar), 300L, this))
         binding.mainHeader.popupInclude.userPhoto.setOnClickListener(ProfilePhotoClickListener(binding.mainHeader.popupInclude.userPhoto, EnableView(binding.mainHeader.popupInclude.userPhoto), 300L, this))
         presenter.switchQaServer(false)
+        // LoadingActivity's deep links forward the section to open as a flag (the older home screen read them).
+        val forward = intent.getParcelableExtra<Intent>("EXTRA_FORWARD_ACTIVITY_INTENT")
+        val section = mapOf("OPEN_INBOX" to R.id.navInboxList, "OPEN_PROFILE" to R.id.navProfile, "OPEN_SUBSCRIPTION" to R.id.navSubscriptionBasedAlerts,
+            "OPEN_LOCATION" to R.id.navLocationBasedAlerts, "OPEN_ACCOUNT" to R.id.navAccountSettings).entries.firstOrNull { forward?.getBooleanExtra(it.key, false) == true }?.value
+        if (section == R.id.navInboxList) PENDING_TAB = section
+        section?.let { binding.root.post { presenter.navigateIfChanged(it) } }
     }
 
     private fun requestIntegrityToken() {

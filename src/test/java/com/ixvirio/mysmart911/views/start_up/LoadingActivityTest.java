@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.activities.MainActivity;
 
 import org.junit.After;
@@ -24,7 +31,7 @@ import start.ProgramStart;
 import stubdevice.Device;
 import stubserver.StubServer;
 
-/** The deep-link entry of the older screens routes a registered install to the step it stored: home. */
+/** The deep-link entry of the older screens routes a registered install home, to the section the link names. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
     private StubServer server;
@@ -44,9 +51,16 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void deepLinkRoutesToTheStoredStep() throws Exception {
+    public void deepLinkToTheInboxOpensTheInboxList() throws Exception {
         // An install registered through the stand-in, whose registration reached the home step.
         ProgramStart.register(server, "5551237777");
+        JsonObject alert = new JsonObject();
+        alert.addProperty("title", "Road closed");
+        alert.addProperty("body", "Main Street is closed.");
+        alert.addProperty("lat", 39.78);
+        alert.addProperty("lng", -89.65);
+        alert.addProperty("phone", "5551237777");
+        server.postAlert(alert);
         AppPreferences.putBooleanPref("KEY_WELCOME_FLOW_SHOWN", true);
         AppPrefs.setScreenToShow(AddressConstants.ScreenId.HOME.name());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mysmart911://app/inbox"))
@@ -61,5 +75,12 @@ public class LoadingActivityTest {
         }
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        for (int i = 0; i < 30; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHostFragmentContainer);
+        assertEquals(R.id.navInboxList, host.getNavController().getCurrentDestination().getId());
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
