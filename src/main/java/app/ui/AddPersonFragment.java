@@ -395,11 +395,6 @@ public class AddPersonFragment extends MessageDialogFragment
                     {
                         uploadPhoto(responseData.getAccountResponse().getPersonProfile().getUuid());
                     }
-                    else
-                    {
-                        new Handler().post( () -> postProfileUpdateEvent() );
-                        progressListener.onConfirm2();
-                    }
 
                     new Handler().post( () -> postProfileUpdateEvent() );
                     progressListener.onConfirm2();
