@@ -31,7 +31,7 @@ public final class DeleteInboxMessageUseCase extends UseCase<String> {
     protected Object buildUseCaseObservable(String requestObject) {
         // Null throws here; an empty string is not rejected and is passed on as is.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        return userRepository.deleteInboxMessage(requestObject);
+        return userRepository.deleteInboxMessage(requestObject).toObservable();
     }
 
     public static final class Companion {

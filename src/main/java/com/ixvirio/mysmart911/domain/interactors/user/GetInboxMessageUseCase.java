@@ -31,7 +31,7 @@ public final class GetInboxMessageUseCase extends UseCase<String> {
     protected Object buildUseCaseObservable(String requestObject) {
         // Null throws here; an empty string is not rejected and is passed on as is.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        return userRepository.getInboxMessage(requestObject);
+        return userRepository.getInboxMessage(requestObject).toObservable();
     }
 
     public static final class Companion {

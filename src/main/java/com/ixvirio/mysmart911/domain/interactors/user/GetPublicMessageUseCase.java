@@ -19,11 +19,11 @@ public final class GetPublicMessageUseCase extends UseCase<String> {
     }
 
     /**
-     * Returns the repository's result as is.
+     * Returns the repository's Maybe as the Observable that execute reads.
      */
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
-        return userRepository.getPublicMessage(requestObject);
+        return userRepository.getPublicMessage(requestObject).toObservable();
     }
 
     /**

@@ -24,8 +24,8 @@ public final class UpdateInboxMessageUseCase extends UseCase<UpdateInboxMessageM
     @Override
     protected Object buildUseCaseObservable(UpdateInboxMessageModel requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // The repository result is returned as is; nothing is mapped here.
-        return this.userRepository.updateInboxMessage(requestObject);
+        // The repository's Maybe goes on as the Observable execute reads; nothing is mapped.
+        return this.userRepository.updateInboxMessage(requestObject).toObservable();
     }
 
     public UpdateInboxMessageUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
