@@ -2,7 +2,8 @@
  * Stand-in for Google Play services' MapView (not on this machine: the real view loads its map
  * from Play services and never hands it out here). A plain FrameLayout that shows a placeholder
  * label and owns one GoogleMap, which getMapAsync hands to the callback on the main thread once
- * onCreate has run. Taps go to the map; the lifecycle calls have nothing to render.
+ * onCreate has run, and nothing once onDestroy has run. Taps go to the map; the other lifecycle
+ * calls have nothing to render.
  */
 package com.google.android.gms.maps;
 
@@ -75,6 +76,7 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
         created = false;
         waiting.clear();
+        mainThread.removeCallbacksAndMessages(null);
     }
 
     @Override
