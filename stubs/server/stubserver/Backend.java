@@ -251,7 +251,7 @@ final class Backend {
         app.registration = b;
         String carrier = str(b, "carrier");
         if (!blank(carrier) && !carriers.contains(carrier)) carriers.add(carrier);
-        int len = 4 + random.nextInt(3);
+        int len = 6;
         String code = String.valueOf((int) Math.pow(10, len - 1) + random.nextInt(9 * (int) Math.pow(10, len - 1)));
         codes.put(phone, code);
         return status(true, "A confirmation code was sent to " + phone + ".");
