@@ -116,7 +116,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     public void showErrorMessage(ErrorMessageViewModel errorMessageViewModel) {
         // The dialog is skipped when the fragment is no longer attached to a context.
         if (getContext() != null) {
-            ConfirmDialogViewModel model = new ConfirmDialogViewModel(null, errorMessageViewModel.getErrorMessage(), null, null, "", null, false);
+            ConfirmDialogViewModel model = new ConfirmDialogViewModel(getString(errorMessageViewModel.getErrorMessageTitleId()), errorMessageViewModel.getErrorMessage(), null, null, "", null, false, 108, null);
             ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.Companion.newInstance(model);
             dialogFragment.show(getParentFragmentManager(), "ConfirmDialogErrorMessage");
         }
