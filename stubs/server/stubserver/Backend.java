@@ -191,7 +191,8 @@ final class Backend {
             case "addPersonImage": return addPersonImage(r, app);
             case "addressConfirm": return addressConfirm(r, app);
             case "saveAddress": return saveAddress(r, app);
-            case "logout": app.account = null; app.personUuid = null; return status(true, "Signed out");
+            // Ends the web session (its SSO links); the app keeps its account (its own sign-out flags the install anonymous).
+            case "logout": if (app.account != null) app.account.ssoTokens.clear(); return status(true, "Signed out");
             case "removeAccount": return removeAccount(r, app);
             case "updatePass": return updatePass(r, app);
             case "setupPin": case "verifyPin": return pin(r, app, p.equals("setupPin"));
@@ -554,7 +555,7 @@ final class Backend {
             JsonObject i = e.getAsJsonObject();
             Phone ph = accountPhone(app.account, str(i, "phoneUuid"), str(i, "phoneNumber"));
             if (ph == null) continue;
-            ph.invited = Boolean.TRUE.equals(bool(i, "selected"));
+            ph.invited = true;   // the app sends the invitees ticked on its screen; "selected" is as this server gave it
             if (!blank(str(i, "personUuid"))) ph.personUuid = str(i, "personUuid");
         }
         return status(true, "Invitees updated");
@@ -823,6 +824,8 @@ final class Backend {
         JsonArray emailIds = list(b, "emailPreferencesIds"), phoneIds = list(b, "phonePreferencesIds"), prefs = list(b, "alertPreferences");
         if (emailIds != null) for (Email e : a.emails) e.enabled = ids(emailIds).contains(e.id);
         if (phoneIds != null) for (Phone p : a.phones) p.enabled = ids(phoneIds).contains(p.id);
+        // The app sends the lists left subscribed (agencies whose switch is on); the others are off.
+        if (prefs != null) a.listPrefs.replaceAll((listId, flags) -> new boolean[3]);
         for (JsonElement e : prefs == null ? new JsonArray() : prefs) {
             JsonObject p = e.getAsJsonObject();
             if (num(p, "listId") == null) continue;

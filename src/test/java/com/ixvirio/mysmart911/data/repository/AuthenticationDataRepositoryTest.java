@@ -127,7 +127,7 @@ public class AuthenticationDataRepositoryTest extends ServerJourney {
         String changed = auth.updatePassword(new UpdatePasswordRequestModel(
                 new UpdatePasswordModel("ana", "s3cret!", "n3w-pass"))).blockingGet().getStatus().getState();
         auth.signOut(false).blockingAwait();
-        assertTrue(serverApp().get("account").isJsonNull());
+        assertEquals("ana", serverApp().get("account").getAsString());   // logout ends the web session only
         auth.signIn(new SignInModel("ana", "n3w-pass")).blockingAwait();
         assertEquals("ana", serverApp().get("account").getAsString());
         String removed = auth.removeAccount(new UserAccountRequestModel(

@@ -106,7 +106,7 @@ public class UserDataRepositoryTest extends ServerJourney {
     }
 
     @Test
-    public void invitedPhoneIsListedThenWithdrawn() {
+    public void invitedPhoneIsListedAndStaysInvitedWhenSent() {
         registerAccount("555-301-0004", "ana", "s3cret!");
         String anaUuid = user.getUserList().blockingGet().get(0).getUuid();
         user.inviteUser(new InvitePersonModel(anaUuid, "555-301-0040")).blockingGet();
@@ -117,8 +117,8 @@ public class UserDataRepositoryTest extends ServerJourney {
 
         assertEquals("5553010040", listed.getPhoneNumber());
         assertTrue(listed.getSelected());
-        assertFalse(user.getInviteeList().blockingGet().getInvitees().get(0).getSelected());
-        assertFalse(serverAccount("ana").getAsJsonArray("phones").get(1).getAsJsonObject().get("invited").getAsBoolean());
+        assertTrue(user.getInviteeList().blockingGet().getInvitees().get(0).getSelected());
+        assertTrue(serverAccount("ana").getAsJsonArray("phones").get(1).getAsJsonObject().get("invited").getAsBoolean());
     }
 
     @Test
