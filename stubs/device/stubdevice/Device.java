@@ -1,6 +1,6 @@
 /*
  * Stand-in for the phone the app runs on when Robolectric hosts it: the device key store (see
- * AndroidKeyStoreStandIn) and a network that is up with internet access, as a connected phone has.
+ * AndroidKeyStoreStandIn) and a Wi-Fi network that is up with internet access, as a connected phone has.
  */
 package stubdevice;
 
@@ -20,12 +20,13 @@ public final class Device {
         AndroidKeyStoreStandIn.install();
     }
 
-    /** Gives the active network internet access. */
+    /** Makes the active network a Wi-Fi network with internet access. */
     public static void online() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 }

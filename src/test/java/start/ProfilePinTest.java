@@ -1,6 +1,9 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import android.widget.EditText;
 
@@ -22,7 +25,10 @@ import org.robolectric.Shadows;
 import stubdevice.Device;
 import stubserver.StubServer;
 
-/** The profile behind its PIN: a PIN is created, the profile is left and opened again with that PIN. */
+/**
+ * The profile behind its PIN: a PIN is created, the profile is left and opened again with that PIN;
+ * each time the profile shows the stand-in's SSO page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePinTest {
     private StubServer server;
@@ -58,6 +64,7 @@ public class ProfilePinTest {
         main.findViewById(R.id.createPinButton).performClick();
         ProgramStart.settle();
         assertEquals(R.id.navProfile, nav.getCurrentDestination().getId());
+        assertSsoPageLoaded(main);
 
         main.findViewById(R.id.settings_navigation).performClick();
         ProgramStart.settle();
@@ -68,5 +75,11 @@ public class ProfilePinTest {
         main.findViewById(R.id.enterPinButton).performClick();
         ProgramStart.settle();
         assertEquals(ProgramStart.describe(main), R.id.navProfile, nav.getCurrentDestination().getId());
+        assertSsoPageLoaded(main);
+    }
+
+    private void assertSsoPageLoaded(MainActivity main) {
+        String url = ((WebView) main.findViewById(R.id.profileWebView)).getUrl();
+        assertTrue(String.valueOf(url), url != null && url.startsWith(server.baseUrl() + "/smart911/sso.action?token="));
     }
 }
