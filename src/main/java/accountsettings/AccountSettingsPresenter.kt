@@ -26,6 +26,9 @@ class AccountSettingsPresenter constructor(
      */
     private lateinit var disposable: CompositeDisposable
 
+    // Share type whose switch was set just before the next save, or null when none was.
+    private var changedShareType: String? = null
+
     override fun getDisposable(): CompositeDisposable = disposable
 
     override fun attach(view: BaseView, disposable: CompositeDisposable) {
@@ -128,6 +131,8 @@ class AccountSettingsPresenter constructor(
     ) {
         view?.renderShowLoading(R.string.progress_bar_text_loading)
         val changedSettings = accountSettingsMapper.toAccountSettingsModel(settings)
+        val changedType = changedShareType
+        changedShareType = null
 
         disposable.add(
             updateAccountSettingsUseCase.executeSingle(AccountSettingsRequestModel(changedSettings))
@@ -150,11 +155,12 @@ class AccountSettingsPresenter constructor(
                         if (reminderChecked == true) {
                             view?.setEmailEnabled(true)
                         } else {
-                            // A failed save puts both switches back to the opposite of the values
-                            // passed in. This undoes the change that handleShare911Change or
+                            // A failed save puts the changed switch back to the opposite of the value
+                            // passed in; a save no share handler started reverts neither. This undoes
+                            // the change that handleShare911Change or
                             // handleShareCustomersChange made before saving.
-                            view?.setNotificationsEnabled(!sharePrivacy)
-                            view?.setBiometricEnabled(!shareCustomers)
+                            if (changedType == "TYPE_SHARE_911") view?.setNotificationsEnabled(!sharePrivacy)
+                            if (changedType == "TYPE_SHARE_CUSTOMERS") view?.setBiometricEnabled(!shareCustomers)
                         }
                         view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                     }
@@ -178,6 +184,7 @@ class AccountSettingsPresenter constructor(
                 // The switch is set before the save completes. A failed save reverts it in
                 // saveAccountSettings.
                 view.setNotificationsEnabled(value)
+                changedShareType = "TYPE_SHARE_911"
                 view.getSettings().let {
                     // Only the share-911 flag changes. The customers flag is taken unchanged from
                     // the view's current settings.
@@ -200,6 +207,7 @@ class AccountSettingsPresenter constructor(
         if (view != null) {
             if (isInternetAvailable) {
                 view.setBiometricEnabled(value)
+                changedShareType = "TYPE_SHARE_CUSTOMERS"
                 view.getSettings().let {
                     // Mirrors handleShare911Change: only the customers flag changes, and share-911
                     // keeps its current value.
