@@ -117,12 +117,18 @@ public final class CreatePinPresenter2 implements BasePresenter {
    }
 
    /**
-    * onPinFrequencyDone hides loading and reports login success. ClearErrorConsumer, passed as the
-    * error handler, discards the throwable.
+    * onPinFrequencyDone hides loading and reports login success. On error, loading is hidden and
+    * the mapped error message is shown.
     */
    private final void updatePinFrequency(boolean pinFrequency) {
       CreatePinPresenter2 presenter = this;
-      getDisposable().add(setPinFrequencyUseCase.executeCompletable(pinFrequency).doOnComplete(() -> onPinFrequencyDone(presenter)).subscribe(() -> doNothing(), ClearErrorConsumer.instance));
+      getDisposable().add(setPinFrequencyUseCase.executeCompletable(pinFrequency).doOnComplete(() -> onPinFrequencyDone(presenter)).subscribe(() -> doNothing(), throwable -> {
+         LoginView errorView = presenter.view;
+         if (errorView != null) {
+            errorView.renderHideLoading();
+            errorView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(presenter.errorMessageFactory, throwable, false, 2, null));
+         }
+      }));
    }
 
    public final LoginView getView() {
