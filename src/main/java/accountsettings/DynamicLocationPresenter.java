@@ -367,11 +367,17 @@ public final class DynamicLocationPresenter implements BasePresenter {
                                 dynamicLocationRequestModel.getNotificationRadius());
                     }
                 }, new Consumer() {
-                    // Failure only resets initialLoad. Nothing is submitted and the view is not
-                    // told.
+                    // Failure resets initialLoad, restores the switches from the view's stored
+                    // request (off if none) and shows the error. Nothing is submitted.
                     public final void onError(Throwable it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         DynamicLocationPresenter.this.initialLoad = true;
+                        LocationPermissionView currentView = getView();
+                        DynamicLocationRequestModel stored = currentView != null
+                                ? currentView.getDynamicLocationRequest() : null;
+                        showPublicAlertsSwitch(stored != null ? stored.getDynLocation() : Boolean.FALSE);
+                        showWeatherAlertsSwitch(stored != null ? stored.getWeatherAlertOptIn() : Boolean.FALSE);
+                        handleError(it);
                     }
 
                     @Override
