@@ -74,4 +74,8 @@ public final class ForgotPasswordPresenter {
     public final void setView(TitleView view) {
         this.view = view;
     }
+
+    public final void dispose() {
+        this.disposable.clear();
+    }
 }

@@ -82,6 +82,12 @@ public final class ForgotPasswordFragment extends BaseFragment implements TitleV
     }
 
     @Override
+    public void onDestroyView() {
+        getPresenter().dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
