@@ -46,6 +46,11 @@ public final class InviteeListPresenter {
         this.view = dialogView;
     }
 
+    public final void dispose() {
+        // Drops any pending requests; the composite stays usable for a later view.
+        this.disposables.clear();
+    }
+
     public final void attachView(DialogView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;

@@ -193,5 +193,6 @@ public final class InviteeListFragment extends DialogFragment implements DialogV
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
+        getPresenter().dispose();
     }
 }
