@@ -552,6 +552,7 @@ public final class MainPresenter implements BasePresenter {
             if (userView != null) {
                 userView.updateProgress(intValue);
             }
+            return;
         }
         UserView userView = this.view;
         if (userView != null) {
@@ -588,7 +589,7 @@ public final class MainPresenter implements BasePresenter {
     private final void updateIntegrityModelAndProceed(final IntegrityCheckModel integrityModel, final DeviceValuesServerModel deviceValuesServerModel) {
         MainPresenter presenter = this;
         this.getDisposable().add(this.updateIntegrityModelUseCase.executeCompletable(integrityModel).doOnComplete(() -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel))
-                .subscribe(() -> onIntegrityModelUpdated(), ErrorIgnoringConsumer6.INSTANCE));
+                .subscribe(() -> onIntegrityModelUpdated(), error -> handleIntegrityCheck(integrityModel, presenter, deviceValuesServerModel)));
     }
 
 
