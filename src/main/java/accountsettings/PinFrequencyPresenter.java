@@ -149,12 +149,18 @@ public final class PinFrequencyPresenter implements BasePresenter {
 
    /**
     * A changed event saves the new value. An unchanged event reloads the stored value into the
-    * view. Save errors are discarded, and the view is not reloaded after a save.
+    * view. A failed save shows an error and reloads the stored value into the view.
     */
    public final void updatePinFrequency(PinFrequencyEvent pinFrequencyEvent, boolean pinFrequency) {
       Intrinsics.checkNotNullParameter(pinFrequencyEvent, "pinFrequencyEvent");
       if (pinFrequencyEvent.isChanged()) {
-         this.getDisposable().add(this.setPinFrequencyUseCase.executeCompletable(pinFrequency).subscribe(() -> doNothing(), DiscardErrorConsumer.instance));
+         this.getDisposable().add(this.setPinFrequencyUseCase.executeCompletable(pinFrequency).subscribe(() -> doNothing(), throwable -> {
+            PinView pinView = this.getView();
+            if (pinView != null) {
+               pinView.showErrorMessage(getErrorMessageFactory(this).toErrorMessage(throwable, false));
+            }
+            this.loadPinFrequency();
+         }));
       } else {
          this.loadPinFrequency();
       }
