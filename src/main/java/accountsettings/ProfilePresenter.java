@@ -256,7 +256,9 @@ public final class ProfilePresenter {
     * detachView() cannot reach this call.
     */
    public final void markProfilePhotoUpdated() {
-      this.setProfilePhotoUpdatedUseCase.executeCompletable(Unit.INSTANCE).subscribe();
+      this.setProfilePhotoUpdatedUseCase.executeCompletable(Unit.INSTANCE).subscribe(() -> {
+         doNothing();
+      }, DismissErrorConsumer.INSTANCE);
    }
 
    /**
