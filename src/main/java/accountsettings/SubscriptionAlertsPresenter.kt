@@ -624,7 +624,7 @@ class SubscriptionAlertsPresenter(
                   languages = data.getLanguageList()
                 },
                 Consumer<Throwable> {
-                  errorMessageFactory.toErrorMessage(it as Exception, true)
+                  view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                 }
             )
     )
@@ -758,6 +758,7 @@ class SubscriptionAlertsPresenter(
                   }
                 },
                 Consumer {
+                  view?.renderHideLoading()
                   view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                 }
             )
