@@ -44,7 +44,7 @@ final class ValidationConsumer implements Consumer<Object> {
         IntegrityCheckModel model = (IntegrityCheckModel) t;
         model.setErrorMessage(this.$deepLink);
         this.$presenter.getDisposable().add(AppStartPresenter.getUpdateIntegrityModelUseCase(this.$presenter).executeCompletable(model)
-                .doOnComplete(() -> accept$lambda$0(model, this.$presenter))
+                .doOnTerminate(() -> accept$lambda$0(model, this.$presenter))
                 .subscribe(() -> accept$lambda$1(), ValidationErrorConsumer.INSTANCE));
     }
 }
