@@ -64,7 +64,7 @@ public class ConfirmAddressFragment2 extends Fragment {
     if (getArguments() != null) {
       if (getArguments().containsKey("ARGUMENT_ADDRESSES")
           && getArguments().getSerializable("ARGUMENT_ADDRESSES") instanceof ArrayList) {
-        this.showAddresses((ArrayList) getArguments().getSerializable("ARGUMENT_ADDRESSES"));
+        this.showAddresses(new ArrayList((ArrayList) getArguments().getSerializable("ARGUMENT_ADDRESSES")));
       }
 
       this.incidentId = getArguments().getString("INCIDENT_ID");
@@ -115,7 +115,7 @@ public class ConfirmAddressFragment2 extends Fragment {
   }
 
   private void onCloseClicked(View view) {
-    getChildFragmentManager().popBackStack();
+    if (getFragmentManager() != null) getFragmentManager().popBackStack();
   }
 
   private void logAddressConfirmed(GeoAddress address, View v) {
