@@ -339,7 +339,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
                         showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
                     }
                     else {
-                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
 
                     //track
