@@ -118,6 +118,8 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         // The weather bar is raised above the address bar only when its share is smaller.
         if (clusterBinding.weatherProgressBar.getProgress() < clusterBinding.addressProgressBar.getProgress()) {
             clusterBinding.weatherProgressBar.bringToFront();
+        } else {
+            clusterBinding.addressProgressBar.bringToFront();
         }
         clusterIconGenerator.setBackground(null);
         Bitmap bitmap = clusterIconGenerator.makeIcon();
