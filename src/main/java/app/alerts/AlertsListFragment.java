@@ -92,4 +92,11 @@ public final class AlertsListFragment extends BaseFragment {
         LinearLayout root = requireBinding().getRoot();
         return root;
     }
+
+    @Override
+    public void onDestroyView() {
+        requireBinding().clusterInfoWindowRecycler.setAdapter(null);
+        this.binding = null;
+        super.onDestroyView();
+    }
 }
