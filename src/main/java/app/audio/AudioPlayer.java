@@ -98,6 +98,9 @@ public final class AudioPlayer {
      * Replaces player with a fresh instance at full left and right volume.
      */
     public final MediaPlayer createPlayer() {
+        if (player != null) {
+            player.release();
+        }
         MediaPlayer mp = new MediaPlayer();
         mp.setVolume(1.0f, 1.0f);
         player = mp;
