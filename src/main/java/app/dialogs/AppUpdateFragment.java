@@ -45,6 +45,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
      */
     private AppUpdateManager appUpdateManager = null;
 
+    public AppUpdateFragment() {
+    }
+
     public AppUpdateFragment(int downloadState) {
         this.downloadState = downloadState;
     }
@@ -206,6 +209,9 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (manager != null) {
             // The listener is kept in a field so close() can pass the same instance back to the
             // manager.
+            if (this.installListener != null) {
+                manager.unregisterListener(this.installListener);
+            }
             this.installListener = state -> onInstallStateChanged(this, state);
             manager.registerListener(this.installListener);
             unit = kotlin.Unit.INSTANCE;
@@ -229,6 +235,16 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     public void onDestroyView() {
         super.onDestroyView();
         this.disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        AppUpdateManager manager = this.appUpdateManager;
+        if (manager != null && this.installListener != null) {
+            manager.unregisterListener(this.installListener);
+        }
+        this.installListener = null;
+        super.onDestroy();
     }
 
     @Override
