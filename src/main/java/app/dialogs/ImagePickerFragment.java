@@ -421,6 +421,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
                         Uri uri = Uri.parse("file:" + ((File) imagesFiles.get(0)).getAbsolutePath());
                         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         setPickedUris(new Uri[]{uri});
+                        dismiss();
                     } else {
                         setPickedUris(null);
                         showErrorAndClose();
