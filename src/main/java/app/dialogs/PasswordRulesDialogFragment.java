@@ -23,6 +23,9 @@ public final class PasswordRulesDialogFragment extends DialogFragment {
 
     private CharSequence message;
 
+    public PasswordRulesDialogFragment() {
+    }
+
     public PasswordRulesDialogFragment(final CharSequence messagedy) {
         Intrinsics.checkNotNullParameter(messagedy, "messagedy");
         this.message = messagedy;
@@ -50,7 +53,7 @@ public final class PasswordRulesDialogFragment extends DialogFragment {
             public final void onClick(DialogInterface dialog, int which) {
                 onOkClicked(PasswordRulesDialogFragment.this, dialog, which);
             }
-        }).show();
+        }).create();
         Intrinsics.checkNotNullExpressionValue(builder, "show(...)");
         return builder;
     }
