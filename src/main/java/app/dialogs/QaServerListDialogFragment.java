@@ -111,6 +111,10 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.model == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The list is wired before renderServers runs with the constructor's model.
         setupRecyclerView();
         getPresenter().renderServers(this.model);
@@ -190,6 +194,10 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         this.disposables.clear();
+    }
+
+    public QaServerListDialogFragment() {
+        this(null);
     }
 
     public QaServerListDialogFragment(SwitchQaServerModel model) {
