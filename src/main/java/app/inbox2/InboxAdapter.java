@@ -114,15 +114,21 @@ public final class InboxAdapter extends RecyclerView.Adapter {
                 // This one URL gets the default drawable with no network load.
                 if (Intrinsics.areEqual(domainIconUrl, "https://www.safetyprofile.example/dispatch/images/logos/logo_guardian.png")) {
                     this.placeholderPositions.put(viewHolder.getAdapterPosition(), true);
+                    if (AndroidUtilsKt.isActivityAlive(context)) {
+                        Glide.with(context).clear(viewHolder.domainIconView);
+                    }
                     viewHolder.domainIconView.setImageDrawable(this.defaultDomainIcon);
                 } else if (AndroidUtilsKt.isActivityAlive(context)) {
                     this.placeholderPositions.put(viewHolder.getAdapterPosition(), false);
                     Glide.with(context).load(domainIconUrl).placeholder(this.defaultDomainIcon).error(this.defaultDomainIcon).into(viewHolder.domainIconView);
                 }
-                // With a null title, a recycled holder keeps its earlier title text.
+                // With a null title, the title views are cleared.
                 if (title != null) {
                     viewHolder.titleView.setText(StringUtils.fromHtml(title));
                     viewHolder.copyTitleView.setText(StringUtils.fromHtml(title));
+                } else {
+                    viewHolder.titleView.setText("");
+                    viewHolder.copyTitleView.setText("");
                 }
                 viewHolder.bodyView.setText(messageBodySpannableString);
                 // The copy body view shows swipeDeleteFadedString, not the body.
