@@ -90,6 +90,7 @@ public final class InboxPresenter implements BasePresenter {
          MapView2 mapView = this.view;
          if (mapView != null) {
             mapView.clearMap();
+            ((BaseView)mapView).renderHideLoading();
          }
 
       }
@@ -98,11 +99,13 @@ public final class InboxPresenter implements BasePresenter {
    private final LatLngBounds computeBounds(List points) {
       LatLngBounds.Builder builder = LatLngBounds.builder();
       Intrinsics.checkNotNullExpressionValue(builder, "builder(...)");
-      // Fewer than three points do not form a polygon, so none are added to the builder.
+      // Fewer than three points do not form a polygon, so no bounds are returned for them.
       if (points.size() >= 3) {
          for (LatLng point : (List<LatLng>) points) {
             builder.include(point);
          }
+      } else {
+         return null;
       }
 
       LatLngBounds bounds = builder.build();
@@ -146,6 +149,10 @@ public final class InboxPresenter implements BasePresenter {
    }
 
    private final void renderShapes(List shapes, InboxShapeCentroidModel mainCentriod, String title) {
+      this.polygonOptions.getPoints().clear();
+      this.shapeBounds = null;
+      this.pointLatLng = null;
+      this.circleOverlay = null;
       int size = shapes.size();
 
       for(int i = 0; i < size; ++i) {
