@@ -213,7 +213,7 @@ public final class InboxPresenter2 implements BasePresenter {
       }
 
       for (Voice voice : (Set<Voice>) ttsView.getVoices()) {
-         if (!voice.isNetworkConnectionRequired() && voice.getLocale() == lan) {
+         if (!voice.isNetworkConnectionRequired() && Objects.equals(voice.getLocale(), lan)) {
             ttsView.setVoice(new Voice(voice.getName(), lan, voice.getQuality(), voice.getLatency(), voice.isNetworkConnectionRequired(), voice.getFeatures()));
             break;
          }
@@ -421,7 +421,16 @@ public final class InboxPresenter2 implements BasePresenter {
             mapView.addMarker(locationLatLng, title);
          }
 
-         // If no polygon points were ever added, build throws and the caller's catch ends drawing.
+         // If no polygon points were ever added, the camera centres on the centroid at the
+         // shape-count zoom.
+         if (this.polygonOptions.getPoints().isEmpty()) {
+            mapView = this.view;
+            if (mapView != null) {
+               mapView.moveCamera(locationLatLng, this.zoomLevel);
+            }
+            return;
+         }
+
          LatLngBounds.Builder builder = LatLngBounds.builder();
          for (LatLng point : this.polygonOptions.getPoints()) {
             builder.include(point);
@@ -637,7 +646,7 @@ public final class InboxPresenter2 implements BasePresenter {
          Pair it = ttsView.selectAvailableLanguage();
          boolean useTts = (Boolean) it.getFirst();
          Locale lan = (Locale) it.getSecond();
-         if (defaultLan == defaultLocale && settings != -1) {
+         if (defaultLocale.equals(defaultLan) && settings != -1) {
             lan = defaultLocale;
             useTts = true;
          }
