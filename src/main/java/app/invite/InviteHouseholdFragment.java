@@ -60,7 +60,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().getInvitees(new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                if (getContext() != null) {
+                    showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                }
                 progressListener.onConfirm2();
             }
 
@@ -80,9 +82,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                             list.add(inviteeResponce);
                         }
                     }
-                    // If i5() returns null, no adapter is built and onConfirm2() is not reached
-                    // for this request.
+                    // If i5() returns null, no adapter is built for this request.
                     if (getContext() == null) {
+                        progressListener.onConfirm2();
                         return;
                     }
 
@@ -153,7 +155,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().updateInvitees(response, new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                if (getContext() != null) {
+                    showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                }
                 progressListener.onConfirm2();
             }
 
