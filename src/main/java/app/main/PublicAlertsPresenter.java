@@ -106,7 +106,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         var single = this.publicAlertsShapeUseCase.executeSingle(groupId);
         var to = single.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to).subscribe(
+        getDisposable().add(((SingleSubscribeProxy) to).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -170,7 +170,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                         handleError((Throwable) o);
                     }
                 }
-        );
+        ));
     }
 
     /**
@@ -180,7 +180,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
     public final void loadUserLocation() {
         var single2 = this.locationManager.observeLocation();
         var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).subscribe(
+        getDisposable().add(((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     public final void onLocation(UserLocationModel it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -214,7 +214,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                         onLocation((UserLocationModel) o);
                     }
                 }, NoOpErrorConsumer.INSTANCE
-        );
+        ));
     }
 
     /**
@@ -224,7 +224,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
     public final void loadPublicAlerts() {
         var single2 = this.publicAlertsUseCase.executeSingle(Unit.INSTANCE);
         var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).subscribe(
+        getDisposable().add(((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -246,7 +246,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                         handleError((Throwable) o);
                     }
                 }
-        );
+        ));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
     public final void loadHomePremise() {
         var single2 = this.homePremisesUseCase.executeSingle(Unit.INSTANCE);
         var to2 = single2.to(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((SingleSubscribeProxy) to2).subscribe(
+        getDisposable().add(((SingleSubscribeProxy) to2).subscribe(
                 new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -299,7 +299,7 @@ public final class PublicAlertsPresenter implements BasePresenter {
                         handleError((Throwable) o);
                     }
                 }
-        );
+        ));
     }
 
     public final MapView2 getView() {
