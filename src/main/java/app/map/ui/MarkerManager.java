@@ -167,6 +167,10 @@ public class MarkerManager
     public void setMarkerClickListener(c_2.k_2 markerClickListener) {
       this.markerClickListener = markerClickListener;
     }
+
+    public void setMarkerDragListener(c_2.l_2 dragListener) {
+      this.infoWindowListener = dragListener;
+    }
   }
 
 
