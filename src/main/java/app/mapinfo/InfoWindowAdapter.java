@@ -114,6 +114,7 @@ public class InfoWindowAdapter extends RecyclerView.Adapter {
 
                 // Set visibility of views
                 holder.detailsButton.setVisibility(View.GONE);
+                holder.infoLayout.setOnClickListener(null);
                 break;
             // Other types leave the holder as it was last bound.
             default:
