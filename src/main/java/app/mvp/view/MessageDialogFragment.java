@@ -49,7 +49,7 @@ public class MessageDialogFragment extends Fragment {
     public void showGenericError(String errorMessage) {
         // Nothing is shown while errors are suppressed; otherwise request code 5 is used, distinct
         // from the 0 that showInfoDialog uses.
-        if (!NetworkUtils.isErrorSuppressed()) {
+        if (!NetworkUtils.isErrorSuppressed() && isAdded()) {
             showDialogWithTitle(5, getString(R.string.generic_error_title), errorMessage, getResources().getString(R.string.action_ok), null);
         }
     }
