@@ -49,6 +49,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        this.subscriptions.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Subclass layouts are inflated against Theme_AppCompat_Light_NoActionBar, wrapping the
