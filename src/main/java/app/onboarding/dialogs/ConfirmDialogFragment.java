@@ -62,7 +62,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
                 .setTitle(this.viewModelData.getTitle())
                 .setPositiveButton(this.viewModelData.getPositiveActionText(), (di, which) -> onConfirmClicked(fragment, di, which))
                 .setNegativeButton(this.viewModelData.getNegativeActionText(), (di, which) -> onCancelClicked(fragment, di, which))
-                .show();
+                .create();
         return dialog;
     }
 
