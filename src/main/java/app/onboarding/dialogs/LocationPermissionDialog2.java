@@ -4,6 +4,7 @@ import app.di.AppComponent2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,9 +73,8 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
         // getContext() is null once the fragment is detached. The label then becomes the text
         // "null" through String.valueOf.
         if(context != null && (packageManager = context.getPackageManager()) != null) {
-            // This API exists from Android 10 (API 29), matching the android10AndAbove message it
-            // is formatted into.
-            backgroundPermissionOptionLabel = packageManager.getBackgroundPermissionOptionLabel();
+            // This API exists from Android 11 (API 30). Older systems use the app's own string.
+            backgroundPermissionOptionLabel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? packageManager.getBackgroundPermissionOptionLabel() : getString(R.string.AllowAllTheTime);
         } else {
             backgroundPermissionOptionLabel = null;
         }
