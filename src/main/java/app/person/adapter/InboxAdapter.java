@@ -132,7 +132,7 @@ public final class InboxAdapter extends RecyclerView.Adapter {
         Context context = inboxRowBinding.domainIconImageView.getContext();
         if (context != null) {
             String icon = inboxMessageViewModel.getIcon();
-            if (!Intrinsics.areEqual(icon != null ? Boolean.valueOf(!StringsKt.isBlank(icon)) : inboxMessageViewModel.getIcon(), "https://www.profiles.example/dispatch/images/logos/logo_guardian.png")) {
+            if (icon != null && !StringsKt.isBlank(icon) && !Intrinsics.areEqual(icon, "https://www.profiles.example/dispatch/images/logos/logo_guardian.png")) {
                 // Glide loads only while the hosting activity is alive; otherwise the row keeps
                 // its recycled image.
                 if (AndroidUtilsKt.isActivityAlive(context)) {
