@@ -121,6 +121,9 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     textView6.setText(format2);
                     this.detailLine2.setVisibility(8);
+                } else {
+                    this.detailLine1.setText("");
+                    this.detailLine2.setVisibility(8);
                 }
             }
             String imageUrl = inviteeModel.getImageUrl();
