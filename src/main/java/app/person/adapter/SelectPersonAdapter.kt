@@ -70,6 +70,8 @@ class SelectPersonAdapter(private val context: Context, private val contactList:
             if (position == getAddRowPosition()) {
                 photoView.apply {
                     contentDescription = null
+                    if (this@SelectPersonAdapter.context.isActivityAlive())
+                        Glide.with(this@SelectPersonAdapter.context).clear(this)
                     setImageDrawable(
                         ResourcesCompat.getDrawable(
                             context.resources,
