@@ -63,6 +63,6 @@ public final class AlertOptBarPresenter implements BasePresenter {
      */
     public final void updateAlertOptBar(@NotNull AlertOptBarModel alertOptBarModel) {
         Intrinsics.checkNotNullParameter(alertOptBarModel, "alertOptBarModel");
-        getDisposable().add(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).subscribe());
+        getDisposable().add(this.updateAlertOptBarUseCase.executeCompletable(alertOptBarModel).subscribe(() -> { }, throwable -> { }));
     }
 }
