@@ -109,7 +109,12 @@ public final class NotificationPermissionPresenter implements BasePresenter {
                     }
                 }
             },
-            NotificationRequestErrorIgnorer.INSTANCE
+            throwable -> {
+                SplashView view4 = this.view;
+                if (view4 != null) {
+                    view4.onSplashSkipped();
+                }
+            }
         );
     }
 
