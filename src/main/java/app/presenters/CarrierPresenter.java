@@ -80,10 +80,10 @@ public final class CarrierPresenter implements BasePresenter {
         Intrinsics.checkNotNullExpressionValue(single, "doFinally(...)");
         autodispose2.ScopeProvider unbound = autodispose2.ScopeProvider.UNBOUND;
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
-        // Subscribes through the UNBOUND scope. The subscription is not added to disposable.
+        // Subscribes through the UNBOUND scope. The subscription is added to disposable.
         autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.to(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.subscribe(new Consumer() {
+        getDisposable().add(proxy.subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -110,7 +110,7 @@ public final class CarrierPresenter implements BasePresenter {
             public void accept(Object o) {
                 onError((Throwable) o);
             }
-        });
+        }));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class CarrierPresenter implements BasePresenter {
         Intrinsics.checkNotNullExpressionValue(unbound, "UNBOUND");
         autodispose2.SingleSubscribeProxy proxy = (autodispose2.SingleSubscribeProxy) single.to(autodispose2.AutoDispose.autoDisposable(unbound));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        proxy.subscribe(new Consumer() {
+        getDisposable().add(proxy.subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -177,7 +177,7 @@ public final class CarrierPresenter implements BasePresenter {
             public void accept(Object o) {
                 onError((Throwable) o);
             }
-        });
+        }));
     }
 
     public void setDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
