@@ -17,6 +17,7 @@ import error.ErrorMessageMapper;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -92,13 +93,13 @@ public final class CreateAccountPresenter implements BasePresenter {
       }
 
       Single single = this.getBaseUrlWithEndPointUseCase.executeSingle(endPoint);
-      // With UNBOUND, AutoDispose never disposes the fetch. It ends only when the Single succeeds
-      // or fails.
+      // With UNBOUND, AutoDispose never disposes the fetch. It ends when the Single succeeds
+      // or fails, or when the presenter's disposable is disposed.
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
       Object proxy = single.to(AutoDispose.autoDisposable(scopeProvider));
       Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-      ((SingleSubscribeProxy)proxy).subscribe(new Consumer() {
+      Disposable subscription = ((SingleSubscribeProxy)proxy).subscribe(new Consumer() {
          @Override
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -131,6 +132,9 @@ public final class CreateAccountPresenter implements BasePresenter {
 
          }
       });
+      if (this.disposable != null) {
+         this.disposable.add(subscription);
+      }
    }
 
    /**
@@ -152,8 +156,8 @@ public final class CreateAccountPresenter implements BasePresenter {
       }
 
       Completable completable = this.createAccountUseCase.executeCompletable(model);
-      // With UNBOUND, AutoDispose never disposes the request, so it runs to completion even after
-      // the view is gone.
+      // With UNBOUND, AutoDispose never disposes the request; it is held in the presenter's
+      // disposable so that detach cancels it.
       ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
       Intrinsics.checkNotNullExpressionValue(scopeProvider, "UNBOUND");
       Object result = completable.to(AutoDispose.autoDisposable(scopeProvider));
@@ -179,7 +183,10 @@ public final class CreateAccountPresenter implements BasePresenter {
 
          }
       };
-      proxy.subscribe(onComplete, onError);
+      Disposable subscription = proxy.subscribe(onComplete, onError);
+      if (this.disposable != null) {
+         this.disposable.add(subscription);
+      }
    }
 
    public static final ErrorMessageMapper access$getErrorMessageFactory$p(CreateAccountPresenter presenter) {
