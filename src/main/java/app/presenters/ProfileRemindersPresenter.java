@@ -196,7 +196,7 @@ public final class ProfileRemindersPresenter implements BasePresenter {
         }
         // The loading indicator shown above is cleared only through hideLoadingAfterUpdate, which
         // is passed into the chain here.
-        io.reactivex.rxjava3.core.Completable completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).doOnComplete(() -> {
+        io.reactivex.rxjava3.core.Completable completable = this.updateProfileRemindersUseCase.executeCompletable(profileReminderModel).doFinally(() -> {
             ProfileRemindersPresenter.hideLoadingAfterUpdate(this);
         });
         Intrinsics.checkNotNullExpressionValue(completable, "doFinally(...)");
