@@ -33,6 +33,8 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
     // Hashes of badge URLs whose load failed; these get the default image right away.
     private static ArrayList<Integer> loadedBadgeHashes = new ArrayList();
     private CircleImageView avatar;
+    // URL of the badge most recently requested for this holder.
+    private String boundBadgeUrl;
     TextView labelText;
     SwitchCompat smsSwitch;
     LinearLayout iconLayout;
@@ -65,6 +67,7 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     void loadBadge(String url) {
         int urlHash = url.hashCode();
+        this.boundBadgeUrl = url;
         // Matching is by hashCode, so a different URL with an equal hash also skips the load and
         // gets the default image.
         if (loadedBadgeHashes.indexOf(Integer.valueOf(urlHash)) == -1) {
@@ -74,7 +77,9 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
             if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
                 Glide.with(context).asBitmap().load(url).into(new SimpleTarget(100, 100) {
                     public void onBitmapReady(Bitmap resource, Transition transition) {
-                        SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(resource);
+                        if (url.equals(SubscribeHeaderViewHolder.this.boundBadgeUrl)) {
+                            SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(resource);
+                        }
                     }
 
                     @Override
@@ -85,8 +90,10 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        Bitmap fallbackBitmap = BitmapFactory.decodeResource(SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).getContext().getResources(), 2131231069);
-                        SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(fallbackBitmap);
+                        if (url.equals(SubscribeHeaderViewHolder.this.boundBadgeUrl)) {
+                            Bitmap fallbackBitmap = BitmapFactory.decodeResource(SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).getContext().getResources(), 2131231069);
+                            SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(fallbackBitmap);
+                        }
                         // The hash is recorded only after a failure, so later binds of this URL
                         // show the default image without a new request. The list is static and
                         // shared by all holders.
