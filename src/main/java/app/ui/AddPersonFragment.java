@@ -416,7 +416,7 @@ public class AddPersonFragment extends MessageDialogFragment
                 }
                 else
                 {
-                    errorMessage = responseData.getAccountResponse().getMessage();
+                    errorMessage = "";
                     try
                     {
                         {
@@ -611,9 +611,11 @@ public class AddPersonFragment extends MessageDialogFragment
             @Override
             public void onError(ApiError error)
             {
-                // The upload error text is posted as a NameValue event. The dialog shows the
-                // current errorMessage field, which this path does not assign.
+                // The upload error text is posted as a NameValue event and is also shown in the
+                // dialog, falling back to the generic error when it is missing.
                 new Handler().post( () -> postNameValue(error) );
+                String uploadMessage = error.getErrorResponse().getMessage();
+                errorMessage = uploadMessage != null ? uploadMessage : "";
 
                 try
                 {
@@ -674,7 +676,7 @@ public class AddPersonFragment extends MessageDialogFragment
                 }
                 else
                 {
-                    errorMessage = accountObject.getAccountResponse().getMessage();
+                    errorMessage = "";
                     try
                     {
                         {
