@@ -170,9 +170,10 @@ public class PersonAssociationFragment extends MessageDialogFragment {
                 // The listener is attached before this selection, but selectedPerson is also set
                 // directly below. That way it holds savedPosition even if no callback fires.
                 personSpinner.setSelection(savedPosition);
-                // With an empty person list, index 0 is the add-user entry, so that entry becomes
-                // selectedPerson.
-                selectedPerson = personsResponse.get(savedPosition);
+                // With an empty person list, index 0 is the add-user entry, so no person is
+                // selected.
+                selectedPerson = personsResponse.get(savedPosition).shouldAddUser()
+                        ? null : personsResponse.get(savedPosition);
             }
         }
     }
@@ -252,7 +253,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
         // Persons given through setAccountPersons are used as they are. This only works if the
         // setter runs before this method, otherwise they are fetched.
         if (accountPersons != null) {
-            populateSpinner(accountPersons.getPersons());
+            populateSpinner(new ArrayList<>(accountPersons.getPersons()));
         } else {
             loadPersons();
         }
