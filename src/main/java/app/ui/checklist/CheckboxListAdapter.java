@@ -171,6 +171,7 @@ public class CheckboxListAdapter extends RecyclerView.Adapter {
             holder.checkBox.setContentDescription(context.getString(R.string.phone_number) + " "
                                                   + JSON.splitPhoneNumber(value));
         }
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(contact.isSelected());
         AndroidUtilsKt.tintCheckBox(context, holder.checkBox, true, checkedColor);
 
