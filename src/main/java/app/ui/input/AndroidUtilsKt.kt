@@ -271,7 +271,7 @@ private fun Context.getDisplayName(uri: Uri): String? {
 
 fun Context.getFilePath(uri: Uri): String? {
     return when {
-        DocumentsContract.isDocumentUri(this, uri) -> {
+        DocumentsContract.isDocumentUri(this, uri) && uri.authority == "com.android.providers.media.documents" -> {
             when (uri.authority) {
                 "com.android.providers.media.documents" -> {
                     val docId = DocumentsContract.getDocumentId(uri)
