@@ -77,13 +77,13 @@ public class AlertDialogFragment extends DialogFragment {
 
     /**
      * Static, so it always points at the fragment from the most recent factory call, which is not
-     * necessarily this one. onCancel reads the sender from it.
+     * necessarily this one. onCancel reads the sender from the fragment's own arguments.
      */
     private static AlertDialogFragment instance = null;
     /**
      * Static and shared by every instance. Only newInstanceWithListener and newImageInstance
      * assign it. A listener set by one of those stays in place for dialogs later built through the
-     * other factories, and onDismiss calls it for any of them.
+     * other factories, but onDismiss calls it only for dialogs built by those two.
      */
     private static DismissListener dismissListener = null;
 
@@ -119,6 +119,7 @@ public class AlertDialogFragment extends DialogFragment {
         dismissListener = listener;
         instance = new AlertDialogFragment();
         Bundle args = new Bundle();
+        args.putBoolean("hasDismissListener", true);
         args.putString("title", title);
         args.putInt("sender", type);
         args.putString("message", message);
@@ -139,6 +140,7 @@ public class AlertDialogFragment extends DialogFragment {
         dismissListener = listener;
         instance = new AlertDialogFragment();
         Bundle args = new Bundle();
+        args.putBoolean("hasDismissListener", true);
         args.putString("title", title);
         args.putInt("sender", type);
         args.putStringArray("message", message);
@@ -656,6 +658,7 @@ public class AlertDialogFragment extends DialogFragment {
      * here.
      */
     private void onPositiveSenderClicked(View view) {
+        view.setEnabled(false);
         if(this.sender == 29)
         {
             this.broadcastBooleanExtra("com.ixvirio.mysmart911.push_permission_accepted", true);
@@ -790,9 +793,9 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        if(instance != null && instance.getArguments() != null && instance.getArguments().containsKey("sender"))
+        if(getArguments() != null && getArguments().containsKey("sender"))
         {
-            if(instance.getArguments().getInt("sender") == 14)
+            if(getArguments().getInt("sender") == 14)
             {
                 this.broadcastBooleanExtra("com.ixvirio.mysmart911.dismiss_logout_menu", true);
             }
@@ -804,7 +807,7 @@ public class AlertDialogFragment extends DialogFragment {
         // super runs first so DialogFragment completes its own dismissal before the shared
         // listener is called.
         super.onDismiss(dialog);
-        if(dismissListener != null)
+        if(dismissListener != null && getArguments() != null && getArguments().getBoolean("hasDismissListener"))
         {
             dismissListener.onDismissed();
         }
