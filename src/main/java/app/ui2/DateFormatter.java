@@ -12,8 +12,7 @@ import java.util.Objects;
 public final class DateFormatter {
 
     /**
-     * Captured once when the class loads; every later call measures against that instant, not the
-     * current time.
+     * Captured once when the class loads.
      */
     private static final Date now;
     private static final Calendar calendar;
@@ -32,10 +31,10 @@ public final class DateFormatter {
 
     private String formatTimestamp(String source, Long timestamp) {
         try {
-            // Resets the shared calendar to the load-time instant before any branch reads it.
-            calendar.setTime(now);
+            // Resets the shared calendar to the current instant before any branch reads it.
+            calendar.setTime(new Date());
             // The bugsee_reporting source, a null timestamp and any exception all yield the
-            // load-time instant as a medium English date and time.
+            // current instant as a medium English date and time.
             return !Objects.equals(source, "bugsee_reporting")
                     ? (timestamp != null
                             ? formatMessageTimestamp(source, timestamp)
@@ -49,7 +48,7 @@ public final class DateFormatter {
 
     private String formatMessageTimestamp(String location, Long timestamp) {
         Date messageDate = new Date(timestamp);
-        // DateUtils.isToday checks the live clock, unlike the load-time now used by isWithinWeek.
+        // DateUtils.isToday checks the live clock, as does isWithinWeek.
         return DateUtils.isToday(messageDate.getTime()) ? formatTimeOnly(location, messageDate)
                 : (isYesterday(messageDate) ? formatTimeOrEmpty(location, messageDate)
                 : formatDateOnly(location, messageDate));
@@ -84,9 +83,9 @@ public final class DateFormatter {
         Calendar messageCalendar = Calendar.getInstance();
         messageCalendar.setTime(messageDate);
         messageCalendar.add(Calendar.DATE, 7);
-        // True when the message is less than seven days older than the load-time now: three days
+        // True when the message is less than seven days older than the current time: three days
         // old is inside, eight days old is not.
-        return now.getTime() < messageCalendar.getTime().getTime();
+        return System.currentTimeMillis() < messageCalendar.getTime().getTime();
     }
 
     private String formatDateOnly(String source, Date messageDate) {
