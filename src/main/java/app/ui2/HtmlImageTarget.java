@@ -37,7 +37,7 @@ public class HtmlImageTarget extends CustomTarget {
         int bottom = (drawableWidth > textViewWidth ? newDrawableHeight : drawableHeight);
         Rect boundsRect = new Rect(left, top, right, bottom);
 
-        // Only the load-started path sets bounds on the drawable itself; the placeholder is bounded on both
+        // The load-started and bitmap-ready paths set bounds on the drawable itself; the placeholder is bounded on both
         // paths.
         if (drawableIsBitmap) {
             drawable1.setBounds(boundsRect);
@@ -82,7 +82,7 @@ public class HtmlImageTarget extends CustomTarget {
     public void onBitmapReady(Bitmap bitmap, Transition transition) {
 
         this.drawable = new BitmapDrawable(this.textView.getContext().getResources(), bitmap);
-        this.postApply(false, this.drawable);
+        this.postApply(true, this.drawable);
     }
 
 }
