@@ -151,10 +151,12 @@ public abstract class BitmapUtils {
                 ExifInterface exif = new ExifInterface(imagePath);
                 int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 if (exifOrientation != ExifInterface.ORIENTATION_NORMAL) {
-                    // every rotated EXIF orientation is turned by the same angle
-                    if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180
-                            || exifOrientation == ExifInterface.ORIENTATION_ROTATE_90
-                            || exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    // each rotated EXIF orientation is turned by its own angle
+                    if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                        orientation = 90;
+                    } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                        orientation = 180;
+                    } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
                         orientation = 270;
                     }
                 }
