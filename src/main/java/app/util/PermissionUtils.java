@@ -68,7 +68,11 @@ public abstract class PermissionUtils {
 
     public static boolean isLocationServiceEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return locationManager.isLocationEnabled();
+        if (isSdkAtLeast(AndroidVersion.PIE)) {
+            return locationManager.isLocationEnabled();
+        }
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /**
