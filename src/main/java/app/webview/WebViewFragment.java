@@ -88,6 +88,8 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.L
 
             @Override // com.ixvirio.mysmart911.util.networking_management.ApiCallback
             public void onFailure(int i, String message, ApiResponse apiResponse, ApiError apiError) {
+                ProgressHelper.setLoading(false);
+                WebViewFragment.this.showSsoError(message);
             }
 
             public void onSsoResponse(ApiRequest apiRequest, ApiResponse apiResponse, SsoDataObjectResponse ssoDataObjectResponse) {
@@ -97,12 +99,18 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.L
                 if (ssoDataObjectResponse.getSsoData().isSuccess()) {
                     WebViewFragment.this.configureWebView(ssoDataObjectResponse.getSsoData().getSsoUrl());
                 } else if (!StringUtils.isEmpty(ssoDataObjectResponse.getSsoData().getMessage())) {
-                    ssoDataObjectResponse.getSsoData().getMessage();
+                    WebViewFragment.this.showSsoError(ssoDataObjectResponse.getSsoData().getMessage());
                 } else {
-                    apiResponse.getMessage();
+                    WebViewFragment.this.showSsoError(apiResponse.getMessage() != null ? apiResponse.getMessage().toString() : null);
                 }
             }
         });
+    }
+
+    private void showSsoError(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), StringUtils.isEmpty(message) ? getString(R.string.error_something_wrong) : message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void loadUrlIfOnline(String str) {
