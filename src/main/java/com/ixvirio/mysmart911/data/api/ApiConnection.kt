@@ -89,12 +89,14 @@ class ApiConnection(
                     when (response.code) {
 
                         552, 401 -> {
+                            response.close()
                             throw AuthenticationException()
                         }
                         200 -> {
                             response
                         }
                         else -> {
+                            response.close()
                             throw IOException()
                         }
                     }
