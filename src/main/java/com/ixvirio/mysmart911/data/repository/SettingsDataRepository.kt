@@ -216,7 +216,7 @@ class SettingsDataRepository(
         return Single.create { emitter: SingleEmitter<ApiResponseStatusModel> ->
             try {
                 // A true flag from the caller skips the comparison entirely. With nothing cached
-                // and the flag false, no request is made at all.
+                // there is nothing to compare against, so the request is always sent.
                 var shouldUpdate = model.shouldUpdate
                 val accountAlertPreferencesModel: AccountAlertPreferencesModel? =
                     if (this.dataCache.isCached("Smart911App", ALERT_PREFERENCES)) this.dataCache.get<AccountAlertPreferencesModel>(
@@ -226,6 +226,7 @@ class SettingsDataRepository(
                             TypeToken<AccountAlertPreferencesModel?>() {
                         }.type
                     ) as AccountAlertPreferencesModel? else null
+                if (accountAlertPreferencesModel == null) shouldUpdate = true
 
                 // Only send the update when it differs from the cached preferences
                 if (accountAlertPreferencesModel != null && !shouldUpdate) {
@@ -252,8 +253,9 @@ class SettingsDataRepository(
                                 }
                             }
 
-                            // An agencyId absent from the cache never triggers an update by
-                            // itself; only entries whose agency is already cached are compared.
+                            // An agencyId absent from the cache counts as a change; entries whose
+                            // agency is already cached are compared.
+                            if (currentModel == null && updatedModel != null) shouldUpdate = true
                             if (currentModel != null) {
                                 var modelCurrent: AlertPreferenceModel? = null
                                 val alertPreferenceModels: List<AlertPreferenceModel>? = currentModel.alertPreferences
