@@ -569,7 +569,7 @@ class UserDataRepository(
                     .create(UserApiService::class.java)
                     .getInviteeList().execute().body()?.let {
                         emitter.onSuccess(it.mySmart911InviteeData)
-                    }
+                    } ?: emitter.onError(ApiException())
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -653,7 +653,7 @@ class UserDataRepository(
                             response.mySmart911AlertSettings.message?.let { message ->
                                 emitter.onError(ApiException(message))
                             } ?: emitter.onError(ApiException())
-                    }
+                    } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
                 emitter.onError(e)
             }
@@ -807,7 +807,7 @@ class UserDataRepository(
                                 emitter.onError(ApiException(message))
                             } ?: emitter.onError(ApiException())
                         }
-                    }
+                    } ?: emitter.onError(ApiException())
             } catch (e: Exception) {
                 e.printStackTrace()
                 emitter.onError(e)
@@ -864,6 +864,7 @@ class UserDataRepository(
         return Completable.create{
             // Sets the second trigger read by requestInAppReview.
             fileManager.writeBooleanToSharedPreference("isProfilePhotoUpdated", true)
+            it.onComplete()
         }
     }
 
