@@ -257,11 +257,12 @@ class FileManager(private val context: Context) {
         try {
             outputStream = ByteArrayOutputStream()
             // Decrypts while reading, one byte per read call.
-            val inputStream = getEncryptedFile(file).openFileInput()
-            var read = inputStream.read()
-            while (read != -1) {
-                outputStream.write(read)
-                read = inputStream.read()
+            getEncryptedFile(file).openFileInput().use { inputStream ->
+                var read = inputStream.read()
+                while (read != -1) {
+                    outputStream.write(read)
+                    read = inputStream.read()
+                }
             }
             return String(outputStream.toByteArray(), StandardCharsets.UTF_8)
         } catch (e: Exception) {
