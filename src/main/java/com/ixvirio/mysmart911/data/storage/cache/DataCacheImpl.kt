@@ -48,6 +48,8 @@ class DataCacheImpl(private val fileManager: FileManager, private val serializer
             fileManager.writeLongToSharedPreference(
                 "${fileDirectory}_$fileId",
                 System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(expirationSeconds))
+        } else {
+            fileManager.writeLongToSharedPreference("${fileDirectory}_$fileId", 0L)
         }
     }
 
