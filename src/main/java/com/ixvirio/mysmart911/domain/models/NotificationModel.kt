@@ -10,11 +10,11 @@ data class NotificationModel(val type: String, val groupId: String?, val sound: 
     /**
      * Type checks ignore case, and a blank type matches none of them.
      */
-    fun isGeoBasedMessageAlert() = type.isNotBlank() && type.uppercase(Locale.getDefault()) == "DEVICE_PUSH"
+    fun isGeoBasedMessageAlert() = type.isNotBlank() && type.uppercase(Locale.ROOT) == "DEVICE_PUSH"
 
-    fun isPublicAlert() = type.isNotBlank() && type.uppercase(Locale.getDefault()) == "PUBLIC_ALERT"
+    fun isPublicAlert() = type.isNotBlank() && type.uppercase(Locale.ROOT) == "PUBLIC_ALERT"
 
-    fun isLocationAlert() = type.isNotBlank() && type.uppercase(Locale.getDefault()) == "SEND_LOCATION"
+    fun isLocationAlert() = type.isNotBlank() && type.uppercase(Locale.ROOT) == "SEND_LOCATION"
 
     fun isUnknownAlert() = type.isNotBlank() && type.uppercase(Locale.getDefault()) == "UNKNOWN"
 
