@@ -332,8 +332,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     private final void playAsMp(MediaPlayer mediaPlayer, File file) {
         // When playback ends the panel slides down with tab 0, the same as the stop button.
         mediaPlayer.setOnCompletionListener(player -> playAsMp$lambda$19$lambda$18(this, player));
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             // Content type 1 is CONTENT_TYPE_SPEECH.
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(1).build());
             mediaPlayer.setDataSource(fileInputStream.getFD());
@@ -624,18 +623,18 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     // Tries US, then Canadian, then British English
     @Override
     public Pair<Boolean, Locale> selectAvailableLanguage() {
-        // Only a result of exactly 0, LANG_AVAILABLE, counts as a match. With no engine the result
+        // Any result of 0, LANG_AVAILABLE, or above counts as a match. With no engine the result
         // is (true, US) without any check.
         Locale locale = Locale.US;
         TextToSpeech textToSpeech = this.tts;
         boolean available = true;
         if (textToSpeech != null) {
-            if (textToSpeech.isLanguageAvailable(locale) == 0) {
+            if (textToSpeech.isLanguageAvailable(locale) >= 0) {
                 textToSpeech.setLanguage(locale);
-            } else if (textToSpeech.isLanguageAvailable(Locale.CANADA) == 0) {
+            } else if (textToSpeech.isLanguageAvailable(Locale.CANADA) >= 0) {
                 textToSpeech.setLanguage(Locale.CANADA);
                 locale = Locale.CANADA;
-            } else if (textToSpeech.isLanguageAvailable(Locale.UK) == 0) {
+            } else if (textToSpeech.isLanguageAvailable(Locale.UK) >= 0) {
                 textToSpeech.setLanguage(Locale.UK);
                 locale = Locale.UK;
             } else {
@@ -865,6 +864,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         AudioPlaybackBinding audioPlaybackBinding = requireBinding().audioPlayerLayout;
         audioPlaybackBinding.forwardButton.setVisibility(0);
         audioPlaybackBinding.rewindButton.setVisibility(0);
+        audioPlaybackBinding.pauseButton.setVisibility(0);
         audioPlaybackBinding.terminatePlayParentLayout.setVisibility(0);
     }
 
