@@ -267,6 +267,7 @@ public final class InboxDetailsMapFragment extends BaseFragment implements MapVi
     public void onStart() {
         super.onStart();
         getPresenter().setView(this);
+        getBinding().messageDetailsMap.onStart();
     }
 
     @Override
@@ -301,6 +302,14 @@ public final class InboxDetailsMapFragment extends BaseFragment implements MapVi
         super.onLowMemory();
         if (binding != null) {
             binding.messageDetailsMap.onLowMemory();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.messageDetailsMap.onSaveInstanceState(outState);
         }
     }
 
