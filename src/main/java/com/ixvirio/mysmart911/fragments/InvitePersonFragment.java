@@ -2,6 +2,7 @@ package com.ixvirio.mysmart911.fragments;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,11 +105,11 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     /**
-     * Valid only when the trimmed text is non-empty and EmailValidator accepts it. The same check
+     * Valid only when the trimmed text is non-empty and matches the platform phone pattern. The same check
      * gates the button state, the field error and the click.
      */
     private final boolean isPinValid() {
-        return (getPinText().length() > 0) && EmailValidator.isValid(getPinText());
+        return (getPinText().length() > 0) && Patterns.PHONE.matcher(getPinText()).matches();
     }
 
     private final void addPinWatcher() {
