@@ -159,7 +159,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
         final LocationSettingsBinding binding = getBinding();
         binding.seekBarHover.setText(String.valueOf(binding.settingsNotificationRadiusSeekBar.getProgress()));
         Drawable thumb = binding.settingsNotificationRadiusSeekBar.getThumb();
-        float max = binding.settingsNotificationRadiusSeekBar.getProgress() / binding.settingsNotificationRadiusSeekBar.getMax();
+        float max = ((float) binding.settingsNotificationRadiusSeekBar.getProgress()) / binding.settingsNotificationRadiusSeekBar.getMax();
         float intrinsicWidth = (0.5f - max) * thumb.getIntrinsicWidth();
         Rect bounds = thumb.getBounds();
         Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
@@ -357,6 +357,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
         getPresenter().onDestroy();
         getDisposables().clear();
         super.onDestroyView();
+        this.binding = null;
     }
 
     @Override
