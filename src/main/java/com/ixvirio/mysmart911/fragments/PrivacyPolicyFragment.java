@@ -33,7 +33,10 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			// Hides the indicator shown in onViewCreated once the page has loaded.
-			PrivacyPolicyFragment.this.getBinding().loadingView.getRoot().setVisibility(View.GONE);
+			PrivacyPolicyBinding currentBinding = PrivacyPolicyFragment.this.binding;
+			if (currentBinding != null) {
+				currentBinding.loadingView.getRoot().setVisibility(View.GONE);
+			}
 		}
 
 		@Override
@@ -89,5 +92,11 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 		ConstraintLayout root = this.getBinding().getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		return (View)root;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.binding = null;
 	}
 }
