@@ -24,6 +24,7 @@ import androidx.navigation.NavDirections;
 
 import app.di3.InstanceProvider;
 import app.rxbus.Produce;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import app.databinding.FragmentSettingsBinding;
 import app.di.AppComponent2;
@@ -442,19 +443,20 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         getPresenter().detach();
         getDisposables().clear();
         super.onDestroyView();
+        this.binding = null;
     }
 
     /**
-     * Produced on the bus, so it is reachable only while this fragment is registered, between the
+     * Subscribed on the bus, so it is reachable only while this fragment is registered, between the
      * base F6 and G6.
      */
-    @Produce(tags = {@Tag("QA_LOGIN_SUCCESS")})
+    @Subscribe(tags = {@Tag("QA_LOGIN_SUCCESS")})
     public final void onLoadQaServerList(SwitchQaServerModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         new QaServerListDialogFragment(model).show(getParentFragmentManager(), "QaServerListDialogFragment");
     }
 
-    @Produce(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
+    @Subscribe(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
     public final void onQaSwitchServer(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Navigates only while getContext() is non-null, from navSettings as the expected current
