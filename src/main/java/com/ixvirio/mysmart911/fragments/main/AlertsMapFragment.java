@@ -385,6 +385,7 @@ public final class AlertsMapFragment extends BaseFragment implements MapView2, O
     @Override
     public void onStart() {
         super.onStart();
+        getBinding().mapView.onStart();
         getPresenter().setView(this);
     }
 
