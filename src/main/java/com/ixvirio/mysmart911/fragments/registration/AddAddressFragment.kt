@@ -32,6 +32,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
     private lateinit var binding: FragmentAddAddressBinding
     @Inject
     lateinit var presenter: AddAddressPresenter
+    private var disposeTextChanges: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +141,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
     }
 
     private fun setupStateSpinner() {
-        binding.addressTypeSpinner.setSelection(0, false)
+        binding.stateSpinner.setSelection(0, false)
         // First entry is the placeholder
         val stateList = listOf(
             Pair(
@@ -364,7 +365,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
             .mergeWith(TextViewObservables.textChanges(binding.cityEditText))
         // One callback serves edits to street, ZIP and city alike. The ZIP highlight is cleared
         // before validating, so it stays off unless the presenter reports the error again.
-        subscriptions.subscribe({ sequence ->
+        val textChangesDisposable = subscriptions.subscribe({ sequence ->
             // Clear ZIP error state as soon as user edits
             clearZipHighlight()
             presenter.validateAddressForm(
@@ -375,6 +376,7 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
                 binding.zipEditText.text.toString()
             )
         })
+        disposeTextChanges = { textChangesDisposable.dispose() }
 
         // Continue button
         binding.continueButton.setOnClickListener {
@@ -413,6 +415,12 @@ class AddAddressFragment : BaseFragment(), AddAddressView {
 
     override fun renderHideLoading() {
         binding.loadingView.root.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        disposeTextChanges?.invoke()
+        disposeTextChanges = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
