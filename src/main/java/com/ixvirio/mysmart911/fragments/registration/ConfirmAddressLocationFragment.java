@@ -142,6 +142,7 @@ public final class ConfirmAddressLocationFragment extends BaseFragment implement
     @Override
     public void onStart() {
         super.onStart();
+        getBinding().locationMap.onStart();
         getPresenter().setView(this);
     }
 
