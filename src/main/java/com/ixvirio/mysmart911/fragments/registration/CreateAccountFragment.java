@@ -93,6 +93,9 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Attached once per view and detached in onDestroyView, together with clearing the
+        // disposables.
+        getPresenter().attach(this, getDisposables());
         final String termsOfUseFileName = "/terms-of-useContent.html";
         // The presenter answers through displayTermsText. The terms link text and the checkbox
         // listener are set up there, not in setupFields.
@@ -144,10 +147,6 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
         super.onCreate(savedInstanceState);
         // Injection comes first because getPresenter returns null until it has run.
         injectDependencies();
-
-        // Attached once per onCreate and detached in onDestroyView, together with clearing the
-        // disposables.
-        getPresenter().attach(this, getDisposables());
     }
 
     @Override
@@ -280,7 +279,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
         getBinding().emailErrorBinding.errorText.setText("");
         EditText editText = getBinding().emailEditText;
         editText.setHint(getString(R.string.email_hint));
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         getBinding().emailErrorBinding.errorText.setText(getString(R.string.error_email_invalid));
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -315,7 +314,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     private void setupFirstNameField() {
         EditText editText = getBinding().firstNameEditText;
         editText.setHint(HtmlKt.fromHtmlOrEmpty(getString(R.string.first_name_hint, getRedHexCode())));
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
@@ -333,7 +332,7 @@ public final class CreateAccountFragment extends BaseFragment implements CreateA
     private void setupLastNameField() {
         EditText editText = getBinding().lastNameEditText;
         editText.setHint(HtmlKt.fromHtmlOrEmpty(getString(R.string.last_name_hint, getRedHexCode())));
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
