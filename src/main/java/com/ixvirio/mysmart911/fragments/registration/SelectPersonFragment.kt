@@ -89,10 +89,10 @@ class SelectPersonFragment : BaseFragment(), PersonSelectionView {
     override fun showPersons(persons: ArrayList<PersonModel>) {
         val dataAdapter = SelectPersonAdapter(requireContext(), persons)
         bindings.personSpinner.adapter = dataAdapter
-        // The person flagged associatedUser is preselected without animation; indexOfFirst gives
-        // -1 when none is flagged.
+        // The person flagged associatedUser is preselected without animation; the first entry is
+        // used when none is flagged.
         bindings.personSpinner.setSelection(
-            persons.indexOfFirst { it.associatedUser },
+            persons.indexOfFirst { it.associatedUser }.coerceAtLeast(0),
             false
         )
         bindings.personSpinner.onItemSelectedListener = object :
@@ -103,7 +103,7 @@ class SelectPersonFragment : BaseFragment(), PersonSelectionView {
                     // The selection goes back to the associated person first, so the add entry is
                     // not left selected when the user comes back.
                     bindings.personSpinner.setSelection(
-                        persons.indexOfFirst { it.associatedUser },
+                        persons.indexOfFirst { it.associatedUser }.coerceAtLeast(0),
                         false
                     )
                     navigateTo(R.id.navNewPerson)
