@@ -123,7 +123,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
             getPresenter().verifyPhoneNumber(getViewModel().getPhoneNumber(),
                     getBinding().confirmCodeEditText.getText().toString());
 
-            ButtonUtils.disableTemporarily(view);
+            ButtonUtils.disableTemporarily(it);
         });
 
         getBinding().resendCodeButton.setOnClickListener(it -> {
