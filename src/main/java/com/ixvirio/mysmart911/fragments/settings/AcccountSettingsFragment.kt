@@ -238,7 +238,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
                     if (view.isEnabled) {
                         view.isEnabled = false
                         view.postDelayed(enableView, 300)
-                        if (!view.isEnabled) {
+                        if (connectivityManager?.activeNetwork == null) {
                             showErrorMessage(ErrorMessageViewModel(errorMessage = getString(R.string.no_internet_connection_message)))
                         }
                     }
@@ -366,15 +366,20 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         }
     }
 
+    private var clearingFieldFocus = false
+
     /**
      * Focus is moved off both text fields first so their focus-loss validators run now. That way
      * the error views checked below match the current text. Saving is refused while either error
      * is visible.
      */
     private fun saveAccount(userNameSaved: Boolean? = null, emailSaved: Boolean? = null) {
+        if (clearingFieldFocus) return
+        clearingFieldFocus = true
         binding.settingsAccountInfoUserIdText.clearFocus()
         binding.settingsAccountInfoEmailText.clearFocus()
         binding.preferencesShare911CheckBox.requestFocus()
+        clearingFieldFocus = false
         if (binding.userIdErrorTextView.errorText.visibility != View.VISIBLE && binding.emailErrorTextView.errorText.visibility != View.VISIBLE) {
             presenter.saveAccountSettings(settings = getSettings(),
                 sharePrivacy = binding.preferencesShare911CheckBox.isChecked,
@@ -504,6 +509,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         presenter.dispose()
         disposables.clear()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun setBiometricEnabled(enabled: Boolean) {
