@@ -128,6 +128,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         // The presenter and subscriptions are released before super.onDestroyView.
         disposables.clear()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun showLanguageError(errorMessageViewModel: ErrorMessageViewModel) {
@@ -230,7 +231,7 @@ class SubscriptionBasedAlertsFragment : BaseFragment(),
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
