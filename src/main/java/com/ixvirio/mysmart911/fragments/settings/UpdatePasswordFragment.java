@@ -19,7 +19,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import arguments.UpdatePasswordViewModel;
 
-import app.rxbus.Produce;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -519,7 +519,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
      * Bound to the "ConfirmDialog" bus tag. The argument is not read, so any event on the tag
      * navigates to account settings.
      */
-    @Produce(tags = {@Tag("ConfirmDialog")})
+    @Subscribe(tags = {@Tag("ConfirmDialog")})
     public final void navigateToAccountSettings(ConfirmDialogViewModel confirmDialogViewModel) {
         NavDirections navDirections = ChangePasswordNavDirections.Companion.accountSettingsAction();
         FragmentKt.findNavController(this).navigate(navDirections);
@@ -570,5 +570,6 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         getPresenter().dispose();
         getDisposables().dispose();
         super.onDestroyView();
+        this.binding = null;
     }
 }
