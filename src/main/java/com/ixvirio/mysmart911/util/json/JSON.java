@@ -303,7 +303,7 @@ public class JSON {
      */
     public static String getContinent4Country(String countryCode, List<ContinentData> continents, List<CountryData> countries) {
         String continent = "";
-        if (countries != null) {
+        if (countries != null && countryCode != null) {
             for (CountryData item : countries) {
                 if (countryCode.equals(item.code)) {
                     continent = item.continent_code;
