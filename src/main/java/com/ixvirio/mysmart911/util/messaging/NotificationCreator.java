@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.Color;
 import android.media.AudioAttributes;
+import android.provider.Settings;
 import android.text.Spanned;
 
 class NotificationCreator
@@ -34,6 +35,7 @@ class NotificationCreator
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
 				.setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
 				.build();
+		channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, audioAttributes);
 
 		channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
 
