@@ -37,10 +37,14 @@ public class PublicAlertChain extends Chain
 
 			NotificationAps aps = notificationModel.getAps();
 
-			NotificationAlert alert = notificationModel.getAps().getAlert();
+			NotificationAlert alert = aps != null ? aps.getAlert() : null;
+			if(alert == null)
+			{
+				return;
+			}
 
-			String messageTitle = notificationModel.getAps().getAlert().getTitle();
-			String messageBody = notificationModel.getAps().getAlert().getBody();
+			String messageTitle = alert.getTitle();
+			String messageBody = alert.getBody();
 
 			Spanned notifyTitle = new SpannableString("");
 			notifyTitle = StringUtils.fromHtml(messageTitle);
