@@ -211,6 +211,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         // Paired with onConfirm(), which every branch of the callback below calls once the
         // response or error is handled.
         onDismiss2();
+        saveButton.setEnabled(false);
         final CreateAccountRequest request = new CreateAccountRequest();
         request.setEmail(getEmail());
         // The password is sent trimmed. Spaces inside it are already removed by the field's
@@ -754,9 +755,9 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         termsTextView.setText(spannable);
         termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // Setup input types
-        firstNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        lastNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        firstNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        lastNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     /**
