@@ -422,10 +422,12 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
     }
 
     private void resetPhotoField() {
-        photoField.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        photoField.setOnLongClickListener(null);
-        photoField.setLongClickable(false);
-        photoField.setHint(getString(R.string.photo_hint));
+        if (photoField != null) {
+            photoField.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            photoField.setOnLongClickListener(null);
+            photoField.setLongClickable(false);
+            photoField.setHint(getString(R.string.photo_hint));
+        }
         photoFile = null;
     }
 
@@ -794,8 +796,9 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the fragment key is saved.
+        // The fragment key and the background type are saved.
         outState.putString("SELECTED_FRAGMENT", selectedFragment);
+        outState.putInt("com.ixvirio.mysmart911.background_image", backgroundImageType);
         super.onSaveInstanceState(outState);
     }
 
