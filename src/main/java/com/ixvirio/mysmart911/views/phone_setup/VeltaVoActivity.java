@@ -190,6 +190,9 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
         if (savedInstanceState != null && savedInstanceState.containsKey("SELECTED_FRAGMENT") &&
                 savedInstanceState.getString("SELECTED_FRAGMENT") != null) {
             selectedFragment = savedInstanceState.getString("SELECTED_FRAGMENT");
+            mobileNumber = savedInstanceState.getString("MOBILE_NUMBER");
+            confirmationText = savedInstanceState.getString("CONFIRMATION_TEXT");
+            getSupportFragmentManager().popBackStackImmediate(selectedFragment, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             k6();
         } else {
             // When resuming at confirm_number this way, mobileNumber and confirmationText are
@@ -270,6 +273,8 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
     protected void onSaveInstanceState(Bundle outState) {
         // Saved so a recreated activity comes back to the same step.
         outState.putString("SELECTED_FRAGMENT", selectedFragment);
+        outState.putString("MOBILE_NUMBER", mobileNumber);
+        outState.putString("CONFIRMATION_TEXT", confirmationText);
 
         super.onSaveInstanceState(outState);
     }
