@@ -288,10 +288,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
                                         response.getStatus().getMessage(),
                                         getString(R.string.action_ok));
                             } else {
-                                showDialog(5,
-                                        getString(R.string.generic_error_title),
-                                        response.getStatus().getMessage(),
-                                        getString(R.string.action_ok));
+                                showGenericError(getString(R.string.internet_connection_error));
                             }
 
                         }
