@@ -156,6 +156,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
                     int count = getSupportFragmentManager().getBackStackEntryCount() - 1;
                     setupToolbar(getSupportFragmentManager().getBackStackEntryAt(count).getName(), false);
                 }else {
+                    selectedFragment = "ENTER_PIN_FRAGMENT";
                     setupToolbar(getString(R.string.enter_pin_title), false);
                 }
             } else {
@@ -194,7 +195,17 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
             // start.
             if (savedInstanceState.containsKey("SELECTED_FRAGMENT") && savedInstanceState.getString("SELECTED_FRAGMENT") != null) {
                 selectedFragment = savedInstanceState.getString("SELECTED_FRAGMENT");
-                showSelectedFragment();
+                if (getSupportFragmentManager().findFragmentById(R.id.view_placeholder) == null) {
+                    showSelectedFragment();
+                } else {
+                    // The fragment manager has already restored the screens; only the toolbar is rebuilt.
+                    int count = getSupportFragmentManager().getBackStackEntryCount();
+                    String title = count > 0 ? getSupportFragmentManager().getBackStackEntryAt(count - 1).getName()
+                            : getString(Objects.equals(selectedFragment, "CREATE_PIN_FRAGMENT") ? R.string.create_pin_title : R.string.enter_pin_title);
+                    if (title == null)
+                        title = getString(R.string.forgot_password_title);
+                    setupToolbar(title, false);
+                }
             } else {
                 determineInitialFragment();
             }
