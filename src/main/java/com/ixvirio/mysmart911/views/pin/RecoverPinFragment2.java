@@ -253,7 +253,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
                         } else {
                             showDialog(5,
                                     getString(R.string.generic_error_title),
-                                    response.getPinRecoveryResponse().getMessage(),
+                                    getString(R.string.recover_pin_error),
                                     getString(R.string.action_ok));
                         }
                     }
