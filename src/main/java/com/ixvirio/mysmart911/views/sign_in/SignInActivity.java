@@ -619,6 +619,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
      * leaving it unchanged.
      */
     public void resetToSignInView() {
+        getSupportFragmentManager().popBackStack();
         setLoadingVisible(false);
         headerText.setText(getString(R.string.sign_in_header_text));
         findViewById(R.id.forgot_password_placeholder).setVisibility(View.GONE);
@@ -638,6 +639,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
             headerText.setText(getString(R.string.sign_in_header_text));
             findViewById(R.id.forgot_password_placeholder).setVisibility(View.GONE);
             findViewById(R.id.create_account_scroll_view).setVisibility(View.VISIBLE);
+            getSupportFragmentManager().popBackStack();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
