@@ -55,6 +55,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     AppStartPresenter presenter;
     private Intent forwardIntent;
     private StandardIntegrityManager.StandardIntegrityTokenProvider integrityTokenResponse;
+    private volatile boolean keepSplashOnScreen = true;
 
     private void initializeProvider() {
         AppComponent2.builder().applicationComponent(MySmart911Application2.applicationComponent).build().inject(this);
@@ -129,6 +130,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
         Intent intent = new Intent(this, MainActivity.class);
         // forwardIntent is null unless showServerMessage ran earlier, so this extra may be null.
         intent.putExtra("EXTRA_FORWARD_ACTIVITY_INTENT", this.forwardIntent);
+        keepSplashOnScreen = false;
         // There is no finish() here, so this activity stays open to receive the result for request
         // code 10000.
         startActivityForResult(intent, 10000);
@@ -183,8 +185,8 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
 
         SplashScreen splashController = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        // This condition always returns true, and nothing in this class ever makes it false.
-        splashController.setKeepOnScreenCondition(LoadingActivity::alwaysTrue);
+        // This condition stays true until a server outcome that keeps this activity open arrives.
+        splashController.setKeepOnScreenCondition(() -> keepSplashOnScreen);
         AppPrefs.maybeShowWelcomeFlow(LoadingActivity.class.getSimpleName());
         // Injection must come before presenter.attach, because the presenter field stays null
         // until it is injected.
@@ -240,6 +242,7 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
     @Override
     public void onServerRefresh() {
         // Unlike the other outcomes, this one neither navigates nor finishes.
+        keepSplashOnScreen = false;
         Smart911LifecycleObserver.setOverrideCanShowAlertPush(false);
         Smart911LifecycleObserver.setCanShowAlert(true);
     }
