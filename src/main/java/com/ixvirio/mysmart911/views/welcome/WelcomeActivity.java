@@ -381,12 +381,13 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
             @Override
             public void onSuccess(ApiRequest apiRequest, ApiResponse apiResponse, RegisterAninymousObjectResponse registerAninymousObjectResponse) {
                 super.onSuccess(apiRequest, apiResponse, registerAninymousObjectResponse);
-                // A missing response or body, a failed status, or a non-anonymous user leaves the
-                // screen as it is.
+                // A missing response or body, a failed status, or a non-anonymous user only hides
+                // the progress bar.
                 if (registerAninymousObjectResponse == null ||
                         registerAninymousObjectResponse.getAnonymousResponse() == null ||
                         !registerAninymousObjectResponse.getAnonymousResponse().isSuccess() ||
                         registerAninymousObjectResponse.getAnonymousResponse().getAnonymousUser() == false) {
+                    onConfirm2();
                 } else {
                     // Update the state of the user
                     fileManager.writeBooleanToSharedPreference("KEY_USER_IS_ANONYMOUS", true);
@@ -404,6 +405,7 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
                     Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("KEY_USER_HOME_FROM_SPLASH", true);
                     intent.putExtras(bundle);
