@@ -242,6 +242,7 @@ public final class Tooltip {
             }
             popup.showAtLocation(anchor, android.view.Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
             shownAt = System.currentTimeMillis();
+            closing = false;
             if (builder.callback != null) builder.callback.onTooltipShown(this);
             if (builder.showDuration > 0) {
                 handler.postDelayed(() -> close(false, false), builder.showDuration);
