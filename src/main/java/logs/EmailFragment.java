@@ -106,6 +106,7 @@ extends MessageDialogFragment {
             this.binding.summaryText.setText(String.format(this.getString(R.string.summary_txt), EmailUtils.getAttachmentSize("summary.txt")));
             this.binding.summaryText.setVisibility(View.VISIBLE);
         } else {
+            this.summaryAttached = false;
             this.binding.summaryText.setVisibility(View.GONE);
         }
         if (this.hasLocation) {
@@ -113,6 +114,7 @@ extends MessageDialogFragment {
             this.binding.locationText.setText(String.format(this.getString(R.string.location_txt), EmailUtils.getAttachmentSize("location.txt")));
             this.binding.locationText.setVisibility(View.VISIBLE);
         } else {
+            this.locationAttached = false;
             this.binding.locationText.setVisibility(View.GONE);
         }
     }
