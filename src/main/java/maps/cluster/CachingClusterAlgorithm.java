@@ -24,7 +24,12 @@ public class CachingClusterAlgorithm implements ClusterAlgorithm {
     }
 
     private void invalidateCache() {
-        cache.c();
+        lock.writeLock().lock();
+        try {
+            cache.c();
+        } finally {
+            lock.writeLock().unlock();
+        }
     }
 
     /**
