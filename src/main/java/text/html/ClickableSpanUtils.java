@@ -38,9 +38,11 @@ public abstract class ClickableSpanUtils {
         int length = clickableString.length() + start;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not covered by
         // the span.
-        spannableStringBuilder.setSpan(clickableSpan, start, length, 33);
-        // Uses the same color int as updateDrawState above, over the same range.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(-16776961), start, length, 33);
+        if (start >= 0) {
+            spannableStringBuilder.setSpan(clickableSpan, start, length, 33);
+            // Uses the same color int as updateDrawState above, over the same range.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(-16776961), start, length, 33);
+        }
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
