@@ -1,5 +1,6 @@
 package text.html;
 
+import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
@@ -216,7 +217,12 @@ public final class HtmlTagHandler implements Html.TagHandler, ContentHandler {
         public final Spanned fromHtml(String html, TagCallback handler) {
             // The leading custom tag makes Html call handleTag right away, so this handler
             // takes over the parser's content events from the start of the document.
-            Spanned spannedFromHtml = Html.fromHtml("<inject/>" + html, 0, null, new HtmlTagHandler(handler, null));
+            Spanned spannedFromHtml;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                spannedFromHtml = Html.fromHtml("<inject/>" + html, 0, null, new HtmlTagHandler(handler, null));
+            } else {
+                spannedFromHtml = Html.fromHtml("<inject/>" + html, null, new HtmlTagHandler(handler, null));
+            }
             return spannedFromHtml;
         }
 
