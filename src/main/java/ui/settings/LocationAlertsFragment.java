@@ -98,11 +98,11 @@ public class LocationAlertsFragment extends Fragment {
 
     public static String getRadiusUnits(DisplayLocationAlerts alerts) {
         if(alerts != null){
-            alerts.getNotificationUnits();
+            return alerts.getNotificationUnits();
         }
         else if(AppPreferences.getUserSettings() != null && AppPreferences.getUserSettings().getPersonProfile() != null){
             if(!StringUtils.isNullOrEmpty(AppPreferences.getUserSettings().getPersonProfile().getNotificationUnits())){
-                AppPreferences.getUserSettings().getPersonProfile().getNotificationUnits();
+                return AppPreferences.getUserSettings().getPersonProfile().getNotificationUnits();
             }
         }
         return null;
@@ -371,12 +371,6 @@ public class LocationAlertsFragment extends Fragment {
             setHibernationVisible(false);
         }
 
-        // The listeners are attached before the stored state is restored below. Restoring a
-        // checked switch therefore runs its change handler, including the network check and the
-        // outgoing event.
-        weatherAlertsSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onWeatherAlertsChanged(compoundButton, isChecked));
-        publicAlertsSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onPublicAlertsChanged(compoundButton, isChecked));
-
         weatherAlertsSwitch.setChecked(loadWeatherAlertOptIn());
         if (weatherAlertsSwitch.isChecked()) {
             weatherAlertsSwitch.setContentDescription(getString(R.string.description_disable_weather_alerts_switch));
@@ -396,6 +390,11 @@ public class LocationAlertsFragment extends Fragment {
         } else {
             radiusLayout.setVisibility(View.VISIBLE);
         }
+
+        // The listeners are attached after the stored state is restored above, so restoring the
+        // switches does not run their change handlers.
+        weatherAlertsSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onWeatherAlertsChanged(compoundButton, isChecked));
+        publicAlertsSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onPublicAlertsChanged(compoundButton, isChecked));
 
         // The radius is truncated to whole units for the seek bar, so 2.7 becomes 2. The
         // mile_radius text adds "s" unless the value is exactly 1.
