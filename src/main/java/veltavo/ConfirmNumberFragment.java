@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -151,8 +152,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
                             showDialog(5, getString(R.string.generic_error_title),
                                     phoneConfirmationResponse.getMessage(), getResources().getString(R.string.action_ok));
                         } else {
-                            showDialog(5, getString(R.string.generic_error_title),
-                                    data.getPhoneConfirmationResponse().getMessage(), getResources().getString(R.string.action_ok));
+                            showGenericError(getString(R.string.internet_connection_error));
                         }
                     }
                     // The server message is logged whether confirmation succeeded or failed.
@@ -336,7 +336,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             TextView infoText = view.findViewById(R.id.infoText);
             infoText.setVisibility(View.VISIBLE);
             infoText.setMovementMethod(LinkMovementMethod.getInstance());
-            String text = String.format(Locale.getDefault(), "%s\n%s", getString(R.string.NoConfCodeText), Html.fromHtml("<a href=\"help@support.example\">help@support.example</a>"));
+            CharSequence text = TextUtils.concat(getString(R.string.NoConfCodeText), "\n", Html.fromHtml("<a href=\"mailto:help@support.example\">help@support.example</a>"));
             infoText.setText(text);
         }
 
