@@ -75,7 +75,8 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
 
         // The selected item is null until a position is selected in a non-empty list, for example
         // before the carriers arrive.
-        if (carrierSpinner.getSelectedItem() == null) {
+        if (carrierSpinner.getSelectedItem() == null
+                || StringUtils.isEmpty(((CarrierResponse) carrierSpinner.getSelectedItem()).getName())) {
             saveButton.setEnabled(false);
             errorText.setVisibility(View.VISIBLE);
             if (errorMessages != null) {
@@ -317,7 +318,8 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
         phoneNumberEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Fires on the Enter key or the IME Done action. Returning false lets the default
             // handling of the action continue.
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                    && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                 submitPhoneNumber();
             }
             return false;
