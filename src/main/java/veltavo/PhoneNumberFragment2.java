@@ -87,7 +87,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      * Either Enter or the IME Done action submits. Returning false leaves the event unconsumed.
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN)
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             validateAndSubmit();
         }
@@ -204,7 +204,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
         String summaryText = getString(R.string.log_report_button_summary, getString(R.string.log_enter_number), saveButton.getText().toString());
         String category = DateFormatter.Companion.format2("bugsee_reporting", null);
         BugseeEventModel bugseeEventModel = new BugseeEventModel(summaryText, descriptionText, null, category);
-        // Paired with onConfirm2 in both callbacks. An exception thrown before that call skips it.
+        // Paired with onConfirm2 in both callbacks, which runs even if an exception is thrown.
         progressListener.onDismiss2();
         RegisterPhoneNumberRequest registerPhoneNumberRequest = new RegisterPhoneNumberRequest();
         registerPhoneNumberRequest.setOsVersion(DeviceInfo.getOsRelease());
@@ -226,7 +226,8 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                             if (getContext() == null) {
                                 throw new RuntimeException("Phone Enter Mobile Number Context Null");
                             }
-                            String errorMessage = error.getErrorResponse().getMessage().trim();
+                            String errorMessage = (error != null && error.getErrorResponse() != null && error.getErrorResponse().getMessage() != null)
+                                    ? error.getErrorResponse().getMessage().trim() : "";
                             // A blank server message falls back to the generic connection error
                             // text.
                             if (errorMessage.length() > 0) {
@@ -235,9 +236,10 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                             } else {
                                 showGenericError(getString(R.string.internet_connection_error));
                             }
-                            progressListener.onConfirm2();
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
+                        } finally {
+                            progressListener.onConfirm2();
                         }
                     }
 
@@ -256,7 +258,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                             // The stored number and the broadcast extra are the field text exactly
                             // as shown, not digits only. ConfirmNumberFragment strips it to digits
                             // before sending.
-                            if (response.getStatus().isSuccess()) {
+                            if (response.getStatus() != null && response.getStatus().isSuccess()) {
                                 AppPreferences.putStringPref("com.ixvirio.mysmart911.mobile_number", phoneNumberInput.getText().toString());
                                 Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                                 intent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberInput.getText().toString());
@@ -265,19 +267,19 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                                 }
                             } else {
-                                if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
+                                if (response.getStatus() != null && !StringUtils.isEmpty(response.getStatus().getMessage())) {
                                     showDialog(5, getString(R.string.generic_error_title),
                                             response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                                 } else {
-                                    showDialog(5, getString(R.string.generic_error_title),
-                                            response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
+                                    showGenericError(getString(R.string.internet_connection_error));
                                 }
                             }
-                            // Runs after either outcome unless an exception is thrown first.
-                            progressListener.onConfirm2();
 
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
+                        } finally {
+                            // Runs after either outcome, even if an exception is thrown.
+                            progressListener.onConfirm2();
                         }
 
 
