@@ -61,6 +61,9 @@ public class MapView extends FrameLayout {
         waiting.clear();
     }
 
+    public void onStart() {
+    }
+
     public void onResume() {
     }
 
@@ -71,6 +74,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onLowMemory() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {
