@@ -46,7 +46,7 @@ final class DeepLinkConsumer implements Consumer<Object> {
             model.setErrorMessage("Deep link - " + this.$regFlowResult);
         }
         this.$presenter.getDisposable().add(AppStartPresenter.getUpdateIntegrityModelUseCase(this.$presenter).executeCompletable(model)
-                .doOnComplete(() -> accept$lambda$0(model, this.$presenter))
+                .doOnTerminate(() -> accept$lambda$0(model, this.$presenter))
                 .subscribe(() -> accept$lambda$1(), DeepLinkErrorConsumer.INSTANCE));
     }
 }
