@@ -2,6 +2,7 @@ package app.onboarding.dialogs;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
         PackageManager packageManager;
         CharSequence backgroundPermissionOptionLabel;
         if (context != null && (packageManager = context.getPackageManager()) != null) {
-            backgroundPermissionOptionLabel = packageManager.getBackgroundPermissionOptionLabel();
+            backgroundPermissionOptionLabel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? packageManager.getBackgroundPermissionOptionLabel() : this.getString(R.string.AllowAllTheTime);
         } else {
             backgroundPermissionOptionLabel = null;
         }
