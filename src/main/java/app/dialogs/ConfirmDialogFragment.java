@@ -80,7 +80,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             onConfirmClicked(this, dialogInterface, which);
         }).setNegativeButton(this.viewModel.getNegativeActionText(), (dialogInterface, which) -> {
             onCancelClicked(this, dialogInterface, which);
-        }).show();
+        }).create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
         return dialog;
     }
