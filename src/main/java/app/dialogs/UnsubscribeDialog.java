@@ -43,7 +43,7 @@ public final class UnsubscribeDialog extends DialogFragment {
                     onUnsubscribeConfirmed(dialogInterface, which);
                 }).setNegativeButton(R.string.action_no_thanks, (dialogInterface, which) -> {
                     onUnsubscribeCancelled(dialogInterface, which);
-                }).show();
+                }).create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "show(...)");
         return dialog;
     }
