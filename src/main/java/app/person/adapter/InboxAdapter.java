@@ -139,6 +139,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
                     Glide.with(context).load(inboxMessageViewModel.getIcon()).placeholder(this.avatarFallbackDrawable).error(this.avatarFallbackDrawable).into(inboxRowBinding.domainIconImageView);
                 }
             } else {
+                if (AndroidUtilsKt.isActivityAlive(context)) {
+                    Glide.with(context).clear(inboxRowBinding.domainIconImageView);
+                }
                 inboxRowBinding.domainIconImageView.setImageDrawable(this.avatarFallbackDrawable);
             }
         }
