@@ -272,8 +272,7 @@ public final class InboxPresenter2 implements BasePresenter {
    }
 
    /**
-    * With fewer than three points nothing is included, and the Maps builder throws on build when
-    * it has no points. In drawMapShapes that exception reaches the catch and ends the loop.
+    * Fewer than three points do not form a polygon, so no bounds are returned for them.
     */
    private LatLngBounds buildBounds(List coordinateList) {
       LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -281,6 +280,8 @@ public final class InboxPresenter2 implements BasePresenter {
          for (LatLng point : (List<LatLng>) coordinateList) {
             builder.include(point);
          }
+      } else {
+         return null;
       }
 
       return builder.build();
