@@ -121,9 +121,8 @@ public class PersonUpdateReminderFragment extends MessageDialogFragment {
                         new Handler().post(() -> postFailure());
                     }
                 } else {
-                    // Here the message failed the isEmpty check. A null message makes
-                    // showErrorDialog throw on length(), which takes the catch path.
-                    errorMessage = response.getMessage();
+                    // Here the message failed the isEmpty check, so the generic error is shown.
+                    errorMessage = "";
                     try {
                         showErrorDialog();
                     } catch (Exception e) {
