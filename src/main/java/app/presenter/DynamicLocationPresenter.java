@@ -113,7 +113,12 @@ public final class DynamicLocationPresenter implements BasePresenter {
                     }
                 }
             },
-            LocationRequestErrorIgnorer.INSTANCE
+            throwable -> {
+                PermissionRationaleView view4 = this.view;
+                if (view4 != null) {
+                    view4.onRationaleDismissed();
+                }
+            }
         );
     }
 
