@@ -80,7 +80,7 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
 
         Object proxy = single.to(autodispose2.AutoDispose.autoDisposable(UNBOUND));
         Intrinsics.checkNotNullExpressionValue(proxy, "to(...)");
-        ((autodispose2.SingleSubscribeProxy) proxy).subscribe(new Consumer() {
+        getDisposable().add(((autodispose2.SingleSubscribeProxy) proxy).subscribe(new Consumer() {
             @Override
             public final void accept(Object it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -102,7 +102,7 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
                     baseView.showErrorMessage(ErrorMessageMapper.mapErrorDefault(errorMessageFactory, it, false, 2, null));
                 }
             }
-        });
+        }));
     }
 
     public final int getFormattedLength(String mobileNumber) {
