@@ -76,20 +76,20 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
     }
 
     /**
-     * anchorView is the root view captured in onViewCreated. The clicked view is not used.
-     * Disabling briefly drops quick repeat taps.
+     * anchorView is the root view captured in onViewCreated. The clicked view is disabled
+     * briefly, which drops quick repeat taps.
      */
     private static final void onDateFieldClick(View anchorView, AddNewPersonFragment fragment, View viewToImplicitlyPass) {
         Intrinsics.checkNotNullParameter(anchorView, "$view");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ButtonUtils.disableBriefly(anchorView);
+        ButtonUtils.disableBriefly(viewToImplicitlyPass);
         fragment.showDatePicker();
     }
 
     private static final void onPictureFieldClick(View anchorView, AddNewPersonFragment fragment, View viewToImplicitlyPass) {
         Intrinsics.checkNotNullParameter(anchorView, "$view");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ButtonUtils.disableBriefly(anchorView);
+        ButtonUtils.disableBriefly(viewToImplicitlyPass);
         // Remove is offered only once a photo is chosen. The choice comes back on the bus tags
         // PICKER_TYPE or PICKER_TYPE_REMOVE_IMAGE.
         String pickerOptions = (fragment.selectedImagePath == null) ? "picker_images" : "picker_images_with_remove";
@@ -102,7 +102,7 @@ public final class AddNewPersonFragment extends BaseFragment implements AddNewPe
     private static final void onSubmitClick(View anchorView, AddNewPersonFragment fragment, View viewToImplicitlyPass) {
         Intrinsics.checkNotNullParameter(anchorView, "$view");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ButtonUtils.disableBriefly(anchorView);
+        ButtonUtils.disableBriefly(viewToImplicitlyPass);
         // Fields are sent as typed, without trimming. The image path is null when no photo was
         // chosen or it was removed.
         AddNewUserModel newUser = new AddNewUserModel(fragment.requireBinding().firstNameEditText.getText().toString(), fragment.requireBinding().lastNameEditText.getText().toString());
