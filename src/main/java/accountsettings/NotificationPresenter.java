@@ -111,6 +111,11 @@ public final class NotificationPresenter implements BasePresenter {
          public final void accept(Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
             NotificationModel model = (NotificationModel) it;
+            // Only SEND_LOCATION maps without an alert; any other payload lacking aps or alert
+            // has nothing to show.
+            if (!"SEND_LOCATION".equals(model.getType()) && (model.getAps() == null || model.getAps().getAlert() == null)) {
+               return;
+            }
             // The channel is mapped for every type, even those that return before it is used.
             NotificationViewModel channel = NotificationPresenter.access$getNotificationModelMapper$p(NotificationPresenter.this).toChannel(model);
             String type = model.getType();
