@@ -169,7 +169,8 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
         phoneNumberInput.setOnEditorActionListener((v, actionId, event1) -> {
             // Either a hardware Enter or the IME Done action submits. Returning false leaves the
             // event unconsumed.
-            if ((event1 != null && (event1.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER))
+            if ((event1 != null && (event1.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER)
+                    && event1.getAction() == android.view.KeyEvent.ACTION_DOWN)
                     || actionId == EditorInfo.IME_ACTION_DONE) {
                 validateAndSubmit();
             }
