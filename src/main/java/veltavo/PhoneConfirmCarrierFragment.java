@@ -418,12 +418,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
                                         getResources().getString(R.string.action_ok)
                                 );
                             } else {
-                                showDialog(
-                                        5,
-                                        getString(R.string.generic_error_title),
-                                        response.getStatus().getMessage(),
-                                        getResources().getString(R.string.action_ok)
-                                );
+                                showGenericError(getString(R.string.internet_connection_error));
                             }
                             progressListener.onConfirm2();
                         } catch (Exception e) {
