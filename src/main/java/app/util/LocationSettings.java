@@ -1,5 +1,7 @@
 package app.util;
 
+import static app.util.SdkVersionKt.isSdkAtLeast;
+
 import android.content.Context;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -37,7 +39,11 @@ public abstract class LocationSettings {
     public static boolean isLocationEnabled() {
         Context context = MySmart911Application2.applicationComponent.context();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return locationManager != null && locationManager.isLocationEnabled();
+        if (locationManager != null && isSdkAtLeast(AndroidVersion.PIE)) {
+            return locationManager.isLocationEnabled();
+        }
+        return locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
     /**
