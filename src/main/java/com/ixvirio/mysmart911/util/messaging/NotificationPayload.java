@@ -2,6 +2,8 @@ package com.ixvirio.mysmart911.util.messaging;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 import util.StringUtils;
 
 class NotificationPayload
@@ -27,7 +29,7 @@ class NotificationPayload
 	 */
 	boolean isPublicAlert()
 	{
-		return !StringUtils.isEmpty(type) && type.toUpperCase().equals("PUBLIC_ALERT");
+		return !StringUtils.isEmpty(type) && type.toUpperCase(Locale.ROOT).equals("PUBLIC_ALERT");
 	}
 
 	Aps getAps()
@@ -63,12 +65,12 @@ class NotificationPayload
 
 	boolean isLocationAlert()
 	{
-		return !StringUtils.isEmpty(type) && type.toUpperCase().equals("SEND_LOCATION");
+		return !StringUtils.isEmpty(type) && type.toUpperCase(Locale.ROOT).equals("SEND_LOCATION");
 	}
 
 	boolean isGeoBasedMessageAlert()
 	{
-		return !StringUtils.isEmpty(type) && type.toUpperCase().equals("DEVICE_PUSH");
+		return !StringUtils.isEmpty(type) && type.toUpperCase(Locale.ROOT).equals("DEVICE_PUSH");
 	}
 
 	public void setAps(Aps aps)
