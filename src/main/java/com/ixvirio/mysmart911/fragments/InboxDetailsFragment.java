@@ -222,7 +222,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // MapView needs its lifecycle forwarded. This call is matched by the forwarding in
-        // onResume, onPause, onStop and onDestroyView.
+        // onStart, onResume, onPause, onStop, onSaveInstanceState and onDestroyView.
         requireBinding().messageDetailsMap.onCreate(bundle);
         // onMapReady arrives later. Map calls made before then find a null map and do nothing.
         requireBinding().messageDetailsMap.getMapAsync(this);
@@ -645,6 +645,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        requireBinding().messageDetailsMap.onStart();
+    }
+
+    @Override
     public void onStop() {
         // The map and speech stop with the fragment. File playback in AudioPlayer is not stopped
         // here.
@@ -654,6 +660,14 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             textToSpeech.stop();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.binding != null) {
+            this.binding.messageDetailsMap.onSaveInstanceState(outState);
+        }
     }
 
     @Override
