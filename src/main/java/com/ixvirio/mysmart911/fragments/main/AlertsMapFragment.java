@@ -427,6 +427,14 @@ public final class AlertsMapFragment extends BaseFragment implements MapView2, O
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
     public void renderShowLoading(int messageStringRes) {
     }
 
