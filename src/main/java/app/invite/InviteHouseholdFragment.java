@@ -100,11 +100,11 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                         }
                     });
                     recyclerView.setAdapter(adapter);
-                } else {
+                } else if (getContext() != null) {
                     if (!StringUtils.isEmpty(response.getInviteeData().getMessage())) {
                         showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                 }
                 progressListener.onConfirm2();
@@ -171,11 +171,11 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
             public void handleSendResponse(GenericObjectResponse response) {
                 if (response.getStatus().isSuccess()) {
                     listener.onInvitationsSent();
-                } else {
+                } else if (getContext() != null) {
                     if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                         showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                 }
                 progressListener.onConfirm2();
