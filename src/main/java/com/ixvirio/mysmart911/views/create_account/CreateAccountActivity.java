@@ -260,9 +260,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                                         response.getAccountResponse().getMessage(),
                                         getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title),
-                                response.getAccountResponse().getMessage(),
-                                getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                     // The server message is appended before the event is reported below.
                     bugseeEvent.getLogMessages().add(response.getAccountResponse().getMessage());
