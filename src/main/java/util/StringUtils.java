@@ -1,10 +1,10 @@
 package util;
 
-import android.text.Html;
 import android.text.Spanned;
 
 import app.ui.input.HtmlKt;
 import app.ui.input.TextKt;
+import text.html.HtmlUtils;
 
 /**
  * String helpers of the legacy layer.
@@ -25,7 +25,7 @@ public final class StringUtils {
      * The text with its HTML markup rendered (links, bold ...), as a notification shows it.
      */
     public static Spanned fromHtml(String html) {
-        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        return HtmlUtils.fromHtmlCompat(html);
     }
 
     /**
