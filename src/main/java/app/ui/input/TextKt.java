@@ -1,6 +1,5 @@
 package app.ui.input;
 
-import android.text.Html;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -17,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import text.html.HtmlUtils;
 
 public abstract class TextKt {
 
@@ -203,7 +203,7 @@ public abstract class TextKt {
      */
     public static final Spanned parseHtml(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Spanned fromHtml = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+        Spanned fromHtml = HtmlUtils.fromHtmlCompat(str);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
         return fromHtml;
     }
