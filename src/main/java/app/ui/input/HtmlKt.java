@@ -1,8 +1,9 @@
 package app.ui.input;
 
-import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
+
+import text.html.HtmlUtils;
 
 public abstract class HtmlKt {
 
@@ -12,7 +13,7 @@ public abstract class HtmlKt {
     public static final Spanned fromHtmlOrEmpty(String str) {
         Spanned spanned;
         if (str != null) {
-            spanned = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+            spanned = HtmlUtils.fromHtmlCompat(str);
         } else {
             spanned = null;
         }
