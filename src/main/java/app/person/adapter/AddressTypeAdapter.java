@@ -1,7 +1,6 @@
 package app.person.adapter;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.ixvirio.mysmart911.R;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import text.html.HtmlUtils;
 
 /**
  * Spinner adapter whose closed view and dropdown rows use the same layout and the same binding
@@ -40,7 +40,7 @@ public final class AddressTypeAdapter extends ArrayAdapter {
         // A null item leaves the recycled row's previous text in place.
         if (optionItem != null) {
             Intrinsics.checkNotNull(view);
-            ((TextView) view.findViewById(R.id.languageText)).setText(Html.fromHtml((String) optionItem.getFirst(), 0));
+            ((TextView) view.findViewById(R.id.languageText)).setText(HtmlUtils.fromHtmlCompat((String) optionItem.getFirst()));
         }
         Intrinsics.checkNotNull(view);
         return view;
