@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +26,7 @@ import app.person.adapter.SwitchQaServerAdapter;
 import app.ui.input.EnableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import qaview.QaServerListView;
+import text.html.HtmlUtils;
 
 /**
  * Lists QA servers from the constructor's model and lets the user pick one. Success notifies
@@ -160,7 +160,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     public void showSelectedServer(String selectedServer) {
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY. The server name is inserted into the string
         // resource before the HTML is parsed.
-        requireBinding().serverInstructionText.setText(Html.fromHtml(getString(R.string.environment_change_modal_body, selectedServer), 0));
+        requireBinding().serverInstructionText.setText(HtmlUtils.fromHtmlCompat(getString(R.string.environment_change_modal_body, selectedServer)));
     }
 
     @Override
