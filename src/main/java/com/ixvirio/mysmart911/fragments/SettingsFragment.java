@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +40,7 @@ import app.dialogs.QaLoginDialogFragment;
 import app.dialogs.QaServerListDialogFragment;
 import app.mvp.view.BaseView;
 import app.mvp.view.HomeView;
+import text.html.HtmlUtils;
 
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
@@ -288,7 +288,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullParameter(switchQaServerModel, "switchQaServerModel");
         // The server name is substituted into an HTML format string, which is parsed with flag 0
         // (legacy mode).
-        getBinding().qaSettingsMessage.setText(Html.fromHtml(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
+        getBinding().qaSettingsMessage.setText(HtmlUtils.fromHtmlCompat(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()})));
         View qaSettingsLayout = getBinding().qaSettingsLayout;
         qaSettingsLayout.setVisibility(0);
         Intrinsics.checkNotNull(qaSettingsLayout);
