@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -364,7 +363,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         Context context = getContext();
         if (context != null) {
             String authorLine = AndroidUtilsKt.formatAuthorLine(context, author, timestamp, R.color.KColorGray);
-            requireBinding().senderText.setText(Html.fromHtml(authorLine, 0));
+            requireBinding().senderText.setText(HtmlUtils.fromHtmlCompat(authorLine));
         }
     }
 
