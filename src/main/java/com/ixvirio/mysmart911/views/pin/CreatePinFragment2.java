@@ -187,7 +187,8 @@ public class CreatePinFragment2 extends MessageDialogFragment {
 
         // The Enter key or the Done action submits only when the length equals pin_max_characters;
         // shorter input is ignored. Returning false leaves the editor's default handling in place.
-        if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+        if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
             if (pinEditText.getText().toString().length() == getResources().getInteger(R.integer.pin_max_characters))
                 submitPin(pinEditText.getText().toString());
         }
