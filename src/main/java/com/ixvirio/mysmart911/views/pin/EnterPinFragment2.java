@@ -147,7 +147,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
 
     private boolean handleEditorAction(TextView v, int action_id, KeyEvent event) {
         // Fires for an Enter key event, or for the IME Done action.
-        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ||
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) ||
                 (action_id == EditorInfo.IME_ACTION_DONE)) {
             // Throws NullPointerException if the field has no Editable.
             final String PIN = Objects.requireNonNull(pinEditText.getText()).toString();
