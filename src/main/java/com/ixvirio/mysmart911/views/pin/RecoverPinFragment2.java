@@ -141,7 +141,7 @@ public class RecoverPinFragment2 extends MessageDialogFragment {
 
 
     private boolean handleEditorAction(TextView v, int action_id, KeyEvent event) {
-        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ||
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) ||
                 (action_id == EditorInfo.IME_ACTION_DONE)) {
             String recoveryPassword = getPasswordText();
             // Whitespace-only input trims to empty and shows the error dialog instead of
