@@ -146,7 +146,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
      */
     private boolean onUserIdEditorAction(TextView v, int actionId, KeyEvent event) {
         // Sign in when Enter or the Done action is pressed
-        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN)
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             trySignIn();
         }
@@ -155,7 +155,7 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
 
     private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
         // Sign in when Enter or the Done action is pressed
-        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN)
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             trySignIn();
         }
