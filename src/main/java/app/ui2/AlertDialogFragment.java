@@ -279,7 +279,6 @@ public class AlertDialogFragment extends DialogFragment {
                     }
                 });
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 2:
                 dialogLayout = inflater.inflate(R.layout.generic_recycler_view, null);
@@ -310,7 +309,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setMessage(null);
                 builder.setView(dialogLayout);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 4:
                 dialogLayout = inflater.inflate(R.layout.custom_alert_dialog_add_photo, null);
@@ -358,7 +356,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setMessage(null);
                 builder.setView(dialogLayout);
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Prompts with an image and custom buttons
             case 6:
@@ -446,7 +443,6 @@ public class AlertDialogFragment extends DialogFragment {
                     setCancelable(true);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 9:
                 builder.setTitle(title == null ? "" : title);
@@ -458,7 +454,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative9Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Both buttons report the update_reminders extra directly, true or false, without
             // going through handlePositiveAction.
@@ -470,7 +465,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive10Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 11:
                 // The profile menu uses its own full-screen style instead of the Holo wrapper. It
@@ -508,7 +502,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative12Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 13:
                 builder.setTitle(title == null ? "" : title);
@@ -518,7 +511,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative13Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 14:
                 AlertDialog.Builder builderNav = new AlertDialog.Builder(getActivity(), R.style.CustomFullScreenDialog);
@@ -551,7 +543,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative15Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 20:
                 builder.setTitle(title == null ? "" : title);
@@ -561,7 +552,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive20Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 21:
                 builder.setTitle(title == null ? "" : title);
@@ -571,7 +561,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive21Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 22:
                 builder.setTitle(title == null ? "" : title);
@@ -581,7 +570,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive22Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 23:
                 builder.setTitle(title == null ? "" : title);
@@ -593,7 +581,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::signOutConfirmed);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             // There is only one button, and it always reports invalid_session as true. The
             // fragment's own flag overrides this builder flag when the dialog starts.
@@ -605,7 +592,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setNegativeButton(negativeResponse, this::invalidSessionConfirmed);
                 builder.setCancelable(false);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 28:
                 builder.setTitle(title == null ? "" : title);
@@ -615,7 +601,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive28Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Covers senders 0, 3, 5, 19 and any other unlisted number. The positive button
             // reports generic_alert_action; the negative button only dismisses.
@@ -627,7 +612,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positiveDefaultClicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
         }
         return dialog;
