@@ -181,6 +181,14 @@ public final class ConfirmAddressLocationFragment extends BaseFragment implement
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.locationMap.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
     public void navigate(int destinationId) {
         NavHostFragment.findNavController(this).navigate(destinationId);
     }
