@@ -1,6 +1,7 @@
 package com.ixvirio.mysmart911.views.start_up;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -82,5 +83,29 @@ public class LoadingActivityTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theStartScreenLeftOpenUnderTheInboxDrawsItsFirstFrame() throws Exception {
+        ProgramStart.register(server, "5551238888");
+        AppPreferences.putBooleanPref("KEY_WELCOME_FLOW_SHOWN", true);
+        AppPrefs.setScreenToShow(AddressConstants.ScreenId.HOME.name());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mysmart911://app/inbox"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, link).create().start().postCreate(null).resume().get();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(loading).getNextStartedActivity();
+        }
+
+        // The inbox opened over it and this screen stays open for its result; coming back to it, the
+        // user sees it drawn: the splash screen's pre-draw listener no longer cancels the frame.
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(loading.isFinishing());
+        View content = loading.findViewById(android.R.id.content);
+        assertFalse(content.getViewTreeObserver().dispatchOnPreDraw());
     }
 }
