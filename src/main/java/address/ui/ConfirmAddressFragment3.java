@@ -182,6 +182,26 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
         super.onResume();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mapView.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
     /* ********************************
      * Public Methods
      * ******************************** */
@@ -339,7 +359,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
                         showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
                     }
                     else {
-                        showDialogWithTitle(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok), null);
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
 
                     //track

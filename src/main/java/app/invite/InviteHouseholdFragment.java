@@ -60,7 +60,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().getInvitees(new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                if (getContext() != null) {
+                    showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                }
                 progressListener.onConfirm2();
             }
 
@@ -80,9 +82,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                             list.add(inviteeResponce);
                         }
                     }
-                    // If i5() returns null, no adapter is built and onConfirm2() is not reached
-                    // for this request.
+                    // If i5() returns null, no adapter is built for this request.
                     if (getContext() == null) {
+                        progressListener.onConfirm2();
                         return;
                     }
 
@@ -98,11 +100,11 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                         }
                     });
                     recyclerView.setAdapter(adapter);
-                } else {
+                } else if (getContext() != null) {
                     if (!StringUtils.isEmpty(response.getInviteeData().getMessage())) {
                         showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getInviteeData().getMessage(), getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                 }
                 progressListener.onConfirm2();
@@ -153,7 +155,9 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
         ApiManager.getInstance().updateInvitees(response, new ApiCallback() {
             @Override
             public void onError(ApiError error) {
-                showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                if (getContext() != null) {
+                    showDialog(5, getString(R.string.generic_error_title), error.getErrorResponse().getMessage(), getResources().getString(R.string.action_ok));
+                }
                 progressListener.onConfirm2();
             }
 
@@ -167,11 +171,11 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
             public void handleSendResponse(GenericObjectResponse response) {
                 if (response.getStatus().isSuccess()) {
                     listener.onInvitationsSent();
-                } else {
+                } else if (getContext() != null) {
                     if (!StringUtils.isEmpty(response.getStatus().getMessage())) {
                         showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title), response.getStatus().getMessage(), getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                 }
                 progressListener.onConfirm2();

@@ -77,13 +77,13 @@ public class AlertDialogFragment extends DialogFragment {
 
     /**
      * Static, so it always points at the fragment from the most recent factory call, which is not
-     * necessarily this one. onCancel reads the sender from it.
+     * necessarily this one. onCancel reads the sender from the fragment's own arguments.
      */
     private static AlertDialogFragment instance = null;
     /**
      * Static and shared by every instance. Only newInstanceWithListener and newImageInstance
      * assign it. A listener set by one of those stays in place for dialogs later built through the
-     * other factories, and onDismiss calls it for any of them.
+     * other factories, but onDismiss calls it only for dialogs built by those two.
      */
     private static DismissListener dismissListener = null;
 
@@ -119,6 +119,7 @@ public class AlertDialogFragment extends DialogFragment {
         dismissListener = listener;
         instance = new AlertDialogFragment();
         Bundle args = new Bundle();
+        args.putBoolean("hasDismissListener", true);
         args.putString("title", title);
         args.putInt("sender", type);
         args.putString("message", message);
@@ -139,6 +140,7 @@ public class AlertDialogFragment extends DialogFragment {
         dismissListener = listener;
         instance = new AlertDialogFragment();
         Bundle args = new Bundle();
+        args.putBoolean("hasDismissListener", true);
         args.putString("title", title);
         args.putInt("sender", type);
         args.putStringArray("message", message);
@@ -277,7 +279,6 @@ public class AlertDialogFragment extends DialogFragment {
                     }
                 });
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 2:
                 dialogLayout = inflater.inflate(R.layout.generic_recycler_view, null);
@@ -308,7 +309,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setMessage(null);
                 builder.setView(dialogLayout);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 4:
                 dialogLayout = inflater.inflate(R.layout.custom_alert_dialog_add_photo, null);
@@ -356,7 +356,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setMessage(null);
                 builder.setView(dialogLayout);
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Prompts with an image and custom buttons
             case 6:
@@ -444,7 +443,6 @@ public class AlertDialogFragment extends DialogFragment {
                     setCancelable(true);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 9:
                 builder.setTitle(title == null ? "" : title);
@@ -456,7 +454,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative9Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Both buttons report the update_reminders extra directly, true or false, without
             // going through handlePositiveAction.
@@ -468,7 +465,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive10Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 11:
                 // The profile menu uses its own full-screen style instead of the Holo wrapper. It
@@ -506,7 +502,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative12Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 13:
                 builder.setTitle(title == null ? "" : title);
@@ -516,7 +511,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative13Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 14:
                 AlertDialog.Builder builderNav = new AlertDialog.Builder(getActivity(), R.style.CustomFullScreenDialog);
@@ -549,7 +543,6 @@ public class AlertDialogFragment extends DialogFragment {
                 }
                 builder.setNegativeButton(negativeResponse, this::negative15Clicked);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 20:
                 builder.setTitle(title == null ? "" : title);
@@ -559,7 +552,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive20Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 21:
                 builder.setTitle(title == null ? "" : title);
@@ -569,7 +561,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive21Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 22:
                 builder.setTitle(title == null ? "" : title);
@@ -579,7 +570,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive22Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 23:
                 builder.setTitle(title == null ? "" : title);
@@ -591,7 +581,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::signOutConfirmed);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             // There is only one button, and it always reports invalid_session as true. The
             // fragment's own flag overrides this builder flag when the dialog starts.
@@ -603,7 +592,6 @@ public class AlertDialogFragment extends DialogFragment {
                 builder.setNegativeButton(negativeResponse, this::invalidSessionConfirmed);
                 builder.setCancelable(false);
                 dialog = builder.create();
-                dialog.show();
                 break;
             case 28:
                 builder.setTitle(title == null ? "" : title);
@@ -613,7 +601,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positive28Clicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
             // Covers senders 0, 3, 5, 19 and any other unlisted number. The positive button
             // reports generic_alert_action; the negative button only dismisses.
@@ -625,7 +612,6 @@ public class AlertDialogFragment extends DialogFragment {
                     builder.setPositiveButton(positiveResponse, this::positiveDefaultClicked);
                 }
                 dialog = builder.create();
-                dialog.show();
                 break;
         }
         return dialog;
@@ -656,6 +642,7 @@ public class AlertDialogFragment extends DialogFragment {
      * here.
      */
     private void onPositiveSenderClicked(View view) {
+        view.setEnabled(false);
         if(this.sender == 29)
         {
             this.broadcastBooleanExtra("com.ixvirio.mysmart911.push_permission_accepted", true);
@@ -790,9 +777,9 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        if(instance != null && instance.getArguments() != null && instance.getArguments().containsKey("sender"))
+        if(getArguments() != null && getArguments().containsKey("sender"))
         {
-            if(instance.getArguments().getInt("sender") == 14)
+            if(getArguments().getInt("sender") == 14)
             {
                 this.broadcastBooleanExtra("com.ixvirio.mysmart911.dismiss_logout_menu", true);
             }
@@ -804,7 +791,7 @@ public class AlertDialogFragment extends DialogFragment {
         // super runs first so DialogFragment completes its own dismissal before the shared
         // listener is called.
         super.onDismiss(dialog);
-        if(dismissListener != null)
+        if(dismissListener != null && getArguments() != null && getArguments().getBoolean("hasDismissListener"))
         {
             dismissListener.onDismissed();
         }

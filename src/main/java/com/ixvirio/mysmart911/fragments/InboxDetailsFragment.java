@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -222,7 +221,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // MapView needs its lifecycle forwarded. This call is matched by the forwarding in
-        // onResume, onPause, onStop and onDestroyView.
+        // onStart, onResume, onPause, onStop, onSaveInstanceState and onDestroyView.
         requireBinding().messageDetailsMap.onCreate(bundle);
         // onMapReady arrives later. Map calls made before then find a null map and do nothing.
         requireBinding().messageDetailsMap.getMapAsync(this);
@@ -332,8 +331,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     private final void playAsMp(MediaPlayer mediaPlayer, File file) {
         // When playback ends the panel slides down with tab 0, the same as the stop button.
         mediaPlayer.setOnCompletionListener(player -> playAsMp$lambda$19$lambda$18(this, player));
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             // Content type 1 is CONTENT_TYPE_SPEECH.
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(1).build());
             mediaPlayer.setDataSource(fileInputStream.getFD());
@@ -365,7 +363,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         Context context = getContext();
         if (context != null) {
             String authorLine = AndroidUtilsKt.formatAuthorLine(context, author, timestamp, R.color.KColorGray);
-            requireBinding().senderText.setText(Html.fromHtml(authorLine, 0));
+            requireBinding().senderText.setText(HtmlUtils.fromHtmlCompat(authorLine));
         }
     }
 
@@ -624,18 +622,18 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     // Tries US, then Canadian, then British English
     @Override
     public Pair<Boolean, Locale> selectAvailableLanguage() {
-        // Only a result of exactly 0, LANG_AVAILABLE, counts as a match. With no engine the result
+        // Any result of 0, LANG_AVAILABLE, or above counts as a match. With no engine the result
         // is (true, US) without any check.
         Locale locale = Locale.US;
         TextToSpeech textToSpeech = this.tts;
         boolean available = true;
         if (textToSpeech != null) {
-            if (textToSpeech.isLanguageAvailable(locale) == 0) {
+            if (textToSpeech.isLanguageAvailable(locale) >= 0) {
                 textToSpeech.setLanguage(locale);
-            } else if (textToSpeech.isLanguageAvailable(Locale.CANADA) == 0) {
+            } else if (textToSpeech.isLanguageAvailable(Locale.CANADA) >= 0) {
                 textToSpeech.setLanguage(Locale.CANADA);
                 locale = Locale.CANADA;
-            } else if (textToSpeech.isLanguageAvailable(Locale.UK) == 0) {
+            } else if (textToSpeech.isLanguageAvailable(Locale.UK) >= 0) {
                 textToSpeech.setLanguage(Locale.UK);
                 locale = Locale.UK;
             } else {
@@ -643,6 +641,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             }
         }
         return new Pair<>(available, locale);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        requireBinding().messageDetailsMap.onStart();
     }
 
     @Override
@@ -655,6 +659,14 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             textToSpeech.stop();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.binding != null) {
+            this.binding.messageDetailsMap.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -865,6 +877,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         AudioPlaybackBinding audioPlaybackBinding = requireBinding().audioPlayerLayout;
         audioPlaybackBinding.forwardButton.setVisibility(0);
         audioPlaybackBinding.rewindButton.setVisibility(0);
+        audioPlaybackBinding.pauseButton.setVisibility(0);
         audioPlaybackBinding.terminatePlayParentLayout.setVisibility(0);
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +23,7 @@ import androidx.navigation.NavDirections;
 
 import app.di3.InstanceProvider;
 import app.rxbus.Produce;
+import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import app.databinding.FragmentSettingsBinding;
 import app.di.AppComponent2;
@@ -40,6 +40,7 @@ import app.dialogs.QaLoginDialogFragment;
 import app.dialogs.QaServerListDialogFragment;
 import app.mvp.view.BaseView;
 import app.mvp.view.HomeView;
+import text.html.HtmlUtils;
 
 import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
@@ -287,7 +288,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         Intrinsics.checkNotNullParameter(switchQaServerModel, "switchQaServerModel");
         // The server name is substituted into an HTML format string, which is parsed with flag 0
         // (legacy mode).
-        getBinding().qaSettingsMessage.setText(Html.fromHtml(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()}), 0));
+        getBinding().qaSettingsMessage.setText(HtmlUtils.fromHtmlCompat(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()})));
         View qaSettingsLayout = getBinding().qaSettingsLayout;
         qaSettingsLayout.setVisibility(0);
         Intrinsics.checkNotNull(qaSettingsLayout);
@@ -442,19 +443,20 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         getPresenter().detach();
         getDisposables().clear();
         super.onDestroyView();
+        this.binding = null;
     }
 
     /**
-     * Produced on the bus, so it is reachable only while this fragment is registered, between the
+     * Subscribed on the bus, so it is reachable only while this fragment is registered, between the
      * base F6 and G6.
      */
-    @Produce(tags = {@Tag("QA_LOGIN_SUCCESS")})
+    @Subscribe(tags = {@Tag("QA_LOGIN_SUCCESS")})
     public final void onLoadQaServerList(SwitchQaServerModel model) {
         Intrinsics.checkNotNullParameter(model, "model");
         new QaServerListDialogFragment(model).show(getParentFragmentManager(), "QaServerListDialogFragment");
     }
 
-    @Produce(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
+    @Subscribe(tags = {@Tag("QA_SERVER_LIST_SUCCESS")})
     public final void onQaSwitchServer(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Navigates only while getContext() is non-null, from navSettings as the expected current

@@ -385,6 +385,7 @@ public final class AlertsMapFragment extends BaseFragment implements MapView2, O
     @Override
     public void onStart() {
         super.onStart();
+        getBinding().mapView.onStart();
         getPresenter().setView(this);
     }
 
@@ -422,6 +423,14 @@ public final class AlertsMapFragment extends BaseFragment implements MapView2, O
         super.onLowMemory();
         if (binding != null) {
             binding.mapView.onLowMemory();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.mapView.onSaveInstanceState(outState);
         }
     }
 

@@ -142,6 +142,7 @@ public final class ConfirmAddressLocationFragment extends BaseFragment implement
     @Override
     public void onStart() {
         super.onStart();
+        getBinding().locationMap.onStart();
         getPresenter().setView(this);
     }
 
@@ -176,6 +177,14 @@ public final class ConfirmAddressLocationFragment extends BaseFragment implement
         super.onLowMemory();
         if (binding != null) {
             binding.locationMap.onLowMemory();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.locationMap.onSaveInstanceState(outState);
         }
     }
 

@@ -211,6 +211,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         // Paired with onConfirm(), which every branch of the callback below calls once the
         // response or error is handled.
         onDismiss2();
+        saveButton.setEnabled(false);
         final CreateAccountRequest request = new CreateAccountRequest();
         request.setEmail(getEmail());
         // The password is sent trimmed. Spaces inside it are already removed by the field's
@@ -259,9 +260,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
                                         response.getAccountResponse().getMessage(),
                                         getResources().getString(R.string.action_ok));
                     } else {
-                        showDialog(5, getString(R.string.generic_error_title),
-                                response.getAccountResponse().getMessage(),
-                                getResources().getString(R.string.action_ok));
+                        showGenericError(getString(R.string.internet_connection_error));
                     }
                     // The server message is appended before the event is reported below.
                     bugseeEvent.getLogMessages().add(response.getAccountResponse().getMessage());
@@ -754,9 +753,9 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         termsTextView.setText(spannable);
         termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // Setup input types
-        firstNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        lastNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        firstNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        lastNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     /**
