@@ -54,7 +54,7 @@ import util.KeyboardUtils;
 /**
  * Phone setup flow with three steps: enter the number, confirm the code, confirm the carrier. It
  * then hands off to the create-account, join-account or sign-in activity. selectedFragment names
- * the current step, and k6 acts on it.
+ * the current step, and showFragment acts on it.
  */
 public class VeltaVoActivity extends AppCompatActivity implements ActionCallback{
     /**
@@ -72,13 +72,13 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
     private TextView headerTextView;
     private int backgroundImage;
     private ContentLoadingProgressBar progressBar;
-    private ActionBarStyler loadingDialog;
+    private ActionBarStyler actionBarStyler;
 
     public VeltaVoActivity() {
         selectedFragment = "enter_number";
     }
 
-    private void f6() {
+    private void initViews() {
         // Any value other than 1 or 2, including the default 0, gets the default background.
         backgroundImage = AppPreferences.getIntPref("com.ixvirio.mysmart911.background_image", 0);
 
@@ -101,14 +101,14 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
 
         ConstraintLayout constraintLayout = findViewById(R.id.phone_setup_parent_view);
         constraintLayout.setBackground(background);
-        // Handled by g6, which never consumes the touch.
-        constraintLayout.setOnTouchListener((v, ev) -> g6(v, ev));
+        // Handled by onParentTouch, which never consumes the touch.
+        constraintLayout.setOnTouchListener((v, ev) -> onParentTouch(v, ev));
     }
 
     /**
      * Returns false so views behind the parent layout still get the touch.
      */
-    private boolean g6(View view, MotionEvent event) {
+    private boolean onParentTouch(View view, MotionEvent event) {
         // Clear the keyboard if touched outside of an input shield
         if (event.getAction() == MotionEvent.ACTION_UP) {
             view.performClick();
@@ -144,18 +144,18 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionBarEvent(VisibleFlag visibleObj) {
-        j6(visibleObj.getVisible());
+        setActionBarVisible(visibleObj.getVisible());
     }
 
     @Override
     public void onBackPressed() {
-        // Back from the code-confirmation step returns to number entry and runs k6 to show it.
+        // Back from the code-confirmation step returns to number entry and runs showFragment to show it.
         if (selectedFragment.equals("confirm_number") && getSupportFragmentManager().getBackStackEntryCount() == 1) {
-            // "confirm_number" is the name k6 passes with that step, and POP_BACK_STACK_INCLUSIVE
+            // "confirm_number" is the name showFragment passes with that step, and POP_BACK_STACK_INCLUSIVE
             // includes the named entry.
             getSupportFragmentManager().popBackStack("confirm_number", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             selectedFragment = "enter_number";
-            k6();
+            showFragment();
         } else if (selectedFragment.equals("enter_number") || selectedFragment.equals("confirm_carrier")) {
             if (AppPreferences.getUserSettings() != null || AppPrefs.isUserAnonymous()) {
                 Intent intent = new Intent(this, MainActivity.class);
@@ -183,7 +183,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.activity_phone_setup);
 
-        f6();
+        initViews();
 
         // A saved step wins over the stored current screen. A stored null falls through to the
         // checks below.
@@ -193,16 +193,16 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
             mobileNumber = savedInstanceState.getString("MOBILE_NUMBER");
             confirmationText = savedInstanceState.getString("CONFIRMATION_TEXT");
             getSupportFragmentManager().popBackStackImmediate(selectedFragment, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            k6();
+            showFragment();
         } else {
             // When resuming at confirm_number this way, mobileNumber and confirmationText are
             // still null, because only the broadcast receiver sets them.
             if (AddressConstants.ScreenId.CONFIRM_PHONE_NUMBER.matches(AppPrefs.getScreenToShow())) {
                 selectedFragment = "confirm_number";
-                k6();
+                showFragment();
             } else {
-                // i6 runs j6(false) and then shows number entry.
-                i6();
+                // showEnterNumber runs setActionBarVisible(false) and then shows number entry.
+                showEnterNumber();
             }
         }
 
@@ -238,10 +238,10 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVeltaVoUpdateFragmentEvent(UrlValue urlValue) {
-        // The value is used directly as a step tag. An unknown value matches no case in k6, and
+        // The value is used directly as a step tag. An unknown value matches no case in showFragment, and
         // null throws NullPointerException in its switch.
         selectedFragment = urlValue.getUrl();
-        k6();
+        showFragment();
     }
 
     @Override
@@ -298,10 +298,10 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
 
     /**
      * Turns a carrier-confirmed request type into a hand-off key. Any other value leaves
-     * selectedFragment unchanged, so k6 runs again for the current step. Null throws
+     * selectedFragment unchanged, so showFragment runs again for the current step. Null throws
      * NullPointerException in the switch.
      */
-    private void h6(String requestType) {
+    private void showRequestTypeScreen(String requestType) {
         switch (requestType) {
             case "com.ixvirio.mysmart911.create_account":
                 selectedFragment = "com.ixvirio.mysmart911.create_account";
@@ -313,29 +313,29 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                 selectedFragment = "com.ixvirio.mysmart911.sign_in";
                 break; // case to allow sign in
         }
-        k6();
+        showFragment();
     }
 
-    private void i6() {
-        j6(false);
+    private void showEnterNumber() {
+        setActionBarVisible(false);
 
         selectedFragment = "enter_number";
-        k6();
+        showFragment();
     }
 
     /**
      * true styles the action bar white with an ActionBarStyler that is created once and reused.
      * false takes the L5().l() path. Nothing happens when L5() is null.
      */
-    private void j6(boolean isVisible) {
+    private void setActionBarVisible(boolean isVisible) {
         if (getSupportActionBar() != null) {
             if (isVisible) {
-                if(loadingDialog == null)
+                if(actionBarStyler == null)
                 {
-                    loadingDialog = new ActionBarStyler();
+                    actionBarStyler = new ActionBarStyler();
                 }
 
-                loadingDialog.styleActionBar(this, getSupportActionBar(), Color.WHITE);
+                actionBarStyler.styleActionBar(this, getSupportActionBar(), Color.WHITE);
             } else {
                 getSupportActionBar().hide();
             }
@@ -346,7 +346,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
      * Builds one transaction for selectedFragment. Step fragments are created once and reused from
      * their fields.
      */
-    private void k6() {
+    private void showFragment() {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_right);
 
@@ -418,14 +418,14 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                         // Example: a number "5551234" is substituted into the sub-header string's
                         // format placeholder.
                         confirmationText = String.format(context.getResources().getString(R.string.confirmation_code_sub_header_text_string), number);
-                        k6();
+                        showFragment();
                     } else {
                         confirmationText = "";
                     }
                 } else if (extras.containsKey("com.ixvirio.mysmart911.confirmation_completed")) {
                     if (extras.getBoolean("com.ixvirio.mysmart911.confirmation_completed")) {
                         selectedFragment = "confirm_carrier";
-                        k6();
+                        showFragment();
                     }
                 } else if (extras.containsKey("com.ixvirio.mysmart911.carrier_confirmed")) {
                     // Reads the number from the mobile_number_captured key even in this branch. A
@@ -439,7 +439,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                     }
 
                     String requestType = extras.getString("com.ixvirio.mysmart911.carrier_confirmed");
-                    h6(requestType);
+                    showRequestTypeScreen(requestType);
                 } else if (extras.containsKey("com.ixvirio.mysmart911.confirmation_join_account")) {
                     if (extras.getBoolean("com.ixvirio.mysmart911.confirmation_join_account")) {
                         // With a user attached, JoinAccountActivity gets the background and the
@@ -452,18 +452,18 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                             startActivity(joinIntent);
                         } else {
                             selectedFragment = "com.ixvirio.mysmart911.join_account";
-                            k6();
+                            showFragment();
                         }
                     }
                 } else if (extras.containsKey("com.ixvirio.mysmart911.confirmation_create")) {
                     if (extras.getBoolean("com.ixvirio.mysmart911.confirmation_create")) {
                         selectedFragment = "com.ixvirio.mysmart911.create_account";
-                        k6();
+                        showFragment();
                     }
                 } else if (extras.containsKey("com.ixvirio.mysmart911.confirmation_sign_in")) {
                     if (extras.getBoolean("com.ixvirio.mysmart911.confirmation_sign_in")) {
                         selectedFragment = "com.ixvirio.mysmart911.sign_in";
-                        k6();
+                        showFragment();
                     }
                 } else if (extras.containsKey("com.ixvirio.mysmart911.no_carrier")) {
                     String requestType = extras.getString("com.ixvirio.mysmart911.no_carrier");
@@ -471,7 +471,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
                     selectedFragment = "confirm_carrier";
                     // The no_carrier value becomes mobileNumber and may be null.
                     mobileNumber = requestType;
-                    k6();
+                    showFragment();
                 } else if (extras.containsKey("com.ixvirio.mysmart911.show_sms_request_dialog")) {
                     boolean show = extras.getBoolean("com.ixvirio.mysmart911.show_sms_request_dialog");
 
