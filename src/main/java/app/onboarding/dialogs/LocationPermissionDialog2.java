@@ -84,14 +84,14 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
         getBinding().positiveButton.setText(getString(R.string.action_yes));
         getBinding().negativeButton.setText(getString(R.string.action_no_thanks));
         getBinding().dialogImage.setImageResource(R.drawable.ic_location);
-        View view2 = getBinding().negativeButton;
-        Intrinsics.checkNotNullExpressionValue(view2, "dialogNegativeButton");
+        View negativeButton = getBinding().negativeButton;
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "dialogNegativeButton");
         // After a tap, both buttons ignore further taps for 300 ms.
-        final long j = 300;
-        view2.setOnClickListener(new DeclineLocationClickListener(view2, new EnableView(view2),j,this));
-        View view4 = getBinding().positiveButton;
-        Intrinsics.checkNotNullExpressionValue(view4, "dialogPositiveButton");
-        view4.setOnClickListener(new AcceptLocationClickListener(view4, new EnableView(view4), j, this));
+        final long delayMillis = 300;
+        negativeButton.setOnClickListener(new DeclineLocationClickListener(negativeButton, new EnableView(negativeButton),delayMillis,this));
+        View positiveButton = getBinding().positiveButton;
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "dialogPositiveButton");
+        positiveButton.setOnClickListener(new AcceptLocationClickListener(positiveButton, new EnableView(positiveButton), delayMillis, this));
     }
 
     @Override
