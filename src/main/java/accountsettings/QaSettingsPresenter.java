@@ -111,8 +111,8 @@ public final class QaSettingsPresenter implements BasePresenter {
      * The type must be non-null. Only the three row names matched in SettingsRowConsumer lead to
      * navigation.
      */
-    public final void handleSettingsRow(String str) {
-        Intrinsics.checkNotNullParameter(str, "type");
+    public final void handleSettingsRow(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
 
         HomeView view = this.view;
 
@@ -123,7 +123,7 @@ public final class QaSettingsPresenter implements BasePresenter {
         getDisposable().add(internetAvailableUseCase.executeSingle(Unit.INSTANCE)
                 .doFinally(() -> hideProgressOnLoad(this))
 
-                .subscribe(new SettingsRowConsumer(str, this), new Consumer() {
+                .subscribe(new SettingsRowConsumer(type, this), new Consumer() {
 
                     // A failed connectivity check shows the mapped error instead of opening any
                     // row.

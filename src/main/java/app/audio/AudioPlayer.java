@@ -90,8 +90,8 @@ public final class AudioPlayer {
         }
     }
 
-    public final void checkFileName(String str) {
-        Intrinsics.checkNotNullParameter(str, "audioFileName");
+    public final void checkFileName(String audioFileName) {
+        Intrinsics.checkNotNullParameter(audioFileName, "audioFileName");
     }
 
     /**

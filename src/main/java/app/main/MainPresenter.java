@@ -480,12 +480,12 @@ public final class MainPresenter implements BasePresenter {
      * Only "navProfile" and "navWelcome" are special. Any other route, including an empty string,
      * goes to the map.
      */
-    public final void navigateByRoute(String str) {
-        Intrinsics.checkNotNullParameter(str, "route");
-        if (Intrinsics.areEqual(str, "navProfile")) {
+    public final void navigateByRoute(String route) {
+        Intrinsics.checkNotNullParameter(route, "route");
+        if (Intrinsics.areEqual(route, "navProfile")) {
             navigateIfChanged(R.id.navProfile);
         }
-        else if (Intrinsics.areEqual(str, "navWelcome")) {
+        else if (Intrinsics.areEqual(route, "navWelcome")) {
             // Welcome goes straight to registration, skipping the same-destination check and the
             // bar toggle.
             IntegrityView integrityView = this.view;
