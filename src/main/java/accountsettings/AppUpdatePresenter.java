@@ -1,6 +1,7 @@
 package accountsettings;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.ixvirio.mysmart911.R;
 
 import app.mvp.view.AppUpdateView;
@@ -95,8 +96,8 @@ public final class AppUpdatePresenter implements BasePresenter {
         this.disposable = completeDisposable;
     }
 
-    public final void setView(AppUpdateView view2) {
-        this.view = view2;
+    public final void setView(AppUpdateView view) {
+        this.view = view;
     }
 
     // Shows the optional message, sets the final progress and closes the view.
@@ -121,14 +122,14 @@ public final class AppUpdatePresenter implements BasePresenter {
     /**
      * Progress is set to (100, 1) before anything else, for every status.
      */
-    public final void onInstallStatusChanged(int i) {
+    public final void onInstallStatusChanged(int installStatus) {
         AppUpdateView view2 = this.view;
         if (view2 != null) {
             view2.setDownloadProgress(100, 1);
         }
         // Status 11 shows the same started state as checkInstallState and returns. Any other value
         // calls onUpdateInstalled and then onUpdateFailed.
-        if (i == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             AppUpdateView view3 = this.view;
             if (view3 != null) {
                 view3.onUpdateStarted();
