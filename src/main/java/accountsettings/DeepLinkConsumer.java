@@ -10,32 +10,32 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 final class DeepLinkConsumer implements Consumer<Object> {
-    final /* synthetic */ String $regFlowResult;
-    final /* synthetic */ AppStartPresenter $presenter;
+    final String regFlowStep;
+    final AppStartPresenter presenter;
 
-    DeepLinkConsumer(String str, AppStartPresenter appStartPresenter) {
-        this.$regFlowResult = str;
-        this.$presenter = appStartPresenter;
+    DeepLinkConsumer(String regFlowStep, AppStartPresenter presenter) {
+        this.regFlowStep = regFlowStep;
+        this.presenter = presenter;
     }
 
-    private static final void accept$lambda$0(IntegrityCheckModel $model, AppStartPresenter this$0) {
+    private static final void onSaveTerminated(IntegrityCheckModel model, AppStartPresenter presenter) {
         ServerResponseView currentView;
-        Intrinsics.checkNotNullParameter($model, "$model");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if ($model.getShouldBlock()) {
-            ServerResponseView currentView2 = this$0.getView();
+        Intrinsics.checkNotNullParameter(model, "$model");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        if (model.getShouldBlock()) {
+            ServerResponseView currentView2 = presenter.getView();
             if (currentView2 != null) {
                 currentView2.onIntegrityValidationFailed(ServerResponseView.ServerResponseViewDefaults.getResponseModelDefault(currentView2, (String) null, R.string.app_integrity_failure_body, 1, (Object) null));
             }
         } else {
-            currentView = this$0.getView();
+            currentView = presenter.getView();
             if (currentView != null) {
                 currentView.onServerError();
             }
         }
     }
 
-    private static final void accept$lambda$1() {
+    private static final void onSaveComplete() {
     }
 
     @Override
@@ -43,10 +43,10 @@ final class DeepLinkConsumer implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(t, "it");
         IntegrityCheckModel model = (IntegrityCheckModel) t;
         if (model.getShouldBlock()) {
-            model.setErrorMessage("Deep link - " + this.$regFlowResult);
+            model.setErrorMessage("Deep link - " + this.regFlowStep);
         }
-        this.$presenter.getDisposable().add(AppStartPresenter.getUpdateIntegrityModelUseCase(this.$presenter).executeCompletable(model)
-                .doOnTerminate(() -> accept$lambda$0(model, this.$presenter))
-                .subscribe(() -> accept$lambda$1(), DeepLinkErrorConsumer.INSTANCE));
+        this.presenter.getDisposable().add(AppStartPresenter.getUpdateIntegrityModelUseCase(this.presenter).executeCompletable(model)
+                .doOnTerminate(() -> onSaveTerminated(model, this.presenter))
+                .subscribe(() -> onSaveComplete(), DeepLinkErrorConsumer.INSTANCE));
     }
 }
