@@ -21,7 +21,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.ui.input.AndroidUtilsKt;
 import app.ui.input.TextKt;
@@ -97,12 +96,10 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                 String phoneNumber = inviteeModel.getPhoneNumber();
                 Unit phoneUnit;
                 if (phoneNumber != null) {
-                    TextView textView2 = this.detailLine2;
-                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     // The formatted number gets a " (M)" suffix, e.g. "<formatted number> (M)".
                     String format = String.format("%s (M)", Arrays.copyOf(new Object[]{TextKt.formatPhoneInput(phoneNumber)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                    textView2.setText(format);
+                    this.detailLine2.setText(format);
                     // 0 is View.VISIBLE, 8 is View.GONE.
                     this.detailLine2.setVisibility(0);
                     phoneUnit = Unit.INSTANCE;
@@ -115,11 +112,9 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
             } else {
                 String phoneNumber2 = inviteeModel.getPhoneNumber();
                 if (phoneNumber2 != null) {
-                    TextView textView6 = this.detailLine1;
-                    StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                     String format2 = String.format("%s (M)", Arrays.copyOf(new Object[]{TextKt.formatPhoneInput(phoneNumber2)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                    textView6.setText(format2);
+                    this.detailLine1.setText(format2);
                     this.detailLine2.setVisibility(8);
                 } else {
                     this.detailLine1.setText("");
