@@ -30,9 +30,9 @@ import app.ui.input.HtmlKt;
  * refresh themselves.
  */
 public final class InboxAdapter extends RecyclerView.Adapter {
-    private Drawable avatarDefaultDrawable;
-    private Drawable avatarFallbackDrawable;
-    private Drawable avatarPlaceholderDrawable;
+    private Drawable unreadMessageIcon;
+    private Drawable defaultDomainIcon;
+    private Drawable readMessageIcon;
     private OnItemClickListener itemClickListener;
     /**
      * One builder is shared by every bind and reset at the start of each description, so binds
@@ -93,9 +93,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
     public InboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every new view holder reloads these shared drawables using the parent's context.
-        this.avatarFallbackDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131230980);
-        this.avatarDefaultDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231003);
-        this.avatarPlaceholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231002);
+        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131230980);
+        this.unreadMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231003);
+        this.readMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231002);
         InboxRowBinding inflate = InboxRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InboxViewHolder(inflate);
@@ -125,7 +125,7 @@ public final class InboxAdapter extends RecyclerView.Adapter {
             inboxRowBinding.sentDateTextView.setText(AndroidUtilsKt.formatRelativeDate(context, "inbox_list", inboxMessageViewModel.getSendTime()));
         }
         // Read messages get the placeholder drawable, unread ones the default.
-        inboxRowBinding.mailboxIconImageView.setImageDrawable(inboxMessageViewModel.getIsRead() ? this.avatarPlaceholderDrawable : this.avatarDefaultDrawable);
+        inboxRowBinding.mailboxIconImageView.setImageDrawable(inboxMessageViewModel.getIsRead() ? this.readMessageIcon : this.unreadMessageIcon);
     }
 
     private final void bindAvatar(InboxRowBinding inboxRowBinding, InboxMessageViewModel inboxMessageViewModel) {
@@ -136,13 +136,13 @@ public final class InboxAdapter extends RecyclerView.Adapter {
                 // Glide loads only while the hosting activity is alive; otherwise the row keeps
                 // its recycled image.
                 if (AndroidUtilsKt.isActivityAlive(context)) {
-                    Glide.with(context).load(inboxMessageViewModel.getIcon()).placeholder(this.avatarFallbackDrawable).error(this.avatarFallbackDrawable).into(inboxRowBinding.domainIconImageView);
+                    Glide.with(context).load(inboxMessageViewModel.getIcon()).placeholder(this.defaultDomainIcon).error(this.defaultDomainIcon).into(inboxRowBinding.domainIconImageView);
                 }
             } else {
                 if (AndroidUtilsKt.isActivityAlive(context)) {
                     Glide.with(context).clear(inboxRowBinding.domainIconImageView);
                 }
-                inboxRowBinding.domainIconImageView.setImageDrawable(this.avatarFallbackDrawable);
+                inboxRowBinding.domainIconImageView.setImageDrawable(this.defaultDomainIcon);
             }
         }
     }
