@@ -28,7 +28,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 	/**
 	 * Arguments are parsed on the first getViewModel call. Missing arguments throw at that point.
 	 */
-	private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PrivacyPolicyFragmentArgs.class), new PrivacyPolicyArgumentsGetter(this));
+	private final NavArgsLazy argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PrivacyPolicyFragmentArgs.class), new PrivacyPolicyArgumentsGetter(this));
 	private final WebViewClient webViewClient = new WebViewClient() {
 		@Override
 		public void onPageFinished(WebView view, String url) {
@@ -52,7 +52,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 	};
 
 	private final PrivacyPolicyFragmentArgs getViewModel() {
-		return (PrivacyPolicyFragmentArgs)this.viewModel$delegate.getValue();
+		return (PrivacyPolicyFragmentArgs)this.argsLazy.getValue();
 	}
 
 	private final PrivacyPolicyBinding getBinding() {
