@@ -56,12 +56,12 @@ public interface MainComponent {
   /**
    * Takes the views.pin CreatePinFragment2; the fragments CreatePinFragment has its own overload.
    */
-  void inject(CreatePinFragment2 createPinHostPageFragment);
+  void inject(CreatePinFragment2 createPinFragment2);
 
 
-  void inject(AppUpdateFragment dialogHostPageFragment);
+  void inject(AppUpdateFragment appUpdateFragment);
 
-  void inject(InviteeListFragment serviceHostPageFragment);
+  void inject(InviteeListFragment inviteeListFragment);
 
   void inject(TerminalErrorActivity terminalErrorActivityPageFragment);
 
@@ -97,25 +97,25 @@ public interface MainComponent {
 
   void inject(WelcomeActivity welcomeActivityPageFragment);
 
-  void inject(CreatePinFragment createPinViewPageFragment);
+  void inject(CreatePinFragment createPinFragment);
 
   /**
    * Takes PinDialogFragment2. PinDialogFragment has its own overload.
    */
-  void inject(PinDialogFragment2 loadingHostPageFragment);
+  void inject(PinDialogFragment2 pinDialogFragment2);
 
-  void inject(QaServerListDialogFragment hostHostPageFragment);
+  void inject(QaServerListDialogFragment qaServerListDialogFragment);
 
   void inject(ForgotPasswordFragment forgotPasswordPageFragment);
 
   void inject(PinFrequencyFragment pinFrequencyPageFragment);
 
-  void inject(PinDialogFragment hostHostPageFragment);
+  void inject(PinDialogFragment pinDialogFragment);
 
   /**
    * Takes QaLoginDialogFragment, not a PIN view. The QA server list dialog has its own overload.
    */
-  void inject(QaLoginDialogFragment pinViewPageFragment);
+  void inject(QaLoginDialogFragment qaLoginDialogFragment);
 
   void inject(ProfileFragment profilePageFragment);
 
@@ -139,6 +139,6 @@ public interface MainComponent {
   void inject(LocationBroadcastReceiver locationReceiverPageFragment);
 
 
-  void inject(LocationPermissionDialog2 sessionHolderPageFragment);
+  void inject(LocationPermissionDialog2 locationPermissionDialog2);
 
 }
