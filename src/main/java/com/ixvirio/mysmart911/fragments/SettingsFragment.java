@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat;
 import androidx.navigation.NavDirections;
 
 import app.di3.InstanceProvider;
-import app.rxbus.Produce;
 import app.rxbus.Subscribe;
 import app.rxbus.Tag;
 import app.databinding.FragmentSettingsBinding;
