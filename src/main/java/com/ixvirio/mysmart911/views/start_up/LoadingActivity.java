@@ -75,10 +75,6 @@ public class LoadingActivity extends BaseActivity implements ServerResponseView 
         this.presenter.processDeepLink(e.getLocalizedMessage());
     }
 
-    private static boolean alwaysTrue() {
-        return true;
-    }
-
     private void onTokenRequestSucceeded(StandardIntegrityManager.StandardIntegrityToken task) {
         // The timestamp is taken when the token arrives, not when it was requested.
         presenter.submitIntegrityToken(task.token(), System.currentTimeMillis());
