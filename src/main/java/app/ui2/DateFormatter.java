@@ -11,20 +11,11 @@ import java.util.Objects;
 
 public final class DateFormatter {
 
-    /**
-     * Captured once when the class loads.
-     */
-    private static final Date now;
     private static final Calendar calendar;
     private static final DateFormatter INSTANCE;
-    private static final int currentYear;
-    private static final int currentWeek;
 
     static {
         calendar = Calendar.getInstance();
-        now = calendar.getTime();
-        currentYear = calendar.get(Calendar.YEAR);
-        currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
 
         INSTANCE = new DateFormatter();
     }
