@@ -100,14 +100,13 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                     String format = String.format("%s (M)", Arrays.copyOf(new Object[]{TextKt.formatPhoneInput(phoneNumber)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     this.detailLine2.setText(format);
-                    // 0 is View.VISIBLE, 8 is View.GONE.
-                    this.detailLine2.setVisibility(0);
+                    this.detailLine2.setVisibility(View.VISIBLE);
                     phoneUnit = Unit.INSTANCE;
                 } else {
                     phoneUnit = null;
                 }
                 if (phoneUnit == null) {
-                    this.detailLine2.setVisibility(8);
+                    this.detailLine2.setVisibility(View.GONE);
                 }
             } else {
                 String phoneNumber2 = inviteeModel.getPhoneNumber();
@@ -115,10 +114,10 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                     String format2 = String.format("%s (M)", Arrays.copyOf(new Object[]{TextKt.formatPhoneInput(phoneNumber2)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                     this.detailLine1.setText(format2);
-                    this.detailLine2.setVisibility(8);
+                    this.detailLine2.setVisibility(View.GONE);
                 } else {
                     this.detailLine1.setText("");
-                    this.detailLine2.setVisibility(8);
+                    this.detailLine2.setVisibility(View.GONE);
                 }
             }
             String imageUrl = inviteeModel.getImageUrl();
@@ -128,7 +127,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNull(context);
                     if (AndroidUtilsKt.isActivityAlive(context)) {
                         Glide.with(context).load(imageUrl).placeholder(2131231010).error(2131231010).into(this.profileImage);
-                        this.profileImage.setVisibility(0);
+                        this.profileImage.setVisibility(View.VISIBLE);
                     }
                     // Set even when the activity is no longer alive, so the image is then neither
                     // loaded nor hidden and keeps its recycled state.
@@ -137,7 +136,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
             }
             // Hides the image only when there is no URL or no context.
             if (unit == null) {
-                this.profileImage.setVisibility(8);
+                this.profileImage.setVisibility(View.GONE);
             }
             CheckBox checkBox = this.checkBox;
             InviteeAdapter adapter = InviteeAdapter.this;

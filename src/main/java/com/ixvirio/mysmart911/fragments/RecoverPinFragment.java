@@ -134,14 +134,12 @@ public final class RecoverPinFragment extends BaseFragment implements TextMessag
 
     @Override
     public void renderHideLoading() {
-        // 8 is View.GONE.
-        getBinding().loadingView.getRoot().setVisibility(8);
+        getBinding().loadingView.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int loadingIcon) {
-        // 0 is View.VISIBLE.
-        getBinding().loadingView.getRoot().setVisibility(0);
+        getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -198,20 +198,18 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onNewsLoaded() {
-        // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
-        getBinding().settingsProgress.setVisibility(4);
+        getBinding().settingsProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onOpenMenu() {
-        // 8 is View.GONE: the row is hidden and its space released.
-        getBinding().pinFrequencySettingsLayout.setVisibility(8);
+        getBinding().pinFrequencySettingsLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onRefresh() {
         ConstraintLayout navigationLayout = getBinding().pinFrequencySettingsLayout;
-        navigationLayout.setVisibility(0);
+        navigationLayout.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(navigationLayout);
         final EnableView enableView = new EnableView(navigationLayout);
         // setOnClickListener replaces any earlier listener, so repeated onRefresh calls do not
@@ -244,15 +242,15 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onSearchOpened() {
-        getBinding().qaSettingsLayout.setVisibility(8);
+        getBinding().qaSettingsLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showBanner() {
         FragmentSettingsBinding binding = getBinding();
-        binding.separatorSubscriptionBasedAlerts.setVisibility(0);
+        binding.separatorSubscriptionBasedAlerts.setVisibility(View.VISIBLE);
         View subscriptionAlertsLayout = binding.subscriptionSettingsLayout;
-        subscriptionAlertsLayout.setVisibility(0);
+        subscriptionAlertsLayout.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(subscriptionAlertsLayout);
         final EnableView enableView = new EnableView(subscriptionAlertsLayout);
         // Same 300 ms tap guard as the location row.
@@ -278,8 +276,8 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onFeedEmpty() {
         FragmentSettingsBinding binding = getBinding();
         // Hides both header and row; showBanner makes both visible again.
-        binding.subscriptionSettingsLayout.setVisibility(8);
-        binding.separatorSubscriptionBasedAlerts.setVisibility(8);
+        binding.subscriptionSettingsLayout.setVisibility(View.GONE);
+        binding.separatorSubscriptionBasedAlerts.setVisibility(View.GONE);
     }
 
     @Override
@@ -289,7 +287,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // (legacy mode).
         getBinding().qaSettingsMessage.setText(HtmlUtils.fromHtmlCompat(requireContext().getString(R.string.qa_settings_message, new Object[]{switchQaServerModel.getName()})));
         View qaSettingsLayout = getBinding().qaSettingsLayout;
-        qaSettingsLayout.setVisibility(0);
+        qaSettingsLayout.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(qaSettingsLayout);
         final EnableView enableView = new EnableView(qaSettingsLayout);
         // Same 300 ms tap guard; each accepted tap opens a new login dialog.
@@ -308,7 +306,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     @Override
     public void onTabSelected() {
         View accountSettingsLayout = getBinding().accountSettingsLayout;
-        accountSettingsLayout.setVisibility(0);
+        accountSettingsLayout.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(accountSettingsLayout);
         final EnableView enableView = new EnableView(accountSettingsLayout);
         // Same 300 ms tap guard as the location row.
@@ -349,7 +347,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // Normal hibernation state: the info row opens the dialog with the info title, and the
         // bypass button is hidden.
         if (getContext() != null) {
-            getBinding().hibernationLayout.setVisibility(0);
+            getBinding().hibernationLayout.setVisibility(View.VISIBLE);
             getBinding().hibernationMessage.setText(requireContext().getString(R.string.hibernation_state_normal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
@@ -369,19 +367,19 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
             // Disabled as well as hidden, so its guarded listener cannot fire; onSettingsOpened
             // reverses both.
             View disableHibernationButton = getBinding().hibernationButton;
-            disableHibernationButton.setVisibility(8);
+            disableHibernationButton.setVisibility(View.GONE);
             disableHibernationButton.setEnabled(false);
         }
     }
 
     @Override
     public void onLogoutRequested() {
-        getBinding().settingsProgress.setVisibility(0);
+        getBinding().settingsProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onProfileOpened() {
-        getBinding().accountSettingsLayout.setVisibility(8);
+        getBinding().accountSettingsLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -389,7 +387,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
         // Abnormal state: the info dialog gets the bypass title, and the button becomes visible
         // and opens the system restrictions page.
         if (getContext() != null) {
-            getBinding().hibernationLayout.setVisibility(0);
+            getBinding().hibernationLayout.setVisibility(View.VISIBLE);
             getBinding().hibernationMessage.setText(getString(R.string.hibernation_state_abnormal));
             View disableHibernationInfo = getBinding().disableHibernationInfo;
             Intrinsics.checkNotNullExpressionValue(disableHibernationInfo, "disableHibernationInfo");
@@ -407,7 +405,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
                 }
             });
             View disableHibernationButton = getBinding().hibernationButton;
-            disableHibernationButton.setVisibility(0);
+            disableHibernationButton.setVisibility(View.VISIBLE);
             disableHibernationButton.setEnabled(true);
             Intrinsics.checkNotNull(disableHibernationButton);
             final EnableView enableView2 = new EnableView(disableHibernationButton);

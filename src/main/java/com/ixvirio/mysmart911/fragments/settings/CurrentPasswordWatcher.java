@@ -1,6 +1,7 @@
 package com.ixvirio.mysmart911.fragments.settings;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import app.databinding.ChangePasswordBinding;
 
@@ -25,6 +26,6 @@ public final class CurrentPasswordWatcher extends SimpleTextWatcher {
         this.binding.changePasswordButton.setEnabled(UpdatePasswordFragment.isFormValidOf(this.fragment));
         this.binding.layoutCurrentPassword.setError((CharSequence) null);
         this.binding.currentPasswordTableRow.setBackground((Drawable) null);
-        this.binding.currentPasswordError.errorText.setVisibility(8);
+        this.binding.currentPasswordError.errorText.setVisibility(View.GONE);
     }
 }

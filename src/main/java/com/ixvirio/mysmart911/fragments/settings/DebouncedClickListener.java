@@ -43,12 +43,12 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 if (this.fragment.getContext() != null) {
                     UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordTableRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
                     UpdatePasswordFragment.bindingOf(this.fragment).layoutNewPassword.setError((CharSequence) null);
-                    UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordError.errorText.setVisibility(0);
+                    UpdatePasswordFragment.bindingOf(this.fragment).confirmPasswordError.errorText.setVisibility(View.VISIBLE);
                 }
             } else if (this.fragment.getContext() != null) {
                 UpdatePasswordFragment.bindingOf(this.fragment).newPasswordTableRow.setBackground(UpdatePasswordFragment.errorBackgroundOf(this.fragment));
                 UpdatePasswordFragment.bindingOf(this.fragment).layoutNewPassword.setError(this.fragment.getString(R.string.error_password_invalid));
-                UpdatePasswordFragment.bindingOf(this.fragment).newPasswordError.errorText.setVisibility(0);
+                UpdatePasswordFragment.bindingOf(this.fragment).newPasswordError.errorText.setVisibility(View.VISIBLE);
             }
         }
     }

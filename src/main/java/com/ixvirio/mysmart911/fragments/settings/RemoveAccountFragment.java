@@ -238,14 +238,13 @@ public final class RemoveAccountFragment extends BaseFragment implements Confirm
 
     @Override
     public void renderShowLoading(int description) {
-        // 0 is View.VISIBLE; the description id is ignored.
-        this.getBinding().loadingView.getRoot().setVisibility(0);
+        // The description id is ignored.
+        this.getBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void renderHideLoading() {
-        // 8 is View.GONE, so the overlay takes no layout space.
-        this.getBinding().loadingView.getRoot().setVisibility(8);
+        this.getBinding().loadingView.getRoot().setVisibility(View.GONE);
     }
 
     @Override

@@ -266,19 +266,19 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
                 if (updatePasswordFragment2.getTrimmedNewPassword().length() == 0) {
                     textInputLayout.setError((CharSequence) null);
                     updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground((Drawable) null);
-                    updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(8);
+                    updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(View.GONE);
                 } else if (!updatePasswordFragment2.isNewPasswordValid()) {
                     Context context = textInputLayout.getContext();
                     // Without a context the previous error state is kept.
                     if (context != null) {
                         updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground(updatePasswordFragment2.getErrorBackground());
-                        updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(0);
+                        updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(View.VISIBLE);
                         textInputLayout.setError(updatePasswordFragment2.getString(R.string.error_password_invalid));
                     }
                 } else {
                     textInputLayout.setError((CharSequence) null);
                     updatePasswordFragment2.requireBinding().newPasswordTableRow.setBackground((Drawable) null);
-                    updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(8);
+                    updatePasswordFragment2.requireBinding().newPasswordError.errorText.setVisibility(View.GONE);
                 }
             }
         });
@@ -314,19 +314,19 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
                 if (updatePasswordFragment2.isConfirmPasswordValid()) {
                     textInputLayout.setError((CharSequence) null);
                     updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
-                    updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(8);
+                    updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(View.GONE);
                 } else if (editable != null) {
                     if (updatePasswordFragment2.isConfirmMismatch()) {
                         Context context = textInputLayout.getContext();
                         if (context != null) {
                             textInputLayout.setError(updatePasswordFragment2.getString(R.string.confirm_new_password_error_message));
                             updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground(updatePasswordFragment2.getErrorBackground());
-                            updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(0);
+                            updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         textInputLayout.setError((CharSequence) null);
                         updatePasswordFragment2.requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
-                        updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(8);
+                        updatePasswordFragment2.requireBinding().confirmPasswordError.errorText.setVisibility(View.GONE);
                     }
                 }
             }
@@ -448,12 +448,12 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
 
     @Override
     public void renderHideLoading() {
-        requireBinding().loadingView.getRoot().setVisibility(8);
+        requireBinding().loadingView.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int i) {
-        requireBinding().loadingView.getRoot().setVisibility(0);
+        requireBinding().loadingView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -487,7 +487,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
             // through CurrentPasswordWatcher.
             requireBinding().currentPasswordTableRow.setBackground(getErrorBackground());
             requireBinding().layoutCurrentPassword.setError(getString(R.string.current_password_password_error_message));
-            requireBinding().currentPasswordError.errorText.setVisibility(0);
+            requireBinding().currentPasswordError.errorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -497,13 +497,13 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         // only while attached.
         requireBinding().layoutCurrentPassword.setError((CharSequence) null);
         requireBinding().currentPasswordTableRow.setBackground((Drawable) null);
-        requireBinding().currentPasswordError.errorText.setVisibility(8);
+        requireBinding().currentPasswordError.errorText.setVisibility(View.GONE);
         requireBinding().layoutNewPassword.setError((CharSequence) null);
         requireBinding().newPasswordTableRow.setBackground((Drawable) null);
-        requireBinding().newPasswordError.errorText.setVisibility(8);
+        requireBinding().newPasswordError.errorText.setVisibility(View.GONE);
         requireBinding().layoutConfirmPassword.setError((CharSequence) null);
         requireBinding().confirmPasswordTableRow.setBackground((Drawable) null);
-        requireBinding().confirmPasswordError.errorText.setVisibility(8);
+        requireBinding().confirmPasswordError.errorText.setVisibility(View.GONE);
         if (getContext() != null) {
             String string = getString(R.string.forgot_password_change_success);
             ErrorMessageViewModel errorMessageViewModel = new ErrorMessageViewModel(R.string.generic_success_title, 2131231040, string, false);

@@ -232,14 +232,12 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
 
     @Override
     public void renderHideLoading() {
-        // 8 is View.GONE.
-        this.binding.profileProgress.setVisibility(8);
+        this.binding.profileProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int loadingType) {
-        // 0 is View.VISIBLE.
-        this.binding.profileProgress.setVisibility(0);
+        this.binding.profileProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
