@@ -194,7 +194,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
         setCancelable(false);
-        setStyle(1, R.style.AppDialogTheme3);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialogTheme3);
         super.onCreate(savedInstanceState);
         injectDependencies();
         BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);

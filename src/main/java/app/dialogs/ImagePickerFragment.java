@@ -437,8 +437,7 @@ public final class ImagePickerFragment extends BaseBusFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.AppDialogImageSearch);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialogImageSearch);
 
     }
 

@@ -173,7 +173,7 @@ public final class InviteeListFragment extends DialogFragment implements DialogV
     public void onCreate(Bundle savedInstanceState) {
         // Cancelable and style are set before super.onCreate.
         setCancelable(true);
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(savedInstanceState);
         // Injection must come before getPresenter, which throws while the presenter field is
         // unset.

@@ -212,7 +212,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
         super.onCreate(savedInstanceState);
         // Injection must come before attachView, because attachView reads the presenter through
         // getPresenter.
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         injectDependencies();
         BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);
     }

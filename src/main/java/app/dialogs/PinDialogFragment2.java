@@ -216,8 +216,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         injectDependencies();
         // Mask 2: the second argument takes its default value.
         BasePresenter.PresenterDefaults.attachDefault(getPresenter(), this, null, 2, null);

@@ -200,8 +200,8 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE. The view is set here and again in F6.
-        setStyle(1, R.style.AppDialog);
+        // The view is set here and again in F6.
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         injectDependencies();
         getPresenter().setView(this);
     }

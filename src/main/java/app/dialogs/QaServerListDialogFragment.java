@@ -178,8 +178,7 @@ public final class QaServerListDialogFragment extends DialogFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.AppDialogTheme2);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialogTheme2);
         injectDependencies();
         getPresenter().setView(this);
     }

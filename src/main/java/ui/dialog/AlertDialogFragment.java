@@ -34,9 +34,9 @@ public final class AlertDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         int i = R.style.AppDialog;
-        // Style 1 is DialogFragment.STYLE_NO_TITLE. It must be set before super.onCreate so it
+        // The style must be set before super.onCreate so it
         // applies when the dialog is created.
-        super.setStyle(1, i);
+        super.setStyle(STYLE_NO_TITLE, i);
         super.setCancelable(false);
         super.onCreate(bundle);
     }

@@ -34,8 +34,7 @@ public final class SingleButtonDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         int i = R.style.AppDialog;
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        super.setStyle(1, i);
+        super.setStyle(STYLE_NO_TITLE, i);
         super.setCancelable(false);
         super.onCreate(bundle);
     }

@@ -45,8 +45,8 @@ public final class TextDialogFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Style 0 is STYLE_NORMAL, so unlike the other dialogs the window keeps its title area.
-        super.setStyle(0, R.style.AppDialog);
+        // Unlike the other dialogs, the window keeps its title area.
+        super.setStyle(STYLE_NORMAL, R.style.AppDialog);
         super.setCancelable(false);
         super.onCreate(bundle);
     }

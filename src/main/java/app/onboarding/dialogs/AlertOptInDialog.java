@@ -60,7 +60,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
         // U7 and setStyle run before super.i6. The presenter is null until injectDependencies
         // runs, so attach must follow it.
         this.setCancelable(false);
-        this.setStyle(1, R.style.AppDialog);
+        this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(savedInstanceState);
         this.injectDependencies();
         this.getPresenter().attach(this, this.getSubscriptions());

@@ -138,9 +138,9 @@ public final class BePreparedDialog extends BaseDialogFragment implements PhotoV
 
     @Override
     public  void onCreate(Bundle bundle) {
-        // Non-cancelable and untitled (style 1 is STYLE_NO_TITLE).
+        // Non-cancelable and untitled.
         setCancelable(false);
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(bundle);
         // Injection precedes attach, because getPresenter throws until the field is set.
         injectDependencies();

@@ -56,7 +56,7 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         // There is no presenter to attach. Only U7 and setStyle run before super.i6.
         this.setCancelable(false);
-        this.setStyle(1, R.style.AppDialog);
+        this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(savedInstanceState);
     }
 

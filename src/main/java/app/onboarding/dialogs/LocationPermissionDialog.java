@@ -130,7 +130,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
         // U7 and setStyle run before super.i6. Injection must precede attach, because presenter is
         // null until injected.
         this.setCancelable(false);
-        this.setStyle(1, R.style.AppDialog);
+        this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(savedInstanceState);
         this.injectDependencies();
         this.getPresenter().attach(this, this.getSubscriptions());

@@ -175,9 +175,9 @@ public final class LocationPermissionDialog2 extends BaseDialogFragment implemen
     @Override
     public void onCreate(Bundle bundle) {
         // Not cancelable, so back presses and outside taps do nothing and the user must pick a
-        // button. Style 1 is DialogFragment.STYLE_NO_TITLE.
+        // button.
         setCancelable(false);
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         // Must be registered during creation, because registering after the fragment is created
         // throws IllegalStateException.
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {

@@ -159,9 +159,9 @@ public final class NotificationPermissionDialog extends BaseDialogFragment imple
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Non-cancelable and untitled (style 1 is STYLE_NO_TITLE), so the user must pick a button.
+        // Non-cancelable and untitled, so the user must pick a button.
         setCancelable(false);
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         // Must be registered during creation, because registering later throws
         // IllegalStateException.
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {

@@ -41,7 +41,7 @@ public final class OptInAlertDialog extends BaseDialogFragment implements BaseVi
     @Override
     public void onCreate(Bundle bundle) {
         setCancelable(false);
-        setStyle(1, R.style.AppDialog);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         // Saved state takes precedence over the arguments, so a recreated dialog keeps the value
         // it had.
         if(bundle != null) {
