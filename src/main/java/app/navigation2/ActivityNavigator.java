@@ -47,17 +47,17 @@ public final class ActivityNavigator {
      * context must be an Activity.
      */
     private final void startWithFlags(Intent intent) {
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
     public final void goHome() {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        // FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already on the intent instead of
+        // setFlags replaces any flags already on the intent instead of
         // adding to them.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -91,9 +91,9 @@ public final class ActivityNavigator {
         Intent intent = TerminalErrorActivity.Companion.createIntent(this.context);
         // CLEAR_TOP, CLEAR_TASK and NEW_TASK together leave the error screen alone in a new task,
         // from any context.
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("terminal_error_message", message);
         intent.putExtra("terminal_error_type", errorType);
         intent.putExtra("terminal_integrity_status", state);
@@ -104,8 +104,8 @@ public final class ActivityNavigator {
 
     public final void openHomeFromSplash() {
         Intent intent = new Intent(this.context, MainActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_USER_HOME_FROM_SPLASH", true);
         intent.putExtras(bundle);
@@ -116,8 +116,8 @@ public final class ActivityNavigator {
         Intent welcomeIntent = new Intent(this.context, WelcomeActivity.class);
         // NEW_TASK plus CLEAR_TASK, with CLEAR_TOP from startWithFlags, starts welcome in a fresh
         // task. Flags are OR-ed, so their order does not matter.
-        welcomeIntent.addFlags(268435456);
-        welcomeIntent.addFlags(32768);
+        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startWithFlags(welcomeIntent);
     }
 
@@ -138,13 +138,13 @@ public final class ActivityNavigator {
 
     public final void openDateSettings() {
         Intent intent = new Intent("android.settings.DATE_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
     public final void openNotificationSettings() {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Tells the notification settings screen which app to show.
         intent.putExtra("android.provider.extra.APP_PACKAGE", this.context.getPackageName());
         this.context.startActivity(intent);
@@ -152,7 +152,7 @@ public final class ActivityNavigator {
 
     public final void openRegistration() {
         Intent registrationIntent = new Intent(this.context, RegistrationActivity.class);
-        registrationIntent.addFlags(268435456);
+        registrationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putString("route", "WELCOME");
         registrationIntent.putExtras(bundle);
@@ -161,7 +161,7 @@ public final class ActivityNavigator {
 
     public final void openAppSettings() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Builds a "package:" URI for this app with no fragment, which selects its details page.
         intent.setData(Uri.fromParts("package", this.context.getPackageName(), (String) null));
         this.context.startActivity(intent);
