@@ -106,7 +106,7 @@ public final class LocationStatusPresenter
             // settings are saved straight away.
             LocationSettingsView locationSettingsView = this.view;
             if (locationSettingsView != null) {
-                locationSettingsView.setLocationRange(2131230986, R.string.KOff);
+                locationSettingsView.setLocationRange(R.drawable.ic_location_off, R.string.KOff);
                 locationSettingsView.showLocationSettings(locationSettingsView.getLocationSettings());
             }
         }

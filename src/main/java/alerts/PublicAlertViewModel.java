@@ -1,6 +1,7 @@
 package alerts;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.ixvirio.mysmart911.R;
 
 import com.google.maps.android.clustering.ClusterItem;
 
@@ -21,7 +22,7 @@ public final class PublicAlertViewModel implements ClusterItem {
      */
     private String type = "alert";
     private final LatLng latLng;
-    private int iconRes = 2131230998;
+    private int iconRes = R.drawable.ic_map_marker_public;
     /**
      * Zero until set; the mapper drops alerts whose expire time is not after the current time.
      */

@@ -3,6 +3,7 @@ package alerts;
 import com.google.android.gms.maps.model.LatLng;
 import com.ixvirio.mysmart911.domain.models.alerts.HomePremiseModel;
 import com.ixvirio.mysmart911.domain.models.alerts.PublicAlertsModel;
+import com.ixvirio.mysmart911.R;
 
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -25,7 +26,7 @@ public final class PublicAlertsMapper {
             // A title with no match keeps the default "alert" type and icon.
             if (pattern.containsMatchIn(publicAlertsModel.getTitle())) {
                 publicAlertViewModel.setType("weather");
-                publicAlertViewModel.setIconRes(2131231000);
+                publicAlertViewModel.setIconRes(R.drawable.ic_map_marker_weather);
             }
             // Alerts are kept only while the current time is before expireTime, in milliseconds;
             // an expireTime of 0 or in the past drops the alert.
@@ -49,7 +50,7 @@ public final class PublicAlertsMapper {
                 String type = premiseModel.getType();
                 // Only "SCHOOL_RESIDENCE" and "OFFICE_COMMERCIAL" get their own icons; any other
                 // or null type falls back to the last one.
-                publicAlertViewModel.setIconRes(Intrinsics.areEqual(type, "SCHOOL_RESIDENCE") ? 2131230999 : Intrinsics.areEqual(type, "OFFICE_COMMERCIAL") ? 2131230996 : 2131230997);
+                publicAlertViewModel.setIconRes(Intrinsics.areEqual(type, "SCHOOL_RESIDENCE") ? R.drawable.ic_map_marker_school : Intrinsics.areEqual(type, "OFFICE_COMMERCIAL") ? R.drawable.ic_map_marker_commercial : R.drawable.ic_map_marker_home);
                 arrayList.add(publicAlertViewModel);
             }
         }

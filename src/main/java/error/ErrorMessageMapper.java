@@ -63,27 +63,27 @@ public final class ErrorMessageMapper {
         }
         if (e instanceof InboxException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
+                return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
         }
         if (e instanceof SettingsException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
+                return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
         }
         if (e instanceof ApiException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
+                return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
         }
         if (e instanceof ProfileException) {
             if (e.getMessage() == null)
-                return new ErrorMessageViewModel(R.string.KError, 2131231040, this.context.getString(R.string.error_something_wrong), false);
+                return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, this.context.getString(R.string.error_something_wrong), false);
             String message = e.getMessage();
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
         }
         if (e instanceof AppVersionException) {
             ActivityNavigator activityNavigator = new ActivityNavigator(this.context);
@@ -92,7 +92,7 @@ public final class ErrorMessageMapper {
             // model's body.
             ActivityNavigator.showTerminalError$default(activityNavigator, message, 555, "FAILURE", 0, 8, null);
             String body = this.context.getString(R.string.app_outdated_body);
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, body, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, body, false);
         }
         if (e instanceof AuthenticationException) {
             // Logout runs asynchronously, and the registration screen opens only after it
@@ -100,11 +100,11 @@ public final class ErrorMessageMapper {
             // go only to the stack-trace printer.
             this.logOutSessionUseCase.executeCompletable(Unit.INSTANCE).subscribe(() -> openLoginScreen(this), StackTraceConsumer.INSTANCE);
             String message = this.context.getString(R.string.unauthorized);
-            return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+            return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
         }
         // Any other throwable gets the generic message, even one with a message of its own.
         String message = this.context.getString(R.string.error_something_wrong);
-        return new ErrorMessageViewModel(R.string.KError, 2131231040, message, false);
+        return new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, message, false);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.ixvirio.mysmart911.R;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -134,11 +135,11 @@ public final class AlertClusterRenderer extends DefaultClusterRenderer {
         headerBinding.clusterText.setText(String.valueOf(cluster.getSize()));
         singleIconGenerator.setBackground(null);
         if (Intrinsics.areEqual(type, "address")) {
-            headerBinding.clusterImage.setImageResource(2131230994);
+            headerBinding.clusterImage.setImageResource(R.drawable.ic_map_address);
         } else if (Intrinsics.areEqual(type, "weather")) {
-            headerBinding.clusterImage.setImageResource(2131231001);
+            headerBinding.clusterImage.setImageResource(R.drawable.ic_map_weather);
         } else {
-            headerBinding.clusterImage.setImageDrawable(ContextCompat.getDrawable(context, 2131230995));
+            headerBinding.clusterImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_map_alert));
         }
         Bitmap bitmap = singleIconGenerator.makeIcon();
         options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));

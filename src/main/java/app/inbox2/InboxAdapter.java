@@ -159,9 +159,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         // The three drawables are set here, so they stay null until the first holder is created.
         // Binding always comes after creation.
-        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131230980);
-        this.newMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231003);
-        this.oldMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231002);
+        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_inbox_domain_default);
+        this.newMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_message_unread);
+        this.oldMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_message_read);
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.inbox_list_row, parent, false);
         return new InboxRowViewHolder(viewInflate);
     }

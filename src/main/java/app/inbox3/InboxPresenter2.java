@@ -662,7 +662,7 @@ public final class InboxPresenter2 implements BasePresenter {
             this.prepareAudioFile();
          }
       } else {
-         ttsView.showErrorMessage(new ErrorMessageViewModel(R.string.KError, 2131231040, ttsView.getString(R.string.audio_playback_support_missing), false));
+         ttsView.showErrorMessage(new ErrorMessageViewModel(R.string.KError, R.drawable.ic_warning_24dp, ttsView.getString(R.string.audio_playback_support_missing), false));
       }
    }
 

@@ -3,6 +3,7 @@ package app.mapping;
 import com.ixvirio.mysmart911.domain.models.LanguageModel;
 import com.ixvirio.mysmart911.domain.models.preferences.AlertPreferenceModel;
 import com.ixvirio.mysmart911.domain.models.preferences.ListPreferencesByAgencyModel;
+import com.ixvirio.mysmart911.R;
 
 import app.alerts.subscribe.SubscribeItem;
 
@@ -59,9 +60,9 @@ public final class AlertPreferenceMapper {
 
     /** Builds the text, email and voice button states from the model's flags and the given settings. */
     private final Map buildButtonStates(AlertPreferenceModel model, int prefPrimary, int prefEmail, int prefSMS) {
-        PendingDialog btTxt = new PendingDialog(2131231027, 2131231026, 2131231028, 0);
-        PendingDialog btEm = new PendingDialog(2131230977, 2131230976, 2131230978, 1);
-        PendingDialog btVoice = new PendingDialog(2131231035, 2131231034, 2131231036, 2);
+        PendingDialog btTxt = new PendingDialog(R.drawable.ic_text_default, R.drawable.ic_text_checked, R.drawable.ic_text_disabled, 0);
+        PendingDialog btEm = new PendingDialog(R.drawable.ic_email_default, R.drawable.ic_email_checked, R.drawable.ic_email_disabled, 1);
+        PendingDialog btVoice = new PendingDialog(R.drawable.ic_voice_default, R.drawable.ic_voice_checked, R.drawable.ic_voice_disabled, 2);
 
         // initial state based on AlertPreferenceModel flags
         if (model.getEnabledForSMSAlerts()) {

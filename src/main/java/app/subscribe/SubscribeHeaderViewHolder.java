@@ -91,7 +91,7 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (url.equals(SubscribeHeaderViewHolder.this.boundBadgeUrl)) {
-                            Bitmap fallbackBitmap = BitmapFactory.decodeResource(SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).getContext().getResources(), 2131231069);
+                            Bitmap fallbackBitmap = BitmapFactory.decodeResource(SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).getContext().getResources(), R.drawable.place_holder);
                             SubscribeHeaderViewHolder.getAvatar(SubscribeHeaderViewHolder.this).setImageBitmap(fallbackBitmap);
                         }
                         // The hash is recorded only after a failure, so later binds of this URL
@@ -102,7 +102,7 @@ class SubscribeHeaderViewHolder extends RecyclerView.ViewHolder {
                 });
             }
         } else {
-            Bitmap defaultBitmap = BitmapFactory.decodeResource(this.avatar.getContext().getResources(), 2131231069);
+            Bitmap defaultBitmap = BitmapFactory.decodeResource(this.avatar.getContext().getResources(), R.drawable.place_holder);
             this.avatar.setImageBitmap(defaultBitmap);
         }
 

@@ -229,7 +229,7 @@ public class AddPersonFragment extends MessageDialogFragment
 
         userImageButton = v.findViewById( R.id.user_imageButton );
         if (getContext() != null && userImageButton != null ) {
-            userImageButton.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231011));
+            userImageButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_profile_upload));
             userImageButton.setContentDescription(getString(R.string.description_add_image_button));
         }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
+import com.ixvirio.mysmart911.R;
 
 import app.ui.input.AndroidUtilsKt;
 
@@ -39,7 +40,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // With no live activity, no load starts and the placeholder draws nothing.
         if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
             Glide.with(context).asBitmap().load(source)
-                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), 2131231069, null)).into(target);
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.place_holder, null)).into(target);
         }
         return delegatingDrawable;
     }

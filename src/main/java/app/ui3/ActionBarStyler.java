@@ -6,13 +6,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
+import com.ixvirio.mysmart911.R;
 
 public class ActionBarStyler {
     public void styleActionBar(Activity activity, ActionBar actionBar, int backgroundColor) {
         // A missing action bar is ignored.
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(backgroundColor));
-            actionBar.setHomeAsUpIndicator(2131230941);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             actionBar.setTitle("");
             actionBar.show();
             actionBar.setElevation(0.0f);

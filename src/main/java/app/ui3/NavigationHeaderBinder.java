@@ -52,7 +52,7 @@ public class NavigationHeaderBinder {
             loadUserPhoto();
         } else {
             if (hasPhotoView()) {
-                this.photoView.setImageResource(2131231010);
+                this.photoView.setImageResource(R.drawable.ic_profile_portal);
             }
         }
 
@@ -99,14 +99,14 @@ public class NavigationHeaderBinder {
 
             // A present but empty photo entry also falls back to the placeholder resource.
             if (StringUtils.isEmpty((String) userData.get("com.ixvirio.mysmart911.user_photo"))) {
-                photoView.setImageResource(2131231010);
+                photoView.setImageResource(R.drawable.ic_profile_portal);
             } else {
                 // Loading is skipped when the context is gone or its activity is no longer alive.
                 // The previous image then stays.
                 if (context != null && AndroidUtilsKt.isActivityAlive(context)) {
                     Glide.with(context).load((String) userData.get("com.ixvirio.mysmart911.user_photo"))
-                            .placeholder(2131231010)
-                            .error(2131231010)
+                            .placeholder(R.drawable.ic_profile_portal)
+                            .error(R.drawable.ic_profile_portal)
                             .into(photoView);
                 }
             }

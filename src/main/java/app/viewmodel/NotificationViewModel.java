@@ -49,13 +49,13 @@ public final class NotificationViewModel implements Serializable {
     // Each set bit in mask replaces the matching argument with its default value.
     public NotificationViewModel(String notificationChannelId, String notificationChannelName, String notificationChannelDescription, int notificationIconId, int notificationColorId, String notificationTitle, String notificationDescription, String notificationSound, Object notificationData, boolean shouldShowNegativeAction, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 4, 8, 0x10, 0x80, 0x100 and 0x200 default, in order, the description to "", the
-        // icon to 2131231015, the color to KColorSplashBottomThirdGreen, the sound to
+        // icon to ic_stat_notification, the color to KColorSplashBottomThirdGreen, the sound to
         // "raw/notification", the data to null and the negative action to true. Channel id,
         // channel name, title and description have no default bit and always come from the
         // arguments. For example, mask 0x204 gives an empty channel description and shows the
         // negative action.
         this(notificationChannelId, notificationChannelName, (mask & 4) != 0 ? "" : notificationChannelDescription,
-                (mask & 8) != 0 ? 2131231015 : notificationIconId,
+                (mask & 8) != 0 ? R.drawable.ic_stat_notification : notificationIconId,
                 (mask & 0x10) != 0 ? R.color.KColorSplashBottomThirdGreen : notificationColorId, notificationTitle,
                 notificationDescription, (mask & 0x80) != 0 ? "raw/notification" : notificationSound,
                 (mask & 0x100) != 0 ? null : notificationData, (mask & 0x200) != 0 ? true : shouldShowNegativeAction);

@@ -34,7 +34,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
         this.getBinding().dialogMessage.setText(this.getString(R.string.alert_settings_alert_message));
         this.getBinding().positiveButton.setText(this.getString(R.string.action_yes));
         this.getBinding().negativeButton.setText(this.getString(R.string.action_no_thanks));
-        this.getBinding().dialogImage.setImageResource(2131231165);
+        this.getBinding().dialogImage.setImageResource(R.drawable.welcome_cell_phone);
         View negativeButton = this.getBinding().negativeButton;
         EnableView enableNegativeButton = new EnableView(negativeButton);
         // Both buttons send AlertOptBarModel(true). Only the positive button also navigates to the

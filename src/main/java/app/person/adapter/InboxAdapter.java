@@ -93,9 +93,9 @@ public final class InboxAdapter extends RecyclerView.Adapter {
     public InboxViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every new view holder reloads these shared drawables using the parent's context.
-        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131230980);
-        this.unreadMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231003);
-        this.readMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), 2131231002);
+        this.defaultDomainIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), R.drawable.ic_inbox_domain_default);
+        this.unreadMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), R.drawable.ic_message_unread);
+        this.readMessageIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewGroup.getContext(), R.drawable.ic_message_read);
         InboxRowBinding inflate = InboxRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InboxViewHolder(inflate);

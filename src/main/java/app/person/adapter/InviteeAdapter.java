@@ -126,7 +126,7 @@ public final class InviteeAdapter extends RecyclerView.Adapter {
                 if (context != null) {
                     Intrinsics.checkNotNull(context);
                     if (AndroidUtilsKt.isActivityAlive(context)) {
-                        Glide.with(context).load(imageUrl).placeholder(2131231010).error(2131231010).into(this.profileImage);
+                        Glide.with(context).load(imageUrl).placeholder(R.drawable.ic_profile_portal).error(R.drawable.ic_profile_portal).into(this.profileImage);
                         this.profileImage.setVisibility(View.VISIBLE);
                     }
                     // Set even when the activity is no longer alive, so the image is then neither

@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(), IntegrityView, AlertsMapFragment.Callbacks,
         // Glide refuses to start a load for a destroyed activity, so the photo is only loaded
         // while the activity is alive. The salutation is set either way.
         if (isActivityAlive()) {
-            Glide.with(this).load(userProfileViewModel.photoUrl).placeholder(2131231010).error(2131231010).into(binding.mainHeader.popupInclude.userPhoto)
+            Glide.with(this).load(userProfileViewModel.photoUrl).placeholder(R.drawable.ic_profile_portal).error(R.drawable.ic_profile_portal).into(binding.mainHeader.popupInclude.userPhoto)
         }
         binding.mainHeader.popupInclude.titleTextView.text = getString(R.string.navigation_main_page_salutation, userProfileViewModel.name)
     }

@@ -7,7 +7,7 @@ import com.ixvirio.mysmart911.R
  */
 data class ErrorMessageViewModel(
     var errorMessageTitleId: Int = R.string.KError,
-    var errorMessageIcon: Int = 2131231040,
+    var errorMessageIcon: Int = R.drawable.ic_warning_24dp,
     var errorMessage: String = "",
     var isRetry: Boolean = false
 )

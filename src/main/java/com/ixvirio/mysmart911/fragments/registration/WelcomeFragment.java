@@ -23,6 +23,7 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.domain.models.qa.SwitchQaServerModelData;
 import com.ixvirio.mysmart911.fragments.BaseFragment;
 import com.ixvirio.mysmart911.viewmodels.ErrorMessageViewModel;
+import com.ixvirio.mysmart911.R;
 
 import app.databinding.WelcomeBinding;
 
@@ -63,7 +64,7 @@ public final class WelcomeFragment extends BaseFragment implements RegistrationS
     private WelcomeBinding binding = null;
 
     // Overlay image for each onboarding page, indexed by page position
-    private ArrayList imageResources = CollectionsKt.arrayListOf(new Integer[]{2131231163, 2131231165, 2131231161});
+    private ArrayList imageResources = CollectionsKt.arrayListOf(new Integer[]{R.drawable.welcome_home, R.drawable.welcome_cell_phone, R.drawable.welcome_assistance});
 
     /**
      * Throws if binding is still null, so call it only after onCreateView has run.

@@ -506,7 +506,7 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
         requireBinding().confirmPasswordError.errorText.setVisibility(View.GONE);
         if (getContext() != null) {
             String string = getString(R.string.forgot_password_change_success);
-            ErrorMessageViewModel errorMessageViewModel = new ErrorMessageViewModel(R.string.generic_success_title, 2131231040, string, false);
+            ErrorMessageViewModel errorMessageViewModel = new ErrorMessageViewModel(R.string.generic_success_title, R.drawable.ic_warning_24dp, string, false);
             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
             String string2 = getString(errorMessageViewModel.getErrorMessageTitleId());
             String errorMessage = errorMessageViewModel.getErrorMessage();

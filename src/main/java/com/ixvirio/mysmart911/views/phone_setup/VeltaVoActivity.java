@@ -89,13 +89,13 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
         BitmapDrawable background;
         switch (backgroundImage) {
             case 1:
-                background = (BitmapDrawable) getResources().getDrawable(2131231166);
+                background = (BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_1);
             break;
             case 2:
-                background = ((BitmapDrawable) getResources().getDrawable(2131231162));
+                background = ((BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_2));
                 break;
             default:
-                background = (BitmapDrawable) getResources().getDrawable(2131231164);
+                background = (BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_default);
             break;
         }
 

@@ -166,8 +166,8 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         imageView3 = (ImageView) findViewById(R.id.position_3);
         // Raw drawable ids for the selected and unselected page dots, passed to setImageResource
         // as they are.
-        mActiveDot = 2131230973;
-        mInactiveDot = 2131230974;
+        mActiveDot = R.drawable.ic_dot_active;
+        mInactiveDot = R.drawable.ic_dot_inactive;
 
         textViewHeaderText = (TextView) findViewById(R.id.headerTextView);
         textViewSubHeaderText = (TextView) findViewById(R.id.sub_header_textView);
@@ -250,13 +250,13 @@ public class WelcomeActivity extends MySmart911Activity implements ActionCallbac
         // Pages outside 0 to 2 keep whatever image the overlay already had.
         switch (currentPage) {
             case 0:
-                mOverlayImage.setImageResource(2131231163);
+                mOverlayImage.setImageResource(R.drawable.welcome_home);
                 break;
             case 1:
-                mOverlayImage.setImageResource(2131231165);
+                mOverlayImage.setImageResource(R.drawable.welcome_cell_phone);
                 break;
             case 2:
-                mOverlayImage.setImageResource(2131231161);
+                mOverlayImage.setImageResource(R.drawable.welcome_assistance);
                 break;
         }
 
