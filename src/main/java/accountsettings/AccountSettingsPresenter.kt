@@ -144,16 +144,16 @@ class AccountSettingsPresenter constructor(
                             view?.onLogoutClicked()
                         } else {
                             view?.showAccountSettings(settings)
-                            // The email control is disabled after a successful save and re-enabled
+                            // The reminder changes are kept after a successful save and reverted
                             // after a failed one. This happens only when the caller passed true.
                             if (reminderChecked == true) {
-                                view?.setEmailEnabled(false)
+                                view?.commitReminderChanges(false)
                             }
                         }
                     },
                     {
                         if (reminderChecked == true) {
-                            view?.setEmailEnabled(true)
+                            view?.commitReminderChanges(true)
                         } else {
                             // A failed save puts the changed switch back to the opposite of the value
                             // passed in; a save no share handler started reverts neither. This undoes

@@ -28,7 +28,7 @@ public interface AccountSettingsView extends BaseView {
 
     void setBiometricEnabled(boolean enabled);
 
-    void setEmailEnabled(boolean enabled);
+    void commitReminderChanges(boolean saveFailed);
 
     void onSaveClicked();
 

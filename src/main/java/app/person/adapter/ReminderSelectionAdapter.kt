@@ -97,9 +97,9 @@ class ReminderSelectionAdapter : RecyclerView.Adapter<ReminderSelectionAdapter.R
         return dataSource?.reminders?.size ?: 0
     }
 
-    // Restores the list from the snapshot when true, otherwise takes a new snapshot of the current list
-    fun commitChanges(isSuccessful: Boolean) {
-        if (isSuccessful) {
+    // Restores the list from the snapshot after a failed save, otherwise takes a new snapshot of the current list
+    fun commitChanges(saveFailed: Boolean) {
+        if (saveFailed) {
             runCatching {
                 // The list is copied again so the restored list and the snapshot share no items.
                 // Any exception thrown in this block is discarded.

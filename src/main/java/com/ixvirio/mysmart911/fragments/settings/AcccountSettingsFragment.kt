@@ -304,8 +304,8 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         }
     }
 
-    override fun setEmailEnabled(enabled: Boolean) {
-        adapter.commitChanges(enabled)
+    override fun commitReminderChanges(saveFailed: Boolean) {
+        adapter.commitChanges(saveFailed)
     }
 
     /**
