@@ -79,7 +79,7 @@ class AccountSettingsPresenter constructor(
                             "TYPE_REMOVE_ACCOUNT" ->
                                 view?.let { view ->
                                     if (isInternetAvailable) {
-                                        view.onDeleteClicked()
+                                        view.openRemoveAccount()
                                     } else {
                                         view.showErrorMessage(
                                             errorMessageFactory.toErrorMessage(
@@ -93,7 +93,7 @@ class AccountSettingsPresenter constructor(
                             "TYPE_CHANGE_PASSWORD" ->
                                 view?.let { view ->
                                     if (isInternetAvailable) {
-                                        view.onSaveClicked()
+                                        view.openChangePassword()
                                     } else {
                                         view.showErrorMessage(
                                             errorMessageFactory.toErrorMessage(
@@ -139,9 +139,9 @@ class AccountSettingsPresenter constructor(
                 .doFinally { hideLoadingAfterUpdate() }
                 .subscribe(
                     {
-                        // When logging out, the view is not refreshed with the saved settings.
+                        // When leaving the screen, the view is not refreshed with the saved settings.
                         if (accountSaved == true) {
-                            view?.onLogoutClicked()
+                            view?.navigateBack()
                         } else {
                             view?.showAccountSettings(settings)
                             // The reminder changes are kept after a successful save and reverted
@@ -159,8 +159,8 @@ class AccountSettingsPresenter constructor(
                             // passed in; a save no share handler started reverts neither. This undoes
                             // the change that handleShare911Change or
                             // handleShareCustomersChange made before saving.
-                            if (changedType == "TYPE_SHARE_911") view?.setNotificationsEnabled(!sharePrivacy)
-                            if (changedType == "TYPE_SHARE_CUSTOMERS") view?.setBiometricEnabled(!shareCustomers)
+                            if (changedType == "TYPE_SHARE_911") view?.setShare911Checked(!sharePrivacy)
+                            if (changedType == "TYPE_SHARE_CUSTOMERS") view?.setShareCustomersChecked(!shareCustomers)
                         }
                         view?.showErrorMessage(errorMessageFactory.toErrorMessage(it, true))
                     }
@@ -183,7 +183,7 @@ class AccountSettingsPresenter constructor(
             if (isInternetAvailable) {
                 // The switch is set before the save completes. A failed save reverts it in
                 // saveAccountSettings.
-                view.setNotificationsEnabled(value)
+                view.setShare911Checked(value)
                 changedShareType = "TYPE_SHARE_911"
                 view.getSettings().let {
                     // Only the share-911 flag changes. The customers flag is taken unchanged from
@@ -197,7 +197,7 @@ class AccountSettingsPresenter constructor(
             } else {
                 // Offline: the switch goes back to the opposite of the requested value, undoing
                 // the tap without saving.
-                view.setNotificationsEnabled(!value)
+                view.setShare911Checked(!value)
             }
         }
     }
@@ -206,7 +206,7 @@ class AccountSettingsPresenter constructor(
         val view = view
         if (view != null) {
             if (isInternetAvailable) {
-                view.setBiometricEnabled(value)
+                view.setShareCustomersChecked(value)
                 changedShareType = "TYPE_SHARE_CUSTOMERS"
                 view.getSettings().let {
                     // Mirrors handleShare911Change: only the customers flag changes, and share-911
@@ -218,7 +218,7 @@ class AccountSettingsPresenter constructor(
                     )
                 }
             } else {
-                view.setBiometricEnabled(!value)
+                view.setShareCustomersChecked(!value)
             }
         }
     }

@@ -22,19 +22,19 @@ public interface AccountSettingsView extends BaseView {
 
     void showSettingsList(AccountSettingsViewModel model, List<PersonUpdateReminderModel> items);
 
-    void setSwitchState(boolean checked, int id);
+    void setSwitchState(boolean enabled, int color);
 
-    void setNotificationsEnabled(boolean enabled);
+    void setShare911Checked(boolean checked);
 
-    void setBiometricEnabled(boolean enabled);
+    void setShareCustomersChecked(boolean checked);
 
     void commitReminderChanges(boolean saveFailed);
 
-    void onSaveClicked();
+    void openChangePassword();
 
-    void onLogoutClicked();
+    void navigateBack();
 
-    void onDeleteClicked();
+    void openRemoveAccount();
 
     abstract class AccountSettingsViewDefaults {
         /**

@@ -419,7 +419,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
                 ignoreCase = true)) {
                 saveAccount(userNameSaved = null, emailSaved = emailSaved)
             } else if (emailSaved == true) {
-                onLogoutClicked()
+                navigateBack()
             }
         }
     }
@@ -481,18 +481,18 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         presenter.view = null
     }
 
-    override fun onLogoutClicked() {
+    override fun navigateBack() {
         navigateActionIfCurrent(findNavController(), AccountSettingsNavDirections.backToSettingsAction(),
             R.id.navAccountSettings)
     }
 
-    override fun onSaveClicked() {
+    override fun openChangePassword() {
         // An empty user id is passed when no data source has been set.
         navigateActionIfCurrent(findNavController(), AccountSettingsNavDirections.changePasswordAction(adapter.dataSource?.userId ?: ""),
             R.id.navAccountSettings)
     }
 
-    override fun onDeleteClicked() {
+    override fun openRemoveAccount() {
         navigateActionIfCurrent(findNavController(), AccountSettingsNavDirections.removeAccountAction(adapter.dataSource?.userId ?: ""),
             R.id.navAccountSettings)
     }
@@ -512,15 +512,15 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         _binding = null
     }
 
-    override fun setBiometricEnabled(enabled: Boolean) {
+    override fun setShareCustomersChecked(checked: Boolean) {
         binding.preferencesShareCustomerCheckBox.also { view ->
-            view.isChecked = enabled
+            view.isChecked = checked
         }
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setShare911Checked(checked: Boolean) {
         binding.preferencesShare911CheckBox.also { view ->
-            view.isChecked = enabled
+            view.isChecked = checked
         }
     }
 
