@@ -18,21 +18,21 @@ public interface LocationPermissionView extends BaseView {
 
     void onLocationPermissionRationale();
 
-    void setLocationPolling(boolean enabled, int interval);
+    void setLocationPolling(boolean enabled, int descriptionRes);
 
     /**
      * Five ints in a fixed order; swapped arguments still compile, because all share one type.
      */
-    void setLocationBounds(int minZoom, int maxZoom, int minmeters, int accuracyMeters, int location);
+    void setLocationBounds(int max, int min, int radius, int unitPluralsRes, int unitLabelRes);
 
-    void setLocationInterval(int intervalMs);
+    void setLocationInterval(int radius);
 
-    void setLocationTracking(boolean enabled, int locationTimeout);
+    void setLocationTracking(boolean enabled, int descriptionRes);
 
     /**
-     * The latitude is a boxed Double and can be null; the two flags are primitives.
+     * The radius is a boxed Double and can be null; the two flags are primitives.
      */
-    AllowDynamicLocationModel getDynamicLocationPermission(boolean allowed, boolean dynamic, Double latitude) ;
+    AllowDynamicLocationModel getDynamicLocationPermission(boolean weatherAlertOptIn, boolean dynLocation, Double notificationRadius) ;
 
     void sendDynamicLocationRequest(DynamicLocationRequestModel dynamicLocationRequest);
 

@@ -255,7 +255,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     }
 
     @Override
-    public AllowDynamicLocationModel getDynamicLocationPermission(boolean z, boolean z2, Double d) {
+    public AllowDynamicLocationModel getDynamicLocationPermission(boolean weatherAlertOptIn, boolean dynLocation, Double notificationRadius) {
         DynamicLocationRequestModel dynamicLocationRequestModel = getDynamicLocationRequest();
         String notificationUnits;
         // Fall back to miles when no units are known yet.
@@ -263,7 +263,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
             notificationUnits = getString(R.string.settings_radius_unit_miles);
             Intrinsics.checkNotNullExpressionValue(notificationUnits, "getString(...)");
         }
-        DynamicLocationRequestModel requestModel = new DynamicLocationRequestModel(z2, z, d, notificationUnits);
+        DynamicLocationRequestModel requestModel = new DynamicLocationRequestModel(dynLocation, weatherAlertOptIn, notificationRadius, notificationUnits);
         return new AllowDynamicLocationModel(requestModel);
     }
 
@@ -279,10 +279,10 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     }
 
     @Override
-    public void setLocationBounds(int i, int i2, int i3, int i4, int i5) {
+    public void setLocationBounds(int max, int min, int radius, int unitPluralsRes, int unitLabelRes) {
         LocationSettingsBinding binding = getBinding();
         StringCompanionObject defaults = StringCompanionObject.INSTANCE;
-        String string = getResources().getQuantityString(i4, i3, Integer.valueOf(i3));
+        String string = getResources().getQuantityString(unitPluralsRes, radius, Integer.valueOf(radius));
         Intrinsics.checkNotNullExpressionValue(string, "getQuantityString(...)");
         // The quantity string is formatted a second time with the current progress, which is read
         // before the new range below is applied.
@@ -291,42 +291,42 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
         binding.settingsNotificationRadiusUnit.setText(HtmlKt.fromHtmlOrEmpty(format));
         // The minimum is set before the maximum; together they define the range the seek bar
         // reports.
-        binding.settingsNotificationRadiusSeekBar.setMin(i2);
-        binding.settingsNotificationRadiusSeekBar.setMax(i);
+        binding.settingsNotificationRadiusSeekBar.setMin(min);
+        binding.settingsNotificationRadiusSeekBar.setMax(max);
     }
 
     @Override
-    public void setLocationInterval(int i) {
+    public void setLocationInterval(int radius) {
         LocationSettingsBinding binding = getBinding();
         SeekBar seekBar = binding.settingsNotificationRadiusSeekBar;
         // With the seek bar listener installed, this also refreshes the labels and shows the
         // progress indicator.
-        seekBar.setProgress(i);
-        String string = getString(R.string.mile_radius_value, i);
+        seekBar.setProgress(radius);
+        String string = getString(R.string.mile_radius_value, radius);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         seekBar.setContentDescription(string);
     }
 
     @Override
-    public void setLocationPolling(boolean z, int i) {
+    public void setLocationPolling(boolean enabled, int descriptionRes) {
         // Skipped when getContext() returns null. When the listener is installed and the state changes,
         // setChecked calls back into the presenter.
         if (getContext() != null) {
             LocationSettingsBinding binding = getBinding();
             SwitchCompat publicAlertsSwitch = binding.publicAlertsSwitch;
-            publicAlertsSwitch.setChecked(z);
-            publicAlertsSwitch.setContentDescription(getString(i));
+            publicAlertsSwitch.setChecked(enabled);
+            publicAlertsSwitch.setContentDescription(getString(descriptionRes));
         }
     }
 
     @Override
-    public void setLocationTracking(boolean z, int i) {
+    public void setLocationTracking(boolean enabled, int descriptionRes) {
         // Tracking drives the weather switch, while polling drives the public alerts switch.
         if (getContext() != null) {
             LocationSettingsBinding binding = getBinding();
             SwitchCompat weatherAlertsSwitch = binding.weatherAlertsSwitch;
-            weatherAlertsSwitch.setChecked(z);
-            weatherAlertsSwitch.setContentDescription(getString(i));
+            weatherAlertsSwitch.setChecked(enabled);
+            weatherAlertsSwitch.setContentDescription(getString(descriptionRes));
         }
     }
 
