@@ -80,7 +80,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             KeyboardUtils.hideKeyboard(getActivity());
         }
         // Paired with onConfirm2 in the onError and handleResponse paths, which call it only while
-        // i5() is non-null.
+        // getContext() is non-null.
         progressListener.onDismiss2();
         String descriptionText = getString(R.string.log_report_button_description, getString(R.string.log_confirm_number), saveButton.getText().toString());
         String summaryText = getString(R.string.log_report_button_summary, getString(R.string.log_confirm_number), saveButton.getText().toString());
@@ -108,7 +108,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
             }
 
             public void onError(ApiRequest request, ApiResponse response, ApiError error) {
-                // The UI is touched only while i5() is non-null, but the event is logged either
+                // The UI is touched only while getContext() is non-null, but the event is logged either
                 // way.
                 if (getContext() != null) {
                     String errorMessage = error.getErrorResponse().getMessage().trim();
@@ -250,7 +250,7 @@ public class ConfirmNumberFragment extends MessageDialogFragment {
 
     /**
      * Every broadcast shares one intent action, and the specific action travels as a boolean extra
-     * keyed by its own name. Nothing is sent once i5() is null.
+     * keyed by its own name. Nothing is sent once getContext() is null.
      */
     private void broadcastAction(String action) {
         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");

@@ -112,7 +112,7 @@ public class PhoneConfirmCarrierFragment extends MessageDialogFragment {
     }
 
     /**
-     * Returns without showing progress when i5() is null. Otherwise the progress shown here is
+     * Returns without showing progress when getContext() is null. Otherwise the progress shown here is
      * hidden by the callbacks below.
      */
     private void loadCarriers() {

@@ -105,7 +105,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      *
      ***************************************************************************/
     private void postShowProgress() {
-        // Skipped once i5() is null, so a delayed post after detaching does nothing.
+        // Skipped once getContext() is null, so a delayed post after detaching does nothing.
         if (getContext() != null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new VisibleFlag(true));
         }
@@ -184,7 +184,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
      *                     The api manager takes in an interface of ApiCallback that notifies whether your request was successful or not.
      */
     private void registerPhoneNumber(final String mobileNumber) {
-        // Without i5() nothing is sent and the progress state is untouched.
+        // Without getContext() nothing is sent and the progress state is untouched.
         if (getContext() == null) {
             return;
         }
@@ -263,7 +263,7 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
                                 Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                                 intent.putExtra("com.ixvirio.mysmart911.mobile_number_captured", phoneNumberInput.getText().toString());
                                 if (getContext() != null) {
-                                    // The broadcast is sent only while i5() is still non-null.
+                                    // The broadcast is sent only while getContext() is still non-null.
                                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                                 }
                             } else {
@@ -338,14 +338,14 @@ public class PhoneNumberFragment2 extends MessageDialogFragment {
             }
         }
 
-        // The screen id is recorded even when i5() is null.
+        // The screen id is recorded even when getContext() is null.
         AppPrefs.setScreenToShow(AddressConstants.ScreenId.ENTER_PHONE_NUMBER.name());
 
         if (getContext() == null) {
             return view;
         }
 
-        // Both posts run after onCreateView returns, and each is skipped if i5() is null by then.
+        // Both posts run after onCreateView returns, and each is skipped if getContext() is null by then.
         new Handler().post(this::postShowProgress);
         new Handler().post(this::postWhatIsMobileNumber);
 

@@ -464,7 +464,7 @@ public class AddAddressFragment2 extends MessageDialogFragment {
         .confirmAddress(new AddressObjectRequest(addressRequest), new ApiCallback() {
 
           @Override public void onError(ApiError error) {
-            // When i5() is null, returns before any dialog and before onConfirm2.
+            // When getContext() is null, returns before any dialog and before onConfirm2.
             if (getContext() == null) return;
 
             String errorMessageText = error.getErrorResponse().getMessage().trim();

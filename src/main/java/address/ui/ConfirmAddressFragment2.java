@@ -47,7 +47,7 @@ public class ConfirmAddressFragment2 extends Fragment {
     confirmAddressText = returnView.findViewById(R.id.confirm_address_text);
     suggestedAddressesRecycler = returnView.findViewById(R.id.suggested_addresses_recycler_view);
 
-    // The layout manager is set only when i5() is non-null.
+    // The layout manager is set only when getContext() is non-null.
     if (getContext() != null) suggestedAddressesRecycler.setLayoutManager(new RecyclerViewSmoothScroller(getContext()));
 
     suggestedAddressesRecycler.setItemAnimator(new DefaultItemAnimator());

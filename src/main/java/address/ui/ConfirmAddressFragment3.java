@@ -375,7 +375,7 @@ public class ConfirmAddressFragment3 extends MessageDialogFragment {
     }
 
     /**
-     * Bundle keys written by newInstance and read back in m6.
+     * Bundle keys written by newInstance and read back in onCreateView.
      */
     public static final String ARGUMENT_ADDRESS = "ARGUMENT_ADDRESS";
     public static final String INCIDENT_ID = "INCIDENT_ID";

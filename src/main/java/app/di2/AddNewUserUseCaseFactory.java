@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public abstract class AddNewUserUseCaseFactory implements Provider {
   /**
    * The module creates a new AddNewUserUseCase on each call; its result is cast back to UseCase
-   * after Preconditions.d.
+   * after Preconditions.checkNotNullFromProvides.
    */
   public static UseCase provide(AuthenticationModule instance, AuthenticationRepository repository,
       ThreadExecutor executor, PostExecutionThread thread) {

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the authentication use cases. Every provider has the same shape: pass each argument to
- * Intrinsics.h with its own parameter name, then construct a new use case from the repository, executor
+ * Intrinsics.checkNotNullParameter with its own parameter name, then construct a new use case from the repository, executor
  * and post-execution thread. The class holds no fields, so calls do not affect one another and
  * each call yields a separate use-case instance. All use-case providers return the UseCase
  * interface, so callers need a downcast to reach the concrete type.
@@ -49,12 +49,12 @@ public final class AuthenticationModule {
   public final UseCase provideAddAddressUseCase(AuthenticationRepository
       authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    // The string given to Intrinsics.h is the parameter's own name; keep the two in step if a parameter
+    // The string given to Intrinsics.checkNotNullParameter is the parameter's own name; keep the two in step if a parameter
     // is renamed, here and in every provider below.
     Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
     Intrinsics.checkNotNullParameter(executor, "executor");
     Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
-    // Construction happens only after all three Intrinsics.h calls have returned. Every constructor takes
+    // Construction happens only after all three Intrinsics.checkNotNullParameter calls have returned. Every constructor takes
     // the repository first, then the executor, then the thread, whatever order the provider's
     // parameters use. The cast fails at runtime if the class is not a UseCase.
     return (UseCase)(new AddAddressUseCase(authenticationRepository, executor, postExecutionThread));
@@ -161,7 +161,7 @@ public final class AuthenticationModule {
 
   /**
    * Unlike most providers, the parameters come in the order executor, thread, repository. The
-   * Intrinsics.h calls follow that order.
+   * Intrinsics.checkNotNullParameter calls follow that order.
    */
   public final UseCase provideGetSelectedQaServerFromCacheUseCase(ThreadExecutor
       threadExecutor, PostExecutionThread postExecutionThread,

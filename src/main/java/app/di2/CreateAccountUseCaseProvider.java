@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 public abstract class CreateAccountUseCaseProvider implements Provider {
     /**
-     * The result is cast to UseCase. The cast throws ClassCastException when Preconditions.d hands back
+     * The result is cast to UseCase. The cast throws ClassCastException when Preconditions.checkNotNullFromProvides hands back
      * another type, while null passes through unchanged.
      */
     public static UseCase provide(AuthenticationModule authUseCaseComponent, AuthenticationRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {

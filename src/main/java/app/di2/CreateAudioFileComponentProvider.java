@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public abstract class CreateAudioFileComponentProvider implements Provider {
     /**
      * Returns whatever UseCaseModule.provideGetSsoDataUseCase builds from these three arguments.
-     * The cast throws ClassCastException unless Preconditions.d yields a UseCase or null.
+     * The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides yields a UseCase or null.
      */
     public static UseCase provide(UseCaseModule useCaseModule, UserRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
         return (UseCase) Preconditions.checkNotNullFromProvides(useCaseModule.provideGetSsoDataUseCase(repository, executor, postExecutionThread));

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public abstract class GetBaseUrlWithEndPointUseCaseProvider implements Provider {
     /**
      * Forwards the auth repository and both threads to provideGetBaseUrlWithEndPointUseCase. The
-     * cast throws ClassCastException if Preconditions.d returns another type.
+     * cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns another type.
      */
     public static UseCase provide(AuthenticationModule authUseCaseComponent, AuthenticationRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
         return (UseCase) Preconditions.checkNotNullFromProvides(authUseCaseComponent.provideGetBaseUrlWithEndPointUseCase(repository, executor, postExecutionThread));

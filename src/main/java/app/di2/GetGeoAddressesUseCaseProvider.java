@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public abstract class GetGeoAddressesUseCaseProvider implements Provider {
     /**
      * The repository and threads are forwarded in order to provideGetGeoAddressesUseCase. The cast
-     * fails with ClassCastException if Preconditions.d returns a non-UseCase.
+     * fails with ClassCastException if Preconditions.checkNotNullFromProvides returns a non-UseCase.
      */
     public static UseCase provide(AuthenticationModule authUseCaseComponent, AuthenticationRepository repository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
         return (UseCase) Preconditions.checkNotNullFromProvides(authUseCaseComponent.provideGetGeoAddressesUseCase(repository, executor, postExecutionThread));

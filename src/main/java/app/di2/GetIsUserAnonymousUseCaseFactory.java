@@ -10,7 +10,7 @@ public abstract class GetIsUserAnonymousUseCaseFactory implements javax.inject.P
       UserRepository userRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
     // Built by UseCaseModule from the user repository even though the use case lives in the auth
-    // package; the result passes through dagger.internal.Preconditions.d.
+    // package; the result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetIsUserAnonymousUseCase(userRepository, executor, postExecutionThread));
   }
 }

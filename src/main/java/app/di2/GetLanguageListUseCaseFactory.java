@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public abstract class GetLanguageListUseCaseFactory implements Provider {
   public static UseCase provide(UseCaseModule instance, UserRepository repository, ThreadExecutor executor,
       PostExecutionThread thread) {
-    // The module's result passes through Preconditions.d and is cast back to UseCase; a non-UseCase result
+    // The module's result passes through Preconditions.checkNotNullFromProvides and is cast back to UseCase; a non-UseCase result
     // throws ClassCastException.
     return (UseCase) Preconditions.checkNotNullFromProvides(instance.provideGetLanguageListUseCase(repository, executor, thread));
   }

@@ -25,7 +25,7 @@ public final class SettingsUseCaseModule {
      * by whoever calls these methods.
      */
     public final UseCase updateDynamicLocationUseCase(SettingsRepository settingsRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
-        // Each argument goes to Intrinsics.h together with its parameter name before the use case
+        // Each argument goes to Intrinsics.checkNotNullParameter together with its parameter name before the use case
         // is built, in the same order in every factory.
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(executor, "executor");

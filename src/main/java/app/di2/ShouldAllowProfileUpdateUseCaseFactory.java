@@ -9,7 +9,7 @@ public abstract class ShouldAllowProfileUpdateUseCaseFactory implements javax.in
   public static UseCase provideShouldAllowProfileUpdateUseCase(UseCaseModule instance,
       UserRepository userRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
-    // Construction happens only in UseCaseModule. This class adds the pass through dagger.internal.Preconditions.d and
+    // Construction happens only in UseCaseModule. This class adds the pass through dagger.internal.Preconditions.checkNotNullFromProvides and
     // nothing else, so wiring changes belong in the module.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShouldAllowProfileUpdateUseCase(userRepository, executor, postExecutionThread));
   }

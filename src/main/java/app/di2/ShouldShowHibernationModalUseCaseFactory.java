@@ -10,7 +10,7 @@ public abstract class ShouldShowHibernationModalUseCaseFactory implements javax.
       UserRepository userRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
     // All construction is in UseCaseModule; this class only forwards its arguments and passes the
-    // result through dagger.internal.Preconditions.d.
+    // result through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShouldShowHibernationModalUseCase(userRepository, executor, postExecutionThread));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public abstract class ThreadExecutorFactory implements Provider {
   public static ThreadExecutor provide(AppModule instance, Executor executor) {
-    // Cast back to ThreadExecutor after Preconditions.d; a result of any other type throws
+    // Cast back to ThreadExecutor after Preconditions.checkNotNullFromProvides; a result of any other type throws
     // ClassCastException here.
     return (ThreadExecutor) Preconditions.checkNotNullFromProvides(instance.provideThreadExecutor(executor));
   }

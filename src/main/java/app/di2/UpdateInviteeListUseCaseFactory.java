@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 public abstract class UpdateInviteeListUseCaseFactory implements Provider {
   /**
-   * The module result goes through Preconditions.d and is cast to UseCase; any other type throws
+   * The module result goes through Preconditions.checkNotNullFromProvides and is cast to UseCase; any other type throws
    * ClassCastException at runtime.
    */
   public static UseCase provide(UseCaseModule instance, UserRepository repository, ThreadExecutor executor,

@@ -10,7 +10,7 @@ public abstract class UpdatePasswordUseCaseFactory implements javax.inject.Provi
       AuthenticationRepository authenticationRepository, ThreadExecutor executor,
       PostExecutionThread postExecutionThread) {
     // Takes the repository first, like UpdateIntegrityModel. The module builds the use case; this
-    // class only forwards its arguments and passes the result through dagger.internal.Preconditions.d.
+    // class only forwards its arguments and passes the result through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdatePasswordUseCase(authenticationRepository, executor, postExecutionThread));
   }
 }

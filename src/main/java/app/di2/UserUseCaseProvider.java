@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public abstract class UserUseCaseProvider implements Provider {
     /**
      * Despite its generic name, this returns the module's in-app review use case, passed through
-     * Preconditions.d and cast to UseCase.
+     * Preconditions.checkNotNullFromProvides and cast to UseCase.
      */
     public static UseCase provideUserUseCase(UseCaseModule instance, UserRepository userRepository, ThreadExecutor executor, PostExecutionThread postExecutionThread) {
         return (UseCase) Preconditions.checkNotNullFromProvides(

@@ -53,7 +53,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     }
 
     /**
-     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.e a null binding.
+     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.checkNotNull a null binding.
      */
     private final AppUpdateDialogBinding getBinding() {
         AppUpdateDialogBinding appUpdateDialogBinding = this.binding;
@@ -110,7 +110,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
     @Override
     public void onStart() {
         super.onStart();
-        // The view is attached in F6 and detached in G6, so presenter calls only reach this
+        // The view is attached in onStart and detached in onStop, so presenter calls only reach this
         // fragment between those two points.
         getPresenter().setView(this);
     }
@@ -169,7 +169,7 @@ public final class AppUpdateFragment extends BaseBusFragment implements AppUpdat
         if (appUpdatePresenter != null) {
             return appUpdatePresenter;
         }
-        // presenter is injected in i6. Before that, this getter calls kotlin.jvm.internal.Intrinsics.u instead of
+        // presenter is injected in onCreate. Before that, this getter calls kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException instead of
         // returning a presenter.
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;

@@ -16,7 +16,7 @@ import com.ixvirio.mysmart911.R;
 import java.util.List;
 
 /**
- * Registers with the shared InstanceProvider after super.F6 and unregisters before super.G6. Bus
+ * Registers with the shared InstanceProvider after super.onStart and unregisters before super.onStop. Bus
  * delivery is therefore limited to that window.
  */
 public abstract class BaseBusFragment extends DialogFragment {

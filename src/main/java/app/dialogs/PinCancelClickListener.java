@@ -7,7 +7,7 @@ import app.di3.InstanceProvider;
 import model.PinFrequencyEvent;
 
 /**
- * Posts false under PINDIALOG_OK and calls K7() on the fragment. enableRunnable runs after
+ * Posts false under PINDIALOG_OK and calls dismissAllowingStateLoss() on the fragment. enableRunnable runs after
  * delayMillis.
  */
 public final class PinCancelClickListener implements View.OnClickListener {

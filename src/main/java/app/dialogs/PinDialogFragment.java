@@ -78,7 +78,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     }
 
     /**
-     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.e a null binding.
+     * binding is assigned in onCreateView, so calling this earlier hands kotlin.jvm.internal.Intrinsics.checkNotNull a null binding.
      */
     private final DialogPinBinding getBinding() {
         DialogPinBinding dialogPinBinding = this.binding;
@@ -235,7 +235,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
 
     @Override
     public void onDestroyView() {
-        // The presenter is told first, before super.n6 runs.
+        // The presenter is told first, before super.onDestroyView runs.
         getPresenter().onDestroy();
         super.onDestroyView();
     }
@@ -252,7 +252,7 @@ public final class PinDialogFragment extends DialogFragment implements LoginView
     public void onLoginSuccess() {
         getBinding().passwordLayout.setError(null);
         getBinding().submitButton.setEnabled(true);
-        // Success clears the error and posts true before K7() is called.
+        // Success clears the error and posts true before dismissAllowingStateLoss() is called.
         InstanceProvider.getInstance().post("PINDIALOG_OK", new PinFrequencyEvent(true));
         dismissAllowingStateLoss();
     }

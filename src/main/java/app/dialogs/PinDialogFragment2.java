@@ -185,7 +185,7 @@ public final class PinDialogFragment2 extends DialogFragment implements Registra
     @Override
     public void onStart() {
         super.onStart();
-        // The view is attached here and cleared in G6; keep the two paired.
+        // The view is attached here and cleared in onStop; keep the two paired.
         getPresenter().setView(this);
     }
 

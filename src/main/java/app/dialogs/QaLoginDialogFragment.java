@@ -200,7 +200,7 @@ public final class QaLoginDialogFragment extends DialogFragment implements QaLog
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view is set here and again in F6.
+        // The view is set here and again in onStart.
         setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         injectDependencies();
         getPresenter().setView(this);

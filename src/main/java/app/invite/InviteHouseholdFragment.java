@@ -82,7 +82,7 @@ public class InviteHouseholdFragment extends MessageDialogFragment {
                             list.add(inviteeResponce);
                         }
                     }
-                    // If i5() returns null, no adapter is built for this request.
+                    // If getContext() returns null, no adapter is built for this request.
                     if (getContext() == null) {
                         progressListener.onConfirm2();
                         return;

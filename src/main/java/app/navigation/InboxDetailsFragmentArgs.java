@@ -68,7 +68,7 @@ public final class InboxDetailsFragmentArgs implements NavArgs {
             return false;
         }
         InboxDetailsFragmentArgs inboxDetailsFragmentArgs = (InboxDetailsFragmentArgs) other;
-        // Strings compare through Intrinsics.c and primitives by value; any single mismatch gives false.
+        // Strings compare through Intrinsics.areEqual and primitives by value; any single mismatch gives false.
         if (!Intrinsics.areEqual(this.messageId, inboxDetailsFragmentArgs.messageId) || !Intrinsics.areEqual(this.messageGroupId, inboxDetailsFragmentArgs.messageGroupId) || !Intrinsics.areEqual(this.messageType, inboxDetailsFragmentArgs.messageType) || this.isAPushNotification != inboxDetailsFragmentArgs.isAPushNotification || this.mapType != inboxDetailsFragmentArgs.mapType || this.isRead != inboxDetailsFragmentArgs.isRead) {
             return false;
         }

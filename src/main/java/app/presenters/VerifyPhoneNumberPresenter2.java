@@ -38,7 +38,7 @@ public final class VerifyPhoneNumberPresenter2 implements BasePresenter {
     @Override
     public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
         // Returns the disposable given to attach or setDisposable. Before either call the field is
-        // null and this falls through to Intrinsics.u.
+        // null and this falls through to Intrinsics.throwUninitializedPropertyAccessException.
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposable;
         if (compositeDisposable != null) {
             return compositeDisposable;

@@ -536,7 +536,7 @@ public class AddPersonFragment extends MessageDialogFragment
         if (getChildFragmentManager() != null)
         {
             // Any fragment already tagged "dialog" is removed first, so only one dialog with that
-            // tag is shown. When q5() returns null, nothing is shown.
+            // tag is shown. When getChildFragmentManager() returns null, nothing is shown.
             Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
             if (prev != null)
             {

@@ -76,7 +76,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
                             Toast.LENGTH_LONG).show();
                     personSpinner.setSelection(0, false);
                     Context context = getContext();
-                    // If i5() returns null, no intent is sent, but the selection is still reset.
+                    // If getContext() returns null, no intent is sent, but the selection is still reset.
                     if (context != null) {
                         Intent intent = new Intent("com.ixvirio.mysmart911.basic_intent");
                         intent.putExtra("com.ixvirio.mysmart911.person_management",
@@ -155,7 +155,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
             }
             i++;
         }
-        // If i5() returns null, the spinner is not filled and selectedPerson keeps its value.
+        // If getContext() returns null, the spinner is not filled and selectedPerson keeps its value.
         Context context = getContext();
         if (context != null) {
             PersonResponse addNewUserResponse = new PersonResponse();
@@ -272,7 +272,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
     }
 
     private void setupHeader(View view) {
-        // Without c5() the header keeps its text, but the sub header below is always set.
+        // Without getActivity() the header keeps its text, but the sub header below is always set.
         if (getActivity() != null) {
             TextView headerTextView = getActivity().findViewById(R.id.headerTextView);
             headerTextView.setText(getString(R.string.select_phone_header_text_string));
@@ -294,7 +294,7 @@ public class PersonAssociationFragment extends MessageDialogFragment {
 
     @Override
     public void onStart() {
-        // Paired with q(this) in G6(); keep super.F6() after registration and super.G6() before
+        // Paired with unregister(this) in onStop(); keep super.onStart() after registration and super.onStop() before
         // unregistration.
         EventBus.getDefault().register(this);
         super.onStart();

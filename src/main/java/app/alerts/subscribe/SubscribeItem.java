@@ -28,7 +28,7 @@ public final class SubscribeItem {
     private PendingDialog btnVoice;
 
     /**
-     * Only text and the three buttons are passed to Intrinsics.h. The id, description, note and code are
+     * Only text and the three buttons are passed to Intrinsics.checkNotNullParameter. The id, description, note and code are
      * not, so they can be null here and in the preference model.
      */
     public SubscribeItem(Integer id, int position, int sortOrder, String text,boolean checked, PendingDialog btnText, PendingDialog btnEmail, PendingDialog btnVoice, String description, String note, String code, boolean flag) {

@@ -16,7 +16,7 @@ import com.ixvirio.mysmart911.MySmart911Application2;
 import com.ixvirio.mysmart911.R;
 
 /**
- * Alert opt-in prompt. All texts, the image and both listeners are set in H6, with no presenter
+ * Alert opt-in prompt. All texts, the image and both listeners are set in onViewCreated, with no presenter
  * callbacks involved.
  */
 public final class AlertOptInDialog extends BaseDialogFragment implements BaseView {
@@ -57,7 +57,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // U7 and setStyle run before super.i6. The presenter is null until injectDependencies
+        // setCancelable and setStyle run before super.onCreate. The presenter is null until injectDependencies
         // runs, so attach must follow it.
         this.setCancelable(false);
         this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);
@@ -76,7 +76,7 @@ public final class AlertOptInDialog extends BaseDialogFragment implements BaseVi
     public void onDestroy() {
         super.onDestroy();
         this.binding = null;
-        // Pairs with the attach in i6. Binding is already null by this point.
+        // Pairs with the attach in onCreate. Binding is already null by this point.
         this.getPresenter().detach();
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Subclass layouts are inflated against Theme_AppCompat_Light_NoActionBar, wrapping the
-        // context from l7, whatever theme the host uses.
+        // context from requireContext, whatever theme the host uses.
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(this.requireContext(), R.style.Theme_AppCompat_Light_NoActionBar));
         return themedInflater;
     }

@@ -26,13 +26,13 @@ import text.html.HtmlUtils;
  */
 public final class ConfirmDialogFragment extends DialogFragment {
     /**
-     * All-default placeholder, replaced in i6.
+     * All-default placeholder, replaced in onCreate.
      */
     private ConfirmDialogViewModel viewModelData = new ConfirmDialogViewModel(null, null, null, null, null, null, false, 127, null);
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
-     * Confirm and cancel both call L7 after logging. They differ only in the event name.
+     * Confirm and cancel both call dismiss after logging. They differ only in the event name.
      */
     private static final void onConfirmClicked(ConfirmDialogFragment fragment, DialogInterface dialog, int which) {
         InstanceProvider.getInstance().trackEvent("ConfirmDialog", fragment.viewModelData);
@@ -47,7 +47,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The cast throws at runtime if the model is not Serializable. Saving the model lets i6
+        // The cast throws at runtime if the model is not Serializable. Saving the model lets onCreate
         // restore the current content rather than rereading the arguments.
         outState.putSerializable("SavedState", (Serializable) this.viewModelData);
     }
@@ -120,7 +120,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         public final ConfirmDialogFragment newInstance(ConfirmDialogViewModel confirmDialogViewModelData) {
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             Bundle args = new Bundle();
-            // Uses the same key as the saved state, so i6 reads either source the same way.
+            // Uses the same key as the saved state, so onCreate reads either source the same way.
             args.putSerializable("SavedState", (Serializable) confirmDialogViewModelData);
             fragment.setArguments(args);
             return fragment;

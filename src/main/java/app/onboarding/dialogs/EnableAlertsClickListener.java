@@ -6,7 +6,7 @@ import com.ixvirio.mysmart911.domain.models.AlertOptBarModel;
 
 /**
  * Negative-button handler of AlertOptInDialog. It sends AlertOptBarModel(true) to the presenter
- * and calls K7, with no navigation.
+ * and calls dismissAllowingStateLoss, with no navigation.
  */
 public final class EnableAlertsClickListener implements View.OnClickListener {
     final View view;

@@ -9,7 +9,7 @@ import com.ixvirio.mysmart911.R;
 import com.ixvirio.mysmart911.domain.models.BrowserModel;
 
 /**
- * Opens a guide page in a custom tab with the KColorSplashBottomThirdGreen colour, then calls K7.
+ * Opens a guide page in a custom tab with the KColorSplashBottomThirdGreen colour, then calls dismissAllowingStateLoss.
  * Repeated taps are ignored while the view is disabled.
  */
 public final class HibernationClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class HibernationClickListener implements View.OnClickListener {
         if (this.view.isEnabled()) {
             this.view.setEnabled(false);
             this.view.postDelayed(this.runnable, this.delayMillis);
-            // With no context the page is not opened, but K7 still runs.
+            // With no context the page is not opened, but dismissAllowingStateLoss still runs.
             Context safeContext = this.dialog.getContext();
             if (safeContext != null) {
                 AndroidUtilsKt.openInCustomTab(safeContext, new BrowserModel("https://video.example/hibernation-guide", Integer.valueOf(R.color.KColorSplashBottomThirdGreen), (Integer) null, ""));

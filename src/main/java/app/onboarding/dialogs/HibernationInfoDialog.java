@@ -28,7 +28,7 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Injected here rather than in i6, so navigator stays null until this point. Listeners
+        // Injected here rather than in onCreate, so navigator stays null until this point. Listeners
         // read it only when tapped.
         this.injectDependencies();
         View negativeButton = this.getBinding().negativeButton;
@@ -37,7 +37,7 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
         View positiveButton = this.getBinding().positiveButton;
         EnableView enablePositiveButton = new EnableView(positiveButton);
         positiveButton.setOnClickListener(new PositiveClickListener(positiveButton, enablePositiveButton, 300L, this));
-        // The icon opens a guide page in a custom tab. The buttons either call K7 or open app
+        // The icon opens a guide page in a custom tab. The buttons either call dismissAllowingStateLoss or open app
         // settings.
         View hibernationIcon = this.getBinding().hibernationIcon;
         EnableView enableHibernationIcon = new EnableView(hibernationIcon);
@@ -54,7 +54,7 @@ public final class HibernationInfoDialog extends BaseDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // There is no presenter to attach. Only U7 and setStyle run before super.i6.
+        // There is no presenter to attach. Only setCancelable and setStyle run before super.onCreate.
         this.setCancelable(false);
         this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);
         super.onCreate(savedInstanceState);

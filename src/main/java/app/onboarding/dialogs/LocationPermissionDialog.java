@@ -33,7 +33,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
     public LocationPermissionPresenter presenter;
 
     /**
-     * Non-null only between m6, which inflates it, and p6, which clears it. Calling it outside
+     * Non-null only between onCreateView, which inflates it, and onDestroy, which clears it. Calling it outside
      * that window yields null.
      */
     private final CustomAlertDialogWithImageBinding getBinding() {
@@ -42,7 +42,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
 
     @Override
     public void onStart() {
-        // The presenter holds this view only between F6 and G6. G6 clears it before calling super.
+        // The presenter holds this view only between onStart and onStop. onStop clears it before calling super.
         super.onStart();
         this.getPresenter().setView(this);
     }
@@ -127,7 +127,7 @@ public final class LocationPermissionDialog extends BaseDialogFragment implement
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // U7 and setStyle run before super.i6. Injection must precede attach, because presenter is
+        // setCancelable and setStyle run before super.onCreate. Injection must precede attach, because presenter is
         // null until injected.
         this.setCancelable(false);
         this.setStyle(STYLE_NO_TITLE, R.style.AppDialog);

@@ -3,7 +3,7 @@ package app.onboarding.dialogs;
 import android.view.View;
 
 /**
- * Only calls K7 on the dialog. Disabling the view drops repeated taps until the posted runnable
+ * Only calls dismissAllowingStateLoss on the dialog. Disabling the view drops repeated taps until the posted runnable
  * runs.
  */
 public final class NegativeClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Tap handler for the positive button. It opens app settings through the dialog's navigator, which
- * must already be injected, then calls K7.
+ * must already be injected, then calls dismissAllowingStateLoss.
  */
 public final class NoThanksClickListener implements View.OnClickListener {
     final View view;

@@ -3,8 +3,8 @@ package app.onboarding.dialogs;
 import android.view.View;
 
 /**
- * Opens app settings via the navigator, then calls K7. The navigator is injected in the dialog's
- * H6 before this listener exists.
+ * Opens app settings via the navigator, then calls dismissAllowingStateLoss. The navigator is injected in the dialog's
+ * onViewCreated before this listener exists.
  */
 public final class PositiveClickListener implements View.OnClickListener {
     final View view;

@@ -7,7 +7,7 @@ import app.permissions.ConfirmDialogViewModel;
 
 /**
  * Tap handler for the dialog's negative button. It records a permission_response event for
- * location_settings_dialog, then calls K7 on the dialog.
+ * location_settings_dialog, then calls dismissAllowingStateLoss on the dialog.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     final View view;

@@ -7,7 +7,7 @@ import com.ixvirio.mysmart911.domain.models.AlertOptBarModel;
 
 /**
  * Positive-button handler of AlertOptInDialog. It updates the opt-in with true, navigates to
- * navSubscriptionBasedAlerts from the dialog, then calls K7.
+ * navSubscriptionBasedAlerts from the dialog, then calls dismissAllowingStateLoss.
  */
 public final class SubscriptionAlertsClickListener implements View.OnClickListener {
     final View view;

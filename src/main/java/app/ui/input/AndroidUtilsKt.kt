@@ -75,7 +75,7 @@ fun Context.openInCustomTab(model: BrowserModel):Boolean {
 
 fun Fragment?.openInCustomTabFromFragment(model: BrowserModel): Boolean {
     return if(this == null) false else {
-        // A null fragment or a null result from i5() yields false.
+        // A null fragment or a null result from getContext() yields false.
         val ctx = this?.context;
         ctx?.openInCustomTab(model) ?: false;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for app fragments. It registers on the bus between F6 and G6, holds a disposables
+ * Base for app fragments. It registers on the bus between onStart and onStop, holds a disposables
  * container, and forces a theme for inflation.
  */
 public abstract class BaseFragment extends Fragment {
@@ -50,8 +50,8 @@ public abstract class BaseFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        // Example: a fragment reaches G6 without a back press, so wasBackgrounded becomes true.
-        // The next D6 with skipBackgroundMark false then posts NAVIGATE_TO_DESTINATION with
+        // Example: a fragment reaches onStop without a back press, so wasBackgrounded becomes true.
+        // The next onResume with skipBackgroundMark false then posts NAVIGATE_TO_DESTINATION with
         // navMain.
         if (wasBackgrounded && !skipBackgroundMark) {
             RXViewModel event = new RXViewModel(null, false, 0, null, 15, null);
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Each i6 clears the shared mark, so a mark left by another fragment does not redirect
+        // Each onCreate clears the shared mark, so a mark left by another fragment does not redirect
         // this one.
         wasBackgrounded = false;
     }

@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 /**
  * Screen that asks for a contact's number and invites the person named in the navigation
- * arguments. The presenter is injected in i6 and receives this fragment as its view in F6.
+ * arguments. The presenter is injected in onCreate and receives this fragment as its view in onStart.
  */
 public final class InvitePersonFragment extends BaseFragment implements EmptyView {
     /**
@@ -138,7 +138,7 @@ public final class InvitePersonFragment extends BaseFragment implements EmptyVie
     }
 
     /**
-     * Pairs with G6: the presenter holds this view only between the two calls.
+     * Pairs with onStop: the presenter holds this view only between the two calls.
      */
     @Override
     public void onStart() {

@@ -229,7 +229,7 @@ public final class LocationBasedAlertsFragment extends BaseFragment implements L
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the stored location settings each time D6 runs.
+        // Reloads the stored location settings each time onResume runs.
         getPresenter().loadDynamicLocation();
     }
 

@@ -157,7 +157,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
     public void onStart() {
         // super registers this fragment on the bus before the presenter gets its view.
         super.onStart();
-        // The view is attached before the hibernation check, and G6 clears it, so the presenter
+        // The view is attached before the hibernation check, and onStop clears it, so the presenter
         // holds this view only between the two calls.
         getPresenter().setView(this);
         getPresenter().checkHibernationPermission();
@@ -445,7 +445,7 @@ public final class SettingsFragment extends BaseFragment implements HomeView {
 
     /**
      * Subscribed on the bus, so it is reachable only while this fragment is registered, between the
-     * base F6 and G6.
+     * base onStart and onStop.
      */
     @Subscribe(tags = {@Tag("QA_LOGIN_SUCCESS")})
     public final void onLoadQaServerList(SwitchQaServerModel model) {

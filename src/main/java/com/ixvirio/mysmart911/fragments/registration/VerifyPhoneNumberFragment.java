@@ -83,7 +83,7 @@ public final class VerifyPhoneNumberFragment extends BaseFragment implements Ver
     public void onStart() {
         super.onStart();
 
-        // Pairs with G6, which sets the presenter's view back to null.
+        // Pairs with onStop, which sets the presenter's view back to null.
         getPresenter().setView(this);
     }
 

@@ -425,7 +425,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     }
 
     /**
-     * presenter.view is set here and cleared in G6, so the presenter only holds this view between
+     * presenter.view is set here and cleared in onStop, so the presenter only holds this view between
      * those calls.
      */
     override fun onStart() {
@@ -458,7 +458,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
     }
 
     /**
-     * The callback registered here is unregistered in y6 before super runs, keeping registrations
+     * The callback registered here is unregistered in onPause before super runs, keeping registrations
      * paired.
      */
     override fun onResume() {

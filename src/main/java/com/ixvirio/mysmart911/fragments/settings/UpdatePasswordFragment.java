@@ -546,14 +546,14 @@ public final class UpdatePasswordFragment extends BaseFragment implements Onboar
     @Override
     public void onStart() {
         super.onStart();
-        // Sets this fragment as the presenter's view again after G6 cleared it.
+        // Sets this fragment as the presenter's view again after onStop cleared it.
         getPresenter().setView(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Clears the presenter's view reference; F6 sets it again.
+        // Clears the presenter's view reference; onStart sets it again.
         getPresenter().setView(null);
     }
 

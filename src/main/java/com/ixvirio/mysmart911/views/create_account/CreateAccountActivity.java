@@ -786,7 +786,7 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
     }
 
     /**
-     * Does nothing when L5() returns null. The styler is created on first use and reused
+     * Does nothing when getSupportActionBar() returns null. The styler is created on first use and reused
      * afterwards.
      */
     private void setProgressVisible(boolean visible) {

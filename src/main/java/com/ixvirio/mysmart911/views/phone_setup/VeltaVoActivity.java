@@ -325,7 +325,7 @@ public class VeltaVoActivity extends AppCompatActivity implements ActionCallback
 
     /**
      * true styles the action bar white with an ActionBarStyler that is created once and reused.
-     * false takes the L5().l() path. Nothing happens when L5() is null.
+     * false takes the getSupportActionBar().hide() path. Nothing happens when getSupportActionBar() is null.
      */
     private void setActionBarVisible(boolean isVisible) {
         if (getSupportActionBar() != null) {

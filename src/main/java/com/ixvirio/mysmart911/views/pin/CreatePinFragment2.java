@@ -110,7 +110,7 @@ public class CreatePinFragment2 extends MessageDialogFragment {
             ApiManager.getInstance().submitPin(new PinObjectRequest(pinRequest), new ApiCallback<GenericObjectResponse>() {
                 @Override
                 public void onError(ApiError error) {
-                    // A reply arriving while i5() is null is dropped without calling onConfirm2.
+                    // A reply arriving while getContext() is null is dropped without calling onConfirm2.
                     if (getContext() == null) return;
                     showDialog(5, getString(R.string.generic_error_title),
                             error.getErrorResponse().getMessage(), getString(R.string.action_ok));

@@ -208,7 +208,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
                     // checked on submit.
                     enterPinButton.setEnabled(s.toString().length() > 0);
                 } catch (Exception ex) {
-                    // Exceptions while toggling the button go to a_2.a and are not rethrown.
+                    // Exceptions while toggling the button go to Logger2.log and are not rethrown.
                     Logger2.log("%s", ex.getLocalizedMessage());
                 }
             }
@@ -229,7 +229,7 @@ public class EnterPinFragment2 extends MessageDialogFragment {
      * exception while the fragment still has a context.
      */
     private void submitPin(final String pin) {
-        // The keyboard is hidden only when the fragment is attached and S5() returns true.
+        // The keyboard is hidden only when the fragment is attached and isAdded() returns true.
         if (getActivity() != null && isAdded()) {
             KeyboardUtils.hideKeyboard(getActivity());
         }

@@ -139,7 +139,7 @@ public class PinActivity extends MySmart911Activity implements ActionCallback {
 
     /**
      * Back is ignored completely on RECEIVE_PIN_FRAGMENT. Otherwise the activity finishes only
-     * when z5().t0() is zero. Above zero, the calls below run instead and the toolbar title is set
+     * when getSupportFragmentManager().getBackStackEntryCount() is zero. Above zero, the calls below run instead and the toolbar title is set
      * again.
      */
     @Override

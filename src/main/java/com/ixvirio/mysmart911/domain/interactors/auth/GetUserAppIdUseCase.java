@@ -20,13 +20,13 @@ public final class GetUserAppIdUseCase extends UseCase<Unit> {
 
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
-        // requestObject goes to Intrinsics.h before the repository call, though its value is never read.
+        // requestObject goes to Intrinsics.checkNotNullParameter before the repository call, though its value is never read.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.getUserAppId();
     }
 
     public GetUserAppIdUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires the super call first, so the executors reach UseCase before Intrinsics.h sees
+        // Java requires the super call first, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees
         // them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

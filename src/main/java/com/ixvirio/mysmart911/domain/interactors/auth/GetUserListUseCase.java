@@ -20,7 +20,7 @@ public final class GetUserListUseCase extends UseCase<Unit> {
 
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
-        // The request is handed to Intrinsics.h but its value is otherwise unused.
+        // The request is handed to Intrinsics.checkNotNullParameter but its value is otherwise unused.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.getUserList();
     }

@@ -21,13 +21,13 @@ public final class IsEmulatorCheckCompletedUseCase extends UseCase<Unit> {
 
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
-        // requestObject is passed to Intrinsics.h and then dropped.
+        // requestObject is passed to Intrinsics.checkNotNullParameter and then dropped.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.isEmulatorCheckCompleted();
     }
 
     public IsEmulatorCheckCompletedUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Executors go to super first, as Java requires, and only then to Intrinsics.h; the repository is
+        // Executors go to super first, as Java requires, and only then to Intrinsics.checkNotNullParameter; the repository is
         // stored last.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

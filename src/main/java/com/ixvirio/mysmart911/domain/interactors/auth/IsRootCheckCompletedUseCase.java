@@ -27,7 +27,7 @@ public final class IsRootCheckCompletedUseCase extends UseCase<Unit> {
     }
 
     /**
-     * The repository is stored only after super and the three Intrinsics.h calls have run.
+     * The repository is stored only after super and the three Intrinsics.checkNotNullParameter calls have run.
      */
     public IsRootCheckCompletedUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);

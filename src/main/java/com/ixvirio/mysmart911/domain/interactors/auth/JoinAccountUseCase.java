@@ -22,7 +22,7 @@ public final class JoinAccountUseCase extends UseCase<Unit> {
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // joinAccount takes no argument, so the request value is never read beyond the Intrinsics.h call.
+        // joinAccount takes no argument, so the request value is never read beyond the Intrinsics.checkNotNullParameter call.
         return this.authenticationRepository.joinAccount();
     }
 

@@ -21,13 +21,13 @@ public final class LogOutSessionUseCase extends UseCase<Unit> {
 
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
-        // The request goes to Intrinsics.h even though logOutSession takes no argument.
+        // The request goes to Intrinsics.checkNotNullParameter even though logOutSession takes no argument.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.authenticationRepository.logOutSession();
     }
 
     /**
-     * super runs first, as Java requires, so the executors are handed on before Intrinsics.h sees them.
+     * super runs first, as Java requires, so the executors are handed on before Intrinsics.checkNotNullParameter sees them.
      */
     public LogOutSessionUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);

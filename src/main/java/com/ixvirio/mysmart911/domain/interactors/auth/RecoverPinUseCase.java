@@ -19,7 +19,7 @@ public final class RecoverPinUseCase extends UseCase<String> {
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // The string is forwarded unchanged after Intrinsics.h; no trimming or format check happens here.
+        // The string is forwarded unchanged after Intrinsics.checkNotNullParameter; no trimming or format check happens here.
         return this.authRepository.recoverPin(requestObject);
     }
 

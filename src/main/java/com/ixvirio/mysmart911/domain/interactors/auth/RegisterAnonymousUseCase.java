@@ -21,7 +21,7 @@ public final class RegisterAnonymousUseCase extends UseCase<Unit> {
     public static final Companion Companion = new Companion(null);
 
     public RegisterAnonymousUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so the executors are passed on before Intrinsics.h is applied to
+        // Java requires super first, so the executors are passed on before Intrinsics.checkNotNullParameter is applied to
         // them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
@@ -34,7 +34,7 @@ public final class RegisterAnonymousUseCase extends UseCase<Unit> {
     @Override
     protected Object buildUseCaseObservable(Unit requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // registerAnonymous takes no argument; requestObject only goes to Intrinsics.h.
+        // registerAnonymous takes no argument; requestObject only goes to Intrinsics.checkNotNullParameter.
         return this.authenticationRepository.registerAnonymous();
     }
 

@@ -20,7 +20,7 @@ public final class RemoveAccountUseCase extends UseCase<UserAccountRequestModel>
     @Override
     protected Object buildUseCaseObservable(UserAccountRequestModel requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // The request model is forwarded as the same instance after Intrinsics.h; none of its fields are
+        // The request model is forwarded as the same instance after Intrinsics.checkNotNullParameter; none of its fields are
         // read here.
         return this.authenticationRepository.removeAccount(requestObject);
     }

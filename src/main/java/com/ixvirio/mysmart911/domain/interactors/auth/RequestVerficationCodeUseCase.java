@@ -22,12 +22,12 @@ public final class RequestVerficationCodeUseCase extends UseCase<VerifyPhoneNumb
     @Override
     protected Object buildUseCaseObservable(VerifyPhoneNumberModel requestObject) {
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
-        // The model is forwarded unchanged after Intrinsics.h; no field of it is read or checked here.
+        // The model is forwarded unchanged after Intrinsics.checkNotNullParameter; no field of it is read or checked here.
         return authenticationRepository.requestVerificationCode(requestObject);
     }
 
     /**
-     * super must come first in Java, so the executors reach UseCase before Intrinsics.h sees them.
+     * super must come first in Java, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees them.
      */
     public RequestVerficationCodeUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);

@@ -26,7 +26,7 @@ public final class SaveAddressUseCase extends UseCase<GeoAddressModel> {
     }
 
     /**
-     * super must run first in Java, so the executors reach UseCase before Intrinsics.h sees them.
+     * super must run first in Java, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees them.
      */
     public SaveAddressUseCase(AuthenticationRepository authenticationRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         super(threadExecutor, postExecutionThread);

@@ -26,7 +26,7 @@ public final class SetRootCheckCompleteUseCase extends UseCase<Boolean> {
     @Override
     public Object buildUseCaseObservable(Boolean requestObject) {
         // Unboxing a null Boolean throws NullPointerException here; the request is not passed to
-        // Intrinsics.h in this class.
+        // Intrinsics.checkNotNullParameter in this class.
         return this.buildUseCaseObservable(requestObject.booleanValue());
     }
 

@@ -20,12 +20,12 @@ public final class UpdateDeviceTokenUseCase extends UseCase<String> {
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
         // Unlike UpdatePushTokenUseCase, requestObject reaches the repository here without first
-        // passing through Intrinsics.h.
+        // passing through Intrinsics.checkNotNullParameter.
         return this.userRepository.updateDeviceToken(requestObject);
     }
 
     public UpdateDeviceTokenUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires the super call first, so UseCase receives both executors before Intrinsics.h sees
+        // Java requires the super call first, so UseCase receives both executors before Intrinsics.checkNotNullParameter sees
         // them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

@@ -31,7 +31,7 @@ public final class UpdateDynamicLocationUseCase extends UseCase<AllowDynamicLoca
     }
 
     public UpdateDynamicLocationUseCase(SettingsRepository settingsRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // super must come first in Java, so the executors reach UseCase before Intrinsics.h sees them.
+        // super must come first in Java, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

@@ -29,7 +29,7 @@ public final class UpdateInboxMessageUseCase extends UseCase<UpdateInboxMessageM
     }
 
     public UpdateInboxMessageUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so UseCase gets the executors before Intrinsics.h checks them.
+        // Java requires super first, so UseCase gets the executors before Intrinsics.checkNotNullParameter checks them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

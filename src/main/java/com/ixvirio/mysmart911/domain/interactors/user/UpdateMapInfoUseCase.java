@@ -29,7 +29,7 @@ public final class UpdateMapInfoUseCase extends UseCase<InboxMapInfoModel> {
     }
 
     public UpdateMapInfoUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // The super call must come first in Java, so UseCase receives the executors before Intrinsics.h.
+        // The super call must come first in Java, so UseCase receives the executors before Intrinsics.checkNotNullParameter.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

@@ -30,7 +30,7 @@ public final class UpdateProfileReminderUseCase extends UseCase<ProfileReminderM
     }
 
     public UpdateProfileReminderUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so the executors reach UseCase before Intrinsics.h sees them.
+        // Java requires super first, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

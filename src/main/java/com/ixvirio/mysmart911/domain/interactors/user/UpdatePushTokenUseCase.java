@@ -21,14 +21,14 @@ public final class UpdatePushTokenUseCase extends UseCase<String> {
 
     @Override
     protected Object buildUseCaseObservable(String requestObject) {
-        // Unlike UpdateDeviceTokenUseCase, the token passes through Intrinsics.h before reaching the
+        // Unlike UpdateDeviceTokenUseCase, the token passes through Intrinsics.checkNotNullParameter before reaching the
         // repository.
         Intrinsics.checkNotNullParameter(requestObject, "requestObject");
         return this.userRepository.updatePushToken(requestObject);
     }
 
     public UpdatePushTokenUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // super runs first as Java requires, before Intrinsics.h sees the arguments.
+        // super runs first as Java requires, before Intrinsics.checkNotNullParameter sees the arguments.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

@@ -29,7 +29,7 @@ public final class UpdateUserLocationUseCase extends UseCase<UserLocationModel> 
     }
 
     public UpdateUserLocationUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // Java requires super first, so UseCase holds both executors before Intrinsics.h runs on them.
+        // Java requires super first, so UseCase holds both executors before Intrinsics.checkNotNullParameter runs on them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");

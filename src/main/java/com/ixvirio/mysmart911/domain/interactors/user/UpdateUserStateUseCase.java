@@ -29,7 +29,7 @@ public final class UpdateUserStateUseCase extends UseCase<UserStateModel> {
     }
 
     public UpdateUserStateUseCase(UserRepository userRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-        // The super call must come first in Java, so the executors reach UseCase before Intrinsics.h sees
+        // The super call must come first in Java, so the executors reach UseCase before Intrinsics.checkNotNullParameter sees
         // them.
         super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
