@@ -127,7 +127,7 @@ class AccountSettingsPresenter constructor(
         sharePrivacy: Boolean,
         shareCustomers: Boolean,
         reminderChecked: Boolean? = null,
-        accountSaved: Boolean? = null
+        leaveAfterSave: Boolean? = null
     ) {
         view?.renderShowLoading(R.string.progress_bar_text_loading)
         val changedSettings = accountSettingsMapper.toAccountSettingsModel(settings)
@@ -140,7 +140,7 @@ class AccountSettingsPresenter constructor(
                 .subscribe(
                     {
                         // When leaving the screen, the view is not refreshed with the saved settings.
-                        if (accountSaved == true) {
+                        if (leaveAfterSave == true) {
                             view?.navigateBack()
                         } else {
                             view?.showAccountSettings(settings)

@@ -24,7 +24,7 @@ class ReminderSelectionAdapter : RecyclerView.Adapter<ReminderSelectionAdapter.R
 
     interface ReminderSelectionListener {
         fun onItemChecked(items: List<PersonUpdateReminderModel>, position: Int)
-        fun onItemRemoved()
+        fun onOfflineTap()
     }
 
     var dataSource: AccountSettingsViewModel? = null
@@ -72,7 +72,7 @@ class ReminderSelectionAdapter : RecyclerView.Adapter<ReminderSelectionAdapter.R
                     // When offline, the model is not changed. Rebinding the row resets the
                     // checkbox to the stored isChecked.
                     notifyItemChanged(position)
-                    listener?.onItemRemoved()
+                    listener?.onOfflineTap()
                 }
             }
         }

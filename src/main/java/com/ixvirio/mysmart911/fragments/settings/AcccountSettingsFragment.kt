@@ -373,7 +373,7 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
      * the error views checked below match the current text. Saving is refused while either error
      * is visible.
      */
-    private fun saveAccount(userNameSaved: Boolean? = null, emailSaved: Boolean? = null) {
+    private fun saveAccount(reminderChecked: Boolean? = null, leaveAfterSave: Boolean? = null) {
         if (clearingFieldFocus) return
         clearingFieldFocus = true
         binding.settingsAccountInfoUserIdText.clearFocus()
@@ -384,8 +384,8 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
             presenter.saveAccountSettings(settings = getSettings(),
                 sharePrivacy = binding.preferencesShare911CheckBox.isChecked,
                 shareCustomers = binding.preferencesShareCustomerCheckBox.isChecked,
-                reminderChecked = userNameSaved,
-                accountSaved = emailSaved)
+                reminderChecked = reminderChecked,
+                leaveAfterSave = leaveAfterSave)
 
         } else {
             showErrorMessage(ErrorMessageViewModel(errorMessage = getString(R.string.error_on_back_save)))
@@ -394,31 +394,31 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
 
     /**
      * A user id differing only in case or surrounding spaces counts as unchanged, and the email
-     * check runs next. A changed id saves and passes emailSaved on as accountSaved. Nothing runs
+     * check runs next. A changed id saves and passes leaveAfterSave on. Nothing runs
      * while adapter.dataSource is null.
      */
-    private fun validateUserIdChange(emailSaved: Boolean?) {
+    private fun validateUserIdChange(leaveAfterSave: Boolean?) {
         adapter.dataSource?.let { model ->
             if (model.userId?.trim().equals(other = binding.settingsAccountInfoUserIdText.text.toString().trim(),
                 ignoreCase = true)) {
-                validateEmailChange(emailSaved)
+                validateEmailChange(leaveAfterSave)
             } else {
-                saveAccount(userNameSaved = null, emailSaved = emailSaved)
+                saveAccount(reminderChecked = null, leaveAfterSave = leaveAfterSave)
             }
         }
     }
 
     /**
      * The email is compared trimmed and case-insensitively. If it changed, the account is saved.
-     * If it is unchanged, the screen navigates back only when emailSaved is true, which is the
+     * If it is unchanged, the screen navigates back only when leaveAfterSave is true, which is the
      * back-press path. With null, an unchanged email does nothing.
      */
-    private fun validateEmailChange(emailSaved: Boolean?) {
+    private fun validateEmailChange(leaveAfterSave: Boolean?) {
         adapter.dataSource?.let { model ->
             if (!model.email?.trim().equals(other = binding.settingsAccountInfoEmailText.text.toString().trim(),
                 ignoreCase = true)) {
-                saveAccount(userNameSaved = null, emailSaved = emailSaved)
-            } else if (emailSaved == true) {
+                saveAccount(reminderChecked = null, leaveAfterSave = leaveAfterSave)
+            } else if (leaveAfterSave == true) {
                 navigateBack()
             }
         }
@@ -449,10 +449,10 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
 
         setupProfileRecycler()
         // Returning true keeps the default back action from running. A back press goes through the
-        // change checks with emailSaved = true, so with no edits it navigates back, and with edits
+        // change checks with leaveAfterSave = true, so with no edits it navigates back, and with edits
         // it saves instead.
         addBackPressedCallback(this) {
-            validateUserIdChange(emailSaved = true)
+            validateUserIdChange(leaveAfterSave = true)
             true
         }
     }
@@ -529,10 +529,10 @@ class AcccountSettingsFragment : BaseFragment(), AccountSettingsView {
         adapter.listener = object : ReminderSelectionAdapter.ReminderSelectionListener {
             // Checking any reminder saves the whole account, with reminderChecked = true.
             override fun onItemChecked(list: List<PersonUpdateReminderModel>, position: Int) {
-                saveAccount(userNameSaved = true)
+                saveAccount(reminderChecked = true)
             }
 
-            override fun onItemRemoved() {
+            override fun onOfflineTap() {
                 showErrorMessage(ErrorMessageViewModel(errorMessage = getString(R.string.no_internet_connection_message)))
             }
         }
