@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
+import app.di2.SettingsUseCaseModule;
+import app.permissions.MainThreadPostExecution;
+import app.presenter.AlertOptBarPresenter;
 import com.google.gson.JsonObject;
+import com.ixvirio.mysmart911.data.Executor;
 import com.ixvirio.mysmart911.data.ServerJourney;
 import com.ixvirio.mysmart911.data.api.ServerHost;
 import com.ixvirio.mysmart911.domain.models.AlertOptBarModel;
@@ -20,9 +26,15 @@ import com.ixvirio.mysmart911.domain.models.preferences.IdModel;
 import com.ixvirio.mysmart911.domain.models.preferences.ListPreferencesByAgencyModel;
 import com.ixvirio.mysmart911.domain.models.preferences.UpdateAlertPreferencesModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /** Alert, location and account settings journeys of SettingsDataRepository against the stand-in server. */
 public class SettingsDataRepositoryTest extends ServerJourney {
@@ -50,6 +62,48 @@ public class SettingsDataRepositoryTest extends ServerJourney {
         assertTrue(account.getAsJsonObject("listPrefs").getAsJsonObject(String.valueOf(community.getListId()))
                 .get("email").getAsBoolean());
         assertFalse(account.getAsJsonArray("phones").get(0).getAsJsonObject().get("enabled").getAsBoolean());
+    }
+
+    @Test
+    public void alertListSubscribedInANewSessionReachesTheServer() {
+        registerAccount("555-401-0005", "ana", "s3cret!");
+        saveHomeAddress();
+        AccountAlertPreferencesModel prefs = settings.getAlertPreferences().blockingGet().getMySmart911AlertSettings()
+                .getAccountAlertPreferences();
+        ListPreferencesByAgencyModel agency = prefs.getListPreferencesByAgencies().get(0);
+        AlertPreferenceModel community = agency.getAlertPreferences().get(1);
+        cache().remove("Smart911App", "file_key_alert_preferences");
+
+        AlertPreferenceModel subscribed = new AlertPreferenceModel(community.getListId(), community.getName(),
+                community.getTitle(), community.getDescription(), false, true, false, false, agency.getAgencyId());
+        String state = settings.updateAlertPreferences(new AlertPreferencesUpdateModel(new UpdateAlertPreferencesModel("EN",
+                null, null, Collections.singletonList(subscribed)), false)).blockingGet().getStatus().getState();
+
+        assertTrue(serverAccount("ana").getAsJsonObject("listPrefs").getAsJsonObject(String.valueOf(community.getListId()))
+                .get("email").getAsBoolean());
+        assertTrue(state.equalsIgnoreCase("SUCCESS"));
+    }
+
+    @Test
+    public void alertBarDismissedWhileTheServerIsUnreachableDoesNotCrashTheApp() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AlertOptBarPresenter presenter = new AlertOptBarPresenter(new SettingsUseCaseModule()
+                    .updateAlertOptBarUseCase(settings, new Executor(), new MainThreadPostExecution()));
+            presenter.setDisposable(new CompositeDisposable());
+            server.stop();
+
+            presenter.updateAlertOptBar(new AlertOptBarModel(true));
+            for (int i = 0; i < 20 && crashes.isEmpty(); i++) {
+                Thread.sleep(100);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
