@@ -267,7 +267,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     private static final void showPlayerLayoutDelayed$lambda$4(InboxDetailsFragment this$0) {
-        this$0.requireBinding().audioPlayerLayout.getRoot().setVisibility(0);
+        this$0.requireBinding().audioPlayerLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -355,7 +355,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     private static final void hideAudioProgress$lambda$20(InboxDetailsFragment this$0) {
-        this$0.requireBinding().progressBarParent.setVisibility(8);
+        this$0.requireBinding().progressBarParent.setVisibility(View.GONE);
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void showLocation(LatLng centroid) {
         // Every centroid is added to the bounds used later by zoomToMessageArea.
         this.mapBoundsBuilder.include(new LatLng(centroid.latitude, centroid.longitude));
-        requireBinding().messageDetailsMap.setVisibility(0);
+        requireBinding().messageDetailsMap.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -508,7 +508,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void hideMap() {
-        requireBinding().messageDetailsMap.setVisibility(8);
+        requireBinding().messageDetailsMap.setVisibility(View.GONE);
     }
 
     @Override
@@ -551,7 +551,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    requireBinding().audioPlayerLayout.getRoot().setVisibility(8);
+                    requireBinding().audioPlayerLayout.getRoot().setVisibility(View.GONE);
                     requireBinding().mailBoxDetailsFab.show();
                 }
 
@@ -566,9 +566,9 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     @Override
     public void hidePlaybackControls() {
         AudioPlaybackBinding audioPlaybackBinding = requireBinding().audioPlayerLayout;
-        audioPlaybackBinding.forwardButton.setVisibility(8);
-        audioPlaybackBinding.rewindButton.setVisibility(8);
-        audioPlaybackBinding.pauseButton.setVisibility(8);
+        audioPlaybackBinding.forwardButton.setVisibility(View.GONE);
+        audioPlaybackBinding.rewindButton.setVisibility(View.GONE);
+        audioPlaybackBinding.pauseButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -812,7 +812,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
             // This utterance id differs from the one in speak, so onDone can tell file synthesis
             // from direct speech.
             textToSpeech.synthesizeToFile(getTextToSpeak(), null, file, "mySmart911MediaPlayerUId");
-            requireBinding().progressBarParent.setVisibility(0);
+            requireBinding().progressBarParent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -875,10 +875,10 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     @Override
     public void showPlaybackControls() {
         AudioPlaybackBinding audioPlaybackBinding = requireBinding().audioPlayerLayout;
-        audioPlaybackBinding.forwardButton.setVisibility(0);
-        audioPlaybackBinding.rewindButton.setVisibility(0);
-        audioPlaybackBinding.pauseButton.setVisibility(0);
-        audioPlaybackBinding.terminatePlayParentLayout.setVisibility(0);
+        audioPlaybackBinding.forwardButton.setVisibility(View.VISIBLE);
+        audioPlaybackBinding.rewindButton.setVisibility(View.VISIBLE);
+        audioPlaybackBinding.pauseButton.setVisibility(View.VISIBLE);
+        audioPlaybackBinding.terminatePlayParentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -999,12 +999,12 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
 
     @Override
     public void renderHideLoading() {
-        requireBinding().inboxProgress.setVisibility(8);
+        requireBinding().inboxProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void renderShowLoading(int messageId) {
-        requireBinding().inboxProgress.setVisibility(0);
+        requireBinding().inboxProgress.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(tags = {@Tag("ConfirmDialog")})
@@ -1050,7 +1050,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     @Override
     public void showTtsPlayback() {
         // The limited-playback notice is shown only on the direct speech path.
-        requireBinding().audioPlayerLayout.limitedPlaybackTextView.setVisibility(0);
+        requireBinding().audioPlayerLayout.limitedPlaybackTextView.setVisibility(View.VISIBLE);
         showPlayerPanel("playAsTts");
     }
 
