@@ -296,7 +296,7 @@ public class AlertDialogFragment extends DialogFragment {
                 // from 0 to items.size().
                 ArrayList<PersonResponse> items = (ArrayList<PersonResponse>) getArguments().getSerializable("person_list");
                 ArrayList<PersonItem> pickerItems = new ArrayList<>();
-                pickerItems.add(new PersonItem(BitmapFactory.decodeResource(getContext().getResources(), 2131230939), getString(R.string.add_person_text_string), "new_person"));
+                pickerItems.add(new PersonItem(BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_add_person), getString(R.string.add_person_text_string), "new_person"));
                 recyclerView.setAdapter(new PersonAdapter(items, pickerItems));
 
                 // Click positions go straight to onPersonSelected, which treats items.size() as

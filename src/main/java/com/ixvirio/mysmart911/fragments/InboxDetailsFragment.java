@@ -373,7 +373,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
         if (context == null || !AndroidUtilsKt.isActivityAlive(context)) {
             return;
         }
-        Drawable drawable = AppCompatResources.getDrawable(context, 2131230980);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_inbox_domain_default);
         Glide.with(context).load(url).placeholder(drawable).error(drawable).into(requireBinding().domainIcon);
     }
 
@@ -479,7 +479,7 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     public void addMarker(LatLng coordinates, String title) {
         GoogleMap map = this.map;
         if (map != null) {
-            map.addMarker(new MarkerOptions().position(coordinates).title(title).contentDescription(title + " " + getString(R.string.description_map_marker)).icon(BitmapDescriptorFactory.fromResource(2131230998)));
+            map.addMarker(new MarkerOptions().position(coordinates).title(title).contentDescription(title + " " + getString(R.string.description_map_marker)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_public)));
             // Set again for every marker, so all markers share the one listener. Returning true
             // consumes the click, so the default marker click behaviour does not run.
             map.setOnMarkerClickListener(marker -> addMarker$lambda$25(this, marker));

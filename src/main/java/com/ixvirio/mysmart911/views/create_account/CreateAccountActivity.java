@@ -506,15 +506,15 @@ public class CreateAccountActivity extends MySmart911Activity implements ActionC
         // uses the third. The same value is forwarded to SignInActivity.
         switch (backgroundImage) {
             case 1: {
-                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, 2131231166);
+                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.welcome_background_1);
                 break;
             }
             case 2: {
-                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, 2131231162);
+                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.welcome_background_2);
                 break;
             }
             default: {
-                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, 2131231164);
+                drawable = (BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.welcome_background_default);
                 break;
             }
         }

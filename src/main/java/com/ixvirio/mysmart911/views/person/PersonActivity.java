@@ -279,13 +279,13 @@ public class PersonActivity extends MySmart911Activity implements ActionCallback
         // Types 1 and 2 pick their own drawables; any other value, including 0, uses the default.
         switch (backgroundImageType) {
             case 1:
-                backgroundImage = (BitmapDrawable) getResources().getDrawable(2131231166);
+                backgroundImage = (BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_1);
                 break;
             case 2:
-                backgroundImage = (BitmapDrawable) getResources().getDrawable(2131231162);
+                backgroundImage = (BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_2);
                 break;
             default:
-                backgroundImage = (BitmapDrawable) getResources().getDrawable(2131231164);
+                backgroundImage = (BitmapDrawable) getResources().getDrawable(R.drawable.welcome_background_default);
                 break;
         }
         RelativeLayout parentLayout = findViewById(R.id.phone_setup_parent_view);

@@ -513,15 +513,15 @@ public class SignInActivity extends MySmart911Activity implements ActionCallback
         // third.
         switch (backgroundImageType) {
             case 1:
-                bg = (BitmapDrawable) this.getResources().getDrawable(2131231166);
+                bg = (BitmapDrawable) this.getResources().getDrawable(R.drawable.welcome_background_1);
                 break;
 
             case 2:
-                bg = (BitmapDrawable) this.getResources().getDrawable(2131231162);
+                bg = (BitmapDrawable) this.getResources().getDrawable(R.drawable.welcome_background_2);
                 break;
 
             default:
-                bg = (BitmapDrawable) this.getResources().getDrawable(2131231164);
+                bg = (BitmapDrawable) this.getResources().getDrawable(R.drawable.welcome_background_default);
                 break;
         }
         RelativeLayout main = findViewById(R.id.sign_in_parent_view);
