@@ -173,11 +173,11 @@ public final class InboxDetailsFragment extends BaseFragment implements InboxVie
     }
 
     // Accessors for the playback click listeners
-    static boolean access$getTtsReady(InboxDetailsFragment fragment) {
+    static boolean isTtsReady(InboxDetailsFragment fragment) {
         return fragment.ttsReady;
     }
 
-    static boolean access$getAudioPrepared(InboxDetailsFragment fragment) {
+    static boolean isAudioPrepared(InboxDetailsFragment fragment) {
         return fragment.audioPrepared;
     }
 

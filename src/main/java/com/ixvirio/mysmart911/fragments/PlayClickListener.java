@@ -30,7 +30,7 @@ public final class PlayClickListener implements View.OnClickListener {
             // Marks the activity busy before the presenter chooses a playback path from the length
             // check and the two ready flags.
             MainActivity.Companion.setSkipProfileNav(true);
-            this.$this_setupPlaybackControls$inlined.getPresenter().onPlaybackChanged(this.$this_setupPlaybackControls$inlined.isMessageShortEnough(), InboxDetailsFragment.access$getTtsReady(this.$this_setupPlaybackControls$inlined), InboxDetailsFragment.access$getAudioPrepared(this.$this_setupPlaybackControls$inlined));
+            this.$this_setupPlaybackControls$inlined.getPresenter().onPlaybackChanged(this.$this_setupPlaybackControls$inlined.isMessageShortEnough(), InboxDetailsFragment.isTtsReady(this.$this_setupPlaybackControls$inlined), InboxDetailsFragment.isAudioPrepared(this.$this_setupPlaybackControls$inlined));
         }
     }
 }
