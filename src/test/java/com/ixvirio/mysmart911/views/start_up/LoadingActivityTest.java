@@ -76,6 +76,10 @@ public class LoadingActivityTest {
         }
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // This screen stays open under the inbox; coming back to it, the user sees it drawn: the
+        // splash screen's pre-draw listener no longer cancels the frame.
+        assertFalse(loading.isFinishing());
+        assertFalse(loading.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnPreDraw());
         MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, next).setup().get();
         for (int i = 0; i < 30; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHostFragmentContainer);
@@ -83,29 +87,5 @@ public class LoadingActivityTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theStartScreenLeftOpenUnderTheInboxDrawsItsFirstFrame() throws Exception {
-        ProgramStart.register(server, "5551238888");
-        AppPreferences.putBooleanPref("KEY_WELCOME_FLOW_SHOWN", true);
-        AppPrefs.setScreenToShow(AddressConstants.ScreenId.HOME.name());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mysmart911://app/inbox"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, link).create().start().postCreate(null).resume().get();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(loading).getNextStartedActivity();
-        }
-
-        // The inbox opened over it and this screen stays open for its result; coming back to it, the
-        // user sees it drawn: the splash screen's pre-draw listener no longer cancels the frame.
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(loading.isFinishing());
-        View content = loading.findViewById(android.R.id.content);
-        assertFalse(content.getViewTreeObserver().dispatchOnPreDraw());
     }
 }
