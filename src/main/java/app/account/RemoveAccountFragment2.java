@@ -46,6 +46,7 @@ public class RemoveAccountFragment2 extends Fragment {
     {
         currentPasswordRow  = rootView.findViewById(R.id.currentPasswordTableRow);
         currentPasswordEdit = rootView.findViewById(R.id.current_password_editText);
+        errorView           = rootView.findViewById(R.id.field_warning);
         reasonEdit          = rootView.findViewById(R.id.reason_for_unsubscribe_edit);
         removeButton        = rootView.findViewById(R.id.removeAccountButton);
 
