@@ -18,7 +18,7 @@ import com.ixvirio.mysmart911.R;
  */
 public final class ConfirmDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
-    private final ConfirmDialogViewModel viewModel;
+    private ConfirmDialogViewModel viewModel;
     private Listener listener;
 
     public static final class Companion {
@@ -43,6 +43,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirmDialogViewModel, "confirmDialogViewModel");
         this.viewModel = confirmDialogViewModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("viewModel", confirmDialogViewModel);
+        setArguments(arguments);
     }
 
     public ConfirmDialogFragment(ConfirmDialogViewModel confirmDialogViewModel, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
@@ -98,6 +101,8 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system recreates gets its view model back from the saved arguments.
+        this.viewModel = (ConfirmDialogViewModel) requireArguments().getSerializable("viewModel");
         // Whether the dialog can be cancelled comes from the view model.
         setCancelable(this.viewModel.isDialogCancelable());
     }
