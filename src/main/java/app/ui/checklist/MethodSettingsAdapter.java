@@ -104,6 +104,8 @@ public class MethodSettingsAdapter extends Section {
         HeaderHolder(View view) {
             super(view);
             toggle = view.findViewById(R.id.settings_methods_switch);
+            // The header is the switch alone, so the switch shows the title too.
+            title = toggle;
         }
     }
 
