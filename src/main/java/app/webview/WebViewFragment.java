@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialogs.ConfirmDialogFragment;
 import app.permissions.ConfirmDialogViewModel;
@@ -193,10 +194,10 @@ public class WebViewFragment extends Fragment implements ConfirmDialogFragment.L
                 // including missing arguments, the address-confirm URL is watched.
                 if (WebViewFragment.this.getArguments() == null || !WebViewFragment.this.getArguments().containsKey("ARGUMENT_IS_FORGOT_PASSWORD") || !WebViewFragment.this.getArguments().getBoolean("ARGUMENT_IS_FORGOT_PASSWORD")) {
                     if (s.contains("/smart911/accountMgt/addressConfirmPost.action")) {
-                        new Intent("com.ixvirio.mysmart911.basic_intent").putExtra("com.ixvirio.mysmart911.show_password_change_dialog", true);
+                        LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(new Intent("com.ixvirio.mysmart911.basic_intent").putExtra("com.ixvirio.mysmart911.show_password_change_dialog", true));
                     }
                 } else if (s.contains("/smart911/accountMgt/dashboard.action")) {
-                    new Intent("com.ixvirio.mysmart911.basic_intent").putExtra("com.ixvirio.mysmart911.show_password_change_dialog", true);
+                    LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(new Intent("com.ixvirio.mysmart911.basic_intent").putExtra("com.ixvirio.mysmart911.show_password_change_dialog", true));
                 }
                 WebViewFragment.this.progressListener.onDismiss2();
             }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvirio.mysmart911.MySmart911Application2;
@@ -310,7 +311,7 @@ public final class ProfileWebView extends BaseActivity implements SupportView, C
     }
 
     private final void buildPasswordChangeIntent(String launchShowPasswordDialog) {
-        new Intent("com.ixvirio.mysmart911.basic_intent").putExtra(launchShowPasswordDialog, true);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.ixvirio.mysmart911.basic_intent").putExtra(launchShowPasswordDialog, true));
     }
 
     /**
