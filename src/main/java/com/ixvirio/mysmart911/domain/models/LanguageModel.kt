@@ -11,6 +11,6 @@ data class LanguageModel(
      */
     var pattern: String? = null
     override fun compareTo(other: LanguageModel): Int {
-        return if (name == other.name && code == other.code) 0 else 1
+        return compareValuesBy(this, other, { it.name }, { it.code })
     }
 }
