@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection;
  * it.
  */
 public class RaveEditText extends androidx.appcompat.widget.AppCompatEditText {
-    private boolean applyImeFix;
+    private boolean applyImeFix = true;
     public RaveEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
