@@ -19,12 +19,18 @@ import app.ui.input.EnableView;
  * one of its buttons. The host context receives the taps as an AlertListener.
  */
 public final class AlertDialogFragment extends DialogFragment {
-    private final DialogModel dialogModel;
+    private DialogModel dialogModel;
     private AlertListener listener;
     private DoubleOptionDialogBinding binding;
 
+    public AlertDialogFragment() {
+    }
+
     public AlertDialogFragment(DialogModel dialogModel) {
         this.dialogModel = dialogModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dialogModel", dialogModel);
+        setArguments(arguments);
     }
 
     private final DoubleOptionDialogBinding getBinding() {
@@ -39,6 +45,8 @@ public final class AlertDialogFragment extends DialogFragment {
         super.setStyle(STYLE_NO_TITLE, i);
         super.setCancelable(false);
         super.onCreate(bundle);
+        // A dialog the system recreates gets its model back from the saved arguments.
+        this.dialogModel = (DialogModel) requireArguments().getSerializable("dialogModel");
     }
 
     @Override

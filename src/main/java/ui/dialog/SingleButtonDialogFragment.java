@@ -20,11 +20,17 @@ import text.html.HtmlUtils;
  * button only closes the dialog.
  */
 public final class SingleButtonDialogFragment extends DialogFragment {
-    private final DialogModel dialogModel;
+    private DialogModel dialogModel;
     private DoubleOptionDialogBinding binding;
+
+    public SingleButtonDialogFragment() {
+    }
 
     public SingleButtonDialogFragment(DialogModel dialogModel) {
         this.dialogModel = dialogModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dialogModel", dialogModel);
+        setArguments(arguments);
     }
 
     private final DoubleOptionDialogBinding getBinding() {
@@ -37,6 +43,8 @@ public final class SingleButtonDialogFragment extends DialogFragment {
         super.setStyle(STYLE_NO_TITLE, i);
         super.setCancelable(false);
         super.onCreate(bundle);
+        // A dialog the system recreates gets its model back from the saved arguments.
+        this.dialogModel = (DialogModel) requireArguments().getSerializable("dialogModel");
     }
 
     @Override

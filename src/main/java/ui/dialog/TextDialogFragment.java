@@ -23,8 +23,8 @@ import text.html.HtmlUtils;
  * listener to handle.
  */
 public final class TextDialogFragment extends DialogFragment {
-    private final String messageTitle;
-    private final String messageBody;
+    private String messageTitle;
+    private String messageBody;
     private DialogListener listener;
     private DialogHibernationBinding binding;
 
@@ -34,9 +34,16 @@ public final class TextDialogFragment extends DialogFragment {
         void onImageClick();
     }
 
+    public TextDialogFragment() {
+    }
+
     public TextDialogFragment(String messageTitle, String messageBody) {
         this.messageTitle = messageTitle;
         this.messageBody = messageBody;
+        Bundle arguments = new Bundle();
+        arguments.putString("messageTitle", messageTitle);
+        arguments.putString("messageBody", messageBody);
+        setArguments(arguments);
     }
 
     private final DialogHibernationBinding getBinding() {
@@ -49,6 +56,9 @@ public final class TextDialogFragment extends DialogFragment {
         super.setStyle(STYLE_NORMAL, R.style.AppDialog);
         super.setCancelable(false);
         super.onCreate(bundle);
+        // A dialog the system recreates gets its texts back from the saved arguments.
+        this.messageTitle = requireArguments().getString("messageTitle");
+        this.messageBody = requireArguments().getString("messageBody");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixvirio.mysmart911.domain.models
 
+import java.io.Serializable
+
 /**
  * Only title and body are required; the positive button title defaults to "OK".
  */
@@ -9,4 +11,4 @@ data class DialogModel(
     val positiveActionTitle: String = "OK",
     val negativeActionTitle: String? = null,
     val sender:String = ""
-)
+) : Serializable
