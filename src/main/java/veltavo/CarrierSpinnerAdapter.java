@@ -38,13 +38,13 @@ public class CarrierSpinnerAdapter extends ArrayAdapter<CarrierResponse> {
     }
 
     /**
-     * Updates the base list and then replaces the array wholesale, so positions follow the
-     * collection's iteration order.
+     * Replaces the array wholesale before the base list's change notice, so the notice reads the
+     * new count and positions follow the collection's iteration order.
      */
     @Override
     public void addAll(@NonNull Collection<? extends CarrierResponse> collection) {
-        super.addAll(collection);
         carriers = collection.toArray(new CarrierResponse[0]);
+        super.addAll(collection);
     }
 
     @Override
