@@ -21,6 +21,7 @@ import app.databinding.ClusterInfoWindowBinding;
 
 import decorations.RecyclerDividerDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -37,6 +38,14 @@ public final class AlertsListFragment extends BaseFragment {
     private ClusterInfoWindowBinding binding;
     private final List alertItems;
     private final ItemListAdapter adapter;
+
+    /**
+     * Used when the system recreates the fragment; the alerts are not kept across that, so the
+     * list starts empty.
+     */
+    public AlertsListFragment() {
+        this(new ArrayList());
+    }
 
     public AlertsListFragment(List alertItems) {
         super();
