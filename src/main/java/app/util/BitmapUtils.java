@@ -16,10 +16,12 @@ import android.provider.MediaStore;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import logging.Logger2;
@@ -66,10 +68,11 @@ public abstract class BitmapUtils {
 
     /**
      * On OutOfMemoryError the decode is retried with inSampleSize doubled: 2 first, then 4, then
-     * 8. Each step halves the decoded width and height.
+     * 8. Each step halves the decoded width and height, and decodes the stream from its start.
      */
     private static void decodeWithRetry(InputStream path, BitmapFactory.Options option) {
         try {
+            path.mark(Integer.MAX_VALUE);
             if (option == null) {
                 decodedBitmap = BitmapFactory.decodeStream(path);
             } else {
@@ -82,6 +85,11 @@ public abstract class BitmapUtils {
                 option.inSampleSize = 2;
             } else option.inSampleSize = option.inSampleSize * 2;
 
+            try {
+                path.reset();
+            } catch (IOException resetError) {
+                resetError.printStackTrace();
+            }
             decodeWithRetry(path, option);
         }
     }
@@ -127,7 +135,7 @@ public abstract class BitmapUtils {
      */
     public static Bitmap loadOrientedBitmap(Context context, Uri photoUri) throws FileNotFoundException {
 
-        InputStream input = context.getContentResolver().openInputStream(photoUri);
+        InputStream input = new BufferedInputStream(context.getContentResolver().openInputStream(photoUri));
         Cursor cursor = null;
         decodeWithRetry(input, null);
         Bitmap bitmap = decodedBitmap;
