@@ -88,7 +88,7 @@ public final class MainPresenter implements BasePresenter {
         if (deviceValuesServerModel != null) {
             UpdateDeviceValuesModel deviceValues = deviceValuesServerModel.getDeviceValues();
             var model = new DeviceValuesModel(deviceValues.getAppDeviceToken(), deviceValues.getAppOsType(),
-                    deviceValues.getAppOsVersion(), deviceValues.getAppOsVersion());
+                    deviceValues.getAppOsVersion(), deviceValues.getAppVersion());
 
             this.getDisposable().add(this.updateDeviceValuesUseCase.executeCompletable(model).subscribe(() -> onDeviceValuesUpdated(),
                     ErrorIgnoringConsumer4.INSTANCE));
