@@ -63,6 +63,9 @@ public class PushFcmService extends FirebaseMessagingService  implements Generic
 	public void onCreate()
 	{
 		super.onCreate();
+		// The payload types are exclusive, so each link handles its own type and passes the rest on.
+		mChain = new SilentLocationChain(this);
+		mChain.linkTo(new PublicAlertChain(this)).linkTo(new GeoLocationMessageChain(this));
 	}
 
 	@Override
