@@ -6408,6 +6408,12 @@ public class UserActivity extends BaseActivity
             unregisterReceiver(notificationReceiver);
         if (deviceLocationReceiver != null)
             unregisterReceiver(deviceLocationReceiver);
+        if (locationReceiver != null)
+            unregisterReceiver(locationReceiver);
+        if (profileReceiver != null)
+            unregisterReceiver(profileReceiver);
+        if (alertReceiver2 != null)
+            unregisterReceiver(alertReceiver2);
         // The install listener is removed only when both the manager and the listener exist.
         if (appUpdateManager != null && installStateListener != null)
             appUpdateManager.e(installStateListener);
@@ -6509,6 +6515,8 @@ public class UserActivity extends BaseActivity
     protected void onPause() {
 
         super.onPause();
+        // Paired with the register in onResume.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(basicIntentReceiver);
     }
     @Override
 
