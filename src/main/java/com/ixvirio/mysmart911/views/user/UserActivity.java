@@ -461,12 +461,12 @@ public class UserActivity extends BaseActivity
     private BroadcastReceiver alertReceiver;
     private boolean isNetworkAvailable;
     private BroadcastReceiver locationReceiver;
-    private List mapItems;
+    private List<InboxListItem> mapItems;
     private List alertItems;
     private List alertList;
     private boolean shouldRefresh = false;
     private List addressItems;
-    private ArrayList alertMessages;
+    private ArrayList<InboxMessage> alertMessages;
     private BroadcastReceiver profileReceiver;
     private ArrayList inboxList;
     private BroadcastReceiver alertReceiver2;
