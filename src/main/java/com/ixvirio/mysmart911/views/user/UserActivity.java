@@ -4651,7 +4651,7 @@ public class UserActivity extends BaseActivity
     }
 
     static boolean isDynamicLocationOn(UserActivity activity) {
-        return activity.dynamicLocationOn;
+        return activity.isNetworkAvailable;
     }
 
     static void dispatchDynamicLocationUpdate(UserActivity activity, boolean checked) {
